@@ -1,0 +1,13 @@
+package com.dordavia;
+
+class NoopAction implements rx.d.c_2<Object> {
+  final ZRBV5SplashActivity activity;
+
+  NoopAction(ZRBV5SplashActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void call(Object result) {
+  }
+}

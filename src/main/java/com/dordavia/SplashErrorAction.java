@@ -1,0 +1,17 @@
+package com.dordavia;
+
+class SplashErrorAction implements rx.d.c_2 {
+  final ZRBV5SplashActivity activity;
+
+  SplashErrorAction(ZRBV5SplashActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void call(Object o) {
+    onError((Throwable) o);
+  }
+
+  public void onError(Throwable throwable) {
+  }
+}

@@ -1,0 +1,17 @@
+package com.dordavia;
+
+class SplashInitErrorAction implements rx.d.c_2 {
+  final SplashInitTask task;
+
+  SplashInitErrorAction(SplashInitTask task) {
+    this.task = task;
+  }
+
+  @Override
+  public void call(Object o) {
+    onError((Throwable) o);
+  }
+
+  public void onError(Throwable throwable) {
+  }
+}

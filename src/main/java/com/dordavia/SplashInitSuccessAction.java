@@ -1,0 +1,14 @@
+package com.dordavia;
+
+class SplashInitSuccessAction implements rx.d.c_2<Object> {
+  final SplashInitTask task;
+
+  SplashInitSuccessAction(SplashInitTask task) {
+    this.task = task;
+  }
+
+  @Override
+  public void call(Object result) {
+    task.activity.loadSplashImage();
+  }
+}

@@ -1,0 +1,20 @@
+package com.dordavia;
+
+import com.dordavia.q.income.TermListViewModel;
+
+class TermDataHandler implements rx.d.c_2 {
+  final ZRBTermActivity activity;
+
+  TermDataHandler(ZRBTermActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void call(Object o) {
+    onDataChanged((TermListViewModel.TermListLoadedEvent) o);
+  }
+
+  public void onDataChanged(TermListViewModel.TermListLoadedEvent event) {
+    activity.wrappedAdapter.notifyDataSetChanged();
+  }
+}

@@ -1,0 +1,17 @@
+package com.dordavia;
+
+class TermLoadErrorHandler implements rx.d.c_2 {
+  final ZRBTermActivity activity;
+
+  TermLoadErrorHandler(ZRBTermActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void call(Object o) {
+    onError((Throwable) o);
+  }
+
+  public void onError(Throwable throwable) {
+  }
+}

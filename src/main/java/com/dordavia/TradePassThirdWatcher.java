@@ -1,0 +1,22 @@
+package com.dordavia;
+
+import com.dordavia.adapter.SimpleTextWatcher;
+
+/**
+ * Watches the third password field; any edit clears the code countdown.
+ */
+class TradePassThirdWatcher extends SimpleTextWatcher {
+
+    final ZRBSetTradePassActivity setTradePassActivity;
+
+        TradePassThirdWatcher(ZRBSetTradePassActivity setTradePassActivity)
+        {
+            this.setTradePassActivity = setTradePassActivity;
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+            super.onTextChanged(s, start, before, count);
+            setTradePassActivity.clearCountdown();
+        }
+    }

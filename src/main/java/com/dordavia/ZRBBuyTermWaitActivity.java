@@ -1,0 +1,291 @@
+package com.dordavia;
+
+import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.umeng.a.g;
+import com.dordavia.base.BaseActivity;
+import com.dordavia.custom.DialogOnClick;
+import com.dordavia.custom.DialogUtils;
+import com.dordavia.h.RequestCallback;
+import com.dordavia.k.HttpMethod;
+import com.dordavia.k.PostRequest;
+import com.dordavia.k.StatusRequest;
+import com.dordavia.n.NetworkUtil;
+import com.dordavia.n.UserSession;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Submits the term order, then polls its status by serial id until the order succeeds or fails. It
+ * finishes into ZRBBuyTermSuccessActivity on success.
+ */
+public class ZRBBuyTermWaitActivity extends BaseActivity {
+
+	private PostRequest createRequest;
+	//购买金额
+	private int amount;
+	//购买类型
+	private int productId;
+	//复投状态
+	private int compoundStatus;
+    //红包id
+	private int couponId;
+    //红包类型
+	private int couponType;
+	
+	private int pollCount = 0;
+	private StatusRequest statusRequest;
+	private AnimationDrawable progressAnimation;
+	ImageView ringView;
+	private int serialId;
+
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_zrbbuy_current_wait);
+		initView();
+
+		findViewById(R.id.titleLeft).setVisibility(View.INVISIBLE);
+
+		Intent it = getIntent();
+        amount = it.getIntExtra("amount", 0);
+        // The default here is 0, but the confirm screen always sends coupon_id; -1 there means no
+        // coupon.
+        couponId = it.getIntExtra("coupon_id", 0);
+        couponType = it.getIntExtra("coupon_type", 0);
+		productId = it.getIntExtra("pid", 2);
+		compoundStatus = it.getIntExtra("compound_status", 0);
+		switch (productId){
+        case 2:
+			setTitleText("购买一月定期");
+        	break;
+        case 23:
+			setTitleText("购买三月定期");
+        	break;
+        case 26:
+			setTitleText("购买六月定期");
+        	break;
+        default:
+        	break;
+        }
+		ringView = (ImageView) findViewById(R.id.ringView);
+		ringView.setBackgroundResource(R.drawable.zrb_progress_loading);
+		progressAnimation = (AnimationDrawable) ringView.getBackground();
+		// The spinner runs until a final outcome; every terminal branch in onResponse stops it.
+		progressAnimation.start();
+		
+		submitOrder();
+	}
+
+	@Override
+	protected void initExtra() {
+
+	}
+	
+	public void submitOrder(){
+		
+		if(!NetworkUtil.isConnected(this)){
+			DialogUtils
+					.showAlert(this,
+							"对不起,网络连接异常，欲知详情，请拨打"
+									+ UserSession.getInstance()
+											.getAppConfig().getConsume_phone(),
+							"知道了", new DialogOnClick() {
+
+								@Override
+								public void onPositionButtonClick() {
+								}
+							});
+		}else{
+			// The request object is built once and reused, and each call adds its parameters
+			// again.
+			if (createRequest == null) {
+				createRequest = new PostRequest();
+				createRequest.setMethod(HttpMethod.POST);
+				createRequest.setListener(this);
+			}
+			createRequest.addParam("session_key", UserSession.getInstance()
+					.getSessionKey());
+			// -1 is sent as an empty value, which the server receives as "no coupon".
+			createRequest.addParam("coupon_id", couponId!=-1?""+couponId:"");
+			createRequest.addParam("coupon_type",
+					couponType!=-1?""+couponType:"");
+			createRequest.addParam("amount", "" + amount);
+			createRequest.addParam("pid", String.valueOf(productId));
+			createRequest.addParam("compound_status", String.valueOf(compoundStatus));
+			createRequest.execute();
+		}
+	}
+	
+	public void queryStatus(){
+		if(!NetworkUtil.isConnected(this)){
+			DialogUtils
+					.showAlert(this,
+							"对不起,网络连接异常，欲知详情，请拨打"
+									+ UserSession.getInstance()
+											.getAppConfig().getConsume_phone(),
+							"知道了", new DialogOnClick() {
+
+								@Override
+								public void onPositionButtonClick() {
+								}
+							});
+		}else{
+			if (statusRequest == null) {
+				statusRequest = new StatusRequest();
+				statusRequest.setMethod(HttpMethod.GET);
+				statusRequest.setListener(this);
+			}
+
+			statusRequest.addParam("session_key",
+					UserSession.getInstance().getSessionKey());
+			statusRequest.addParam("serial_id", ""+serialId);
+			statusRequest.execute();
+		}
+	}
+
+	final Handler handler = new Handler();
+	Runnable pollRunnable = new Runnable() {
+		@Override
+		public void run() {
+			queryStatus();
+		}
+	};
+	
+	@Override
+	public void onResponse(RequestCallback request, String response) {
+		if (request == createRequest) {
+			try {
+				JSONObject json = new JSONObject(response);
+				int errno = json.getInt("error_no");
+				switch (errno) {
+				case 0:
+					serialId = json.getInt("data");
+					// The first status query runs 3 s after the order is accepted, and data holds
+					// the serial id it needs.
+					handler.postDelayed(pollRunnable, 3000);
+					break;
+				// Error 10001 is ignored here without a message, and the spinner keeps running.
+				case 10001:
+					break;
+				default:
+					progressAnimation.stop();
+					// 系统繁忙
+					DialogUtils
+							.showAlert(this,
+									"对不起,系统出现异常，欲知详情，请拨打"
+											+ UserSession.getInstance()
+													.getAppConfig().getConsume_phone(),
+									"知道了", new DialogOnClick() {
+
+										@Override
+										public void onPositionButtonClick() {
+										}
+									});
+					break;
+				}
+
+			} catch (JSONException e) {
+				showMessage("请求失败");
+			}
+		}else if (request == statusRequest) {
+			try {
+				JSONObject json = new JSONObject(response);
+				int errno = json.getInt("error_no");
+				switch (errno) {
+				case 0:
+					pollCount ++;
+					// After more than 5 successful status replies the user sees the timeout tip.
+					// The reply is still parsed, so a late success or failure is handled too.
+					if(pollCount > 5){
+						progressAnimation.stop();
+						handler.removeCallbacks(pollRunnable);
+						DialogUtils
+								.showAlert(this,
+										"" + getText(R.string.timeout_tip),
+										"知道了", new DialogOnClick() {
+
+											@Override
+											public void onPositionButtonClick() {
+											}
+										});
+					}
+					JSONObject jsonData = json.optJSONObject("data");
+					JSONObject statusItem = new JSONObject(
+							jsonData.optString("tradeItem"));
+					int status = statusItem.optInt("status");
+					// Trade status 2 means the order failed, and 1 means it succeeded. Any other
+					// value keeps waiting.
+					if (status == 2) {
+						progressAnimation.stop();
+						handler.removeCallbacks(pollRunnable);
+						DialogUtils
+								.showAlert(this,
+										"" + getText(R.string.system_error_tip),
+										"知道了", new DialogOnClick() {
+
+											@Override
+											public void onPositionButtonClick() {
+											}
+										});
+						break;
+					}
+					if (status == 1) {
+						handler.removeCallbacks(pollRunnable);
+						navigateToSuccess();
+					}
+					break;
+				case 10001:
+					break;
+				default:
+					showMessage("服务器获取信息失败");
+					break;
+				}
+
+			} catch (JSONException e) {
+				showMessage("请求失败");
+			}
+		}
+	}
+	
+	public void navigateToSuccess(){
+		g.b(this, "DQbuy_Success");
+		Intent intent = new Intent();
+		intent.setClass(this, ZRBBuyTermSuccessActivity.class);
+		intent.putExtra("amount", amount);
+		// finish() comes first so this screen is not left on the stack behind the success screen.
+		finish();
+		startActivity(intent);
+	}
+	
+	@Override
+	public void startActivity(Intent intent) {
+		// Every launch from here goes through launchActivity and uses the same transition
+		// animation.
+		super.launchActivity(intent);
+		overridePendingTransition(R.anim.pin_stick, R.anim.slide_out_left_to_right);
+	}
+	
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		// Back is swallowed while the order is pending, so the user cannot leave mid-submission.
+		return true;
+	}
+
+	@Override
+	public void onRequestStart(RequestCallback request) {
+
+	}
+
+	@Override
+	public void onRequestEnd(RequestCallback request) {
+
+	}
+	
+}

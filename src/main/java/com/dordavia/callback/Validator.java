@@ -1,0 +1,10 @@
+package com.dordavia.callback;
+
+/**
+ * Validity and enablement are separate checks, and either may hold without the other.
+ */
+public interface Validator {
+    boolean isValid();
+
+    boolean isEnabled();
+}

@@ -1,0 +1,24 @@
+package com.dordavia.cardverify;
+
+import rx.d.c_2;
+
+/**
+ * Stops the countdown if the timer stream errors.
+ */
+class BankCardCountdownError implements c_2 {
+
+    final BankCardVerifyViewModel viewModel;
+
+    BankCardCountdownError(BankCardVerifyViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void call(Object o) {
+        onError((Throwable) o);
+    }
+
+    public void onError(Throwable throwable) {
+        viewModel.stopCountdown();
+    }
+}

@@ -1,0 +1,55 @@
+package com.dordavia.cardverify;
+
+import com.dordavia.net.ApiCallback;
+
+import org.json.JSONObject;
+
+import retrofit.Response;
+import retrofit.Retrofit;
+
+/**
+ * Handles the bind-card code reply. Success starts the countdown, and an error restores the send
+ * button.
+ */
+class BankCardSmsCallback extends ApiCallback<JSONObject> {
+
+    final BankCardVerifyViewModel viewModel;
+
+    BankCardSmsCallback(BankCardVerifyViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onResponse(Response<JSONObject> response, Retrofit retrofit) {
+        super.onResponse(response, retrofit);
+        // An unsuccessful response leaves the button disabled and only hides the loading
+        // indicator.
+        if (!response.isSuccess()) {
+            viewModel.postHideLoading();
+            return;
+        }
+        // A null body would throw at optInt.
+        JSONObject result = response.body();
+        int errorCode = result.optInt("error_no");
+        if (errorCode != 0) {
+            viewModel.postHideLoading();
+            viewModel.postToast(result.optString("error_message"));
+            viewModel.canResend.a(true);
+            viewModel.sendButtonText.a("重新获取");
+            viewModel.stopCountdown();
+            viewModel.smsType = 0;
+            return;
+        }
+
+        viewModel.startCountdown();
+    }
+
+    @Override
+    public void onFailure(Throwable t) {
+        super.onFailure(t);
+        viewModel.canResend.a(true);
+        viewModel.sendButtonText.a("重新获取");
+        viewModel.stopCountdown();
+        viewModel.smsType = 0;
+    }
+}

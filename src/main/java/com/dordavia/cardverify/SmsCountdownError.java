@@ -1,0 +1,24 @@
+package com.dordavia.cardverify;
+
+import rx.d.c_2;
+
+/**
+ * Stops the countdown if the timer stream errors.
+ */
+class SmsCountdownError implements c_2 {
+
+    final SmsVerifyViewModel viewModel;
+
+    SmsCountdownError(SmsVerifyViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void call(Object o) {
+        onError((Throwable) o);
+    }
+
+    public void onError(Throwable throwable) {
+        viewModel.stopCountdown();
+    }
+}

@@ -1,0 +1,7 @@
+package com.dordavia.custom;
+
+/**
+ * Has no members.
+ */
+class EmptyHolder {
+}

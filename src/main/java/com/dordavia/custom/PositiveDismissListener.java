@@ -1,0 +1,26 @@
+package com.dordavia.custom;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+/**
+ * create() uses this when no positive listener is set, so the button only closes the dialog.
+ */
+class PositiveDismissListener implements View.OnClickListener {
+    final AlertBuilders.AlertBuilder builder;
+    final AlertBuilders dialog;
+
+    PositiveDismissListener(AlertBuilders.AlertBuilder builder, AlertBuilders dialog) {
+        this.builder = builder;
+        this.dialog = dialog;
+    }
+
+    @Override
+    @Instrumented
+    public void onClick(View v) {
+        VdsAgent.onClick(this,v);
+        dialog.dismiss();
+    }
+}

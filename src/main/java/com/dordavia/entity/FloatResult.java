@@ -1,0 +1,54 @@
+package com.dordavia.entity;
+
+import com.c.a.a.c_2;
+
+import java.util.List;
+
+/**
+ * Floating activity entries plus two counters. Both counters stay 0 when they are absent.
+ */
+public class FloatResult {
+
+    private int appear;
+    private int count;
+
+    /**
+     * The key is "activity" but the field is floatItems. Keep the key when renaming the field.
+     */
+    @c_2(a = "activity")
+    private List<FloatItem> floatItems;
+
+    public int getAppear() {
+        return appear;
+    }
+
+    public void setAppear(int appear) {
+        this.appear = appear;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public List<FloatItem> getFloatItems() {
+        return floatItems;
+    }
+
+    public void setFloatItems(List<FloatItem> floatItems) {
+        this.floatItems = floatItems;
+    }
+
+
+    @Override
+    public String toString() {
+        return "FloatResult{" +
+                "appear=" + appear +
+                ", count=" + count +
+                ", floatItems=" + floatItems +
+                '}';
+    }
+}

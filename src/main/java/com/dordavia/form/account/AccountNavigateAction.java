@@ -1,0 +1,21 @@
+package com.dordavia.form.account;
+
+import com.dordavia.rx.RxBus;
+
+import rx.functions.Action0;
+
+/**
+ * Posts a navigation event, ignoring any state on the model.
+ */
+class AccountNavigateAction implements Action0 {
+    final AccountRegisterModel model;
+
+    AccountNavigateAction(AccountRegisterModel model) {
+        this.model = model;
+    }
+
+    @Override
+    public void call() {
+        RxBus.getInstance().post(model.new AccountRegisterNav());
+    }
+}

@@ -1,0 +1,24 @@
+package com.dordavia.fragment;
+
+import rx.d.c_2;
+
+/**
+ * Error handler for the password event stream; errors are ignored.
+ */
+class AccountErrorSubscriber implements c_2 {
+
+    final ZRBAccountFragment fragment;
+
+    AccountErrorSubscriber(ZRBAccountFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void call(Object o) {
+        onError((Throwable) o);
+    }
+
+    public void onError(Throwable e) {
+
+    }
+}

@@ -1,0 +1,26 @@
+package com.dordavia.fragment;
+
+import com.dordavia.base.EventPoster;
+
+/**
+ * Passes the code of each CodeEvent to the fragment's handleErrorCode.
+ */
+class BaseFragmentEventSubscriber implements rx.d.c_2 {
+
+    final BaseFragment fragment;
+
+    BaseFragmentEventSubscriber(BaseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void call(Object o) {
+        onEvent((EventPoster.CodeEvent) o);
+    }
+
+    public void onEvent(EventPoster.CodeEvent event) {
+        int code = event.getCode();
+        fragment.handleErrorCode(code);
+    }
+
+}

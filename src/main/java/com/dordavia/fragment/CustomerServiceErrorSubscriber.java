@@ -1,0 +1,24 @@
+package com.dordavia.fragment;
+
+import rx.d.c_2;
+
+/**
+ * Error handler for the QQ info stream; errors are ignored.
+ */
+class CustomerServiceErrorSubscriber implements c_2 {
+
+    final CustomerServiceFragment fragment;
+
+    CustomerServiceErrorSubscriber(CustomerServiceFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void call(Object o) {
+        onError((Throwable) o);
+    }
+
+    public void onError(Throwable e) {
+
+    }
+}

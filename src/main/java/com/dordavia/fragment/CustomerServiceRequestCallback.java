@@ -1,0 +1,18 @@
+package com.dordavia.fragment;
+
+import org.json.JSONObject;
+
+import com.dordavia.net.ApiCallback;
+
+/**
+ * Bound to the fragment; it adds no handling beyond ApiCallback.
+ */
+class CustomerServiceRequestCallback extends ApiCallback<JSONObject> {
+
+    final CustomerServiceFragment fragment;
+
+    CustomerServiceRequestCallback(CustomerServiceFragment fragment) {
+        this.fragment = fragment;
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.dordavia.igexin;
+
+public interface PushListener {
+
+	void deliver(Object extras);
+
+}

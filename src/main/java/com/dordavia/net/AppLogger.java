@@ -1,0 +1,13 @@
+package com.dordavia.net;
+
+/**
+ * Platform logger
+ */
+final class AppLogger implements LoggingInterceptor.Logger  {
+
+    @Override
+    public void log(String message) {
+        // Sends the log text on to the platform logger.
+        com.k.b.a.o.a().a(message);
+    }
+}

@@ -1,0 +1,105 @@
+package com.dordavia.net;
+
+import com.k.b.ae;
+import com.k.b.al;
+import com.k.b.ar;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStreamWriter;
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit.Converter;
+
+public class JsonConverterFactory extends Converter.Factory {
+
+    public static Converter.Factory create() {
+        return new JsonConverterFactory();
+    }
+
+    @Override
+    public Converter<ar, ?> fromResponseBody(Type type, Annotation[] annotations) {
+        // Matches on the type's name, so only types whose name contains JSONObject get this
+        // converter. For the rest it returns null and a later factory is used.
+        boolean NoNeed = !type.toString().contains("org.json.JSONObject");
+        return NoNeed ? null : new JsonResponseBodyConverter();
+    }
+
+
+    @Override
+    public Converter<?, al> toRequestBody(Type type, Annotation[] annotations) {
+        // Used for every request body type, not only JSONObject.
+        return new JsonRequestBodyConverter();
+    }
+
+    static class JsonResponseBodyConverter implements Converter<ar, JSONObject> {
+        public JsonResponseBodyConverter() {
+        }
+
+        @Override
+        public JSONObject convert(ar value) throws IOException {
+            return this.readJson(value);
+        }
+
+        public JSONObject readJson(ar value) throws IOException {
+            InputStream is = value.byteStream();
+            ByteArrayOutputStream data = new ByteArrayOutputStream();
+            byte[] buff = new byte[4096];
+
+            int count;
+            // Reads the whole body into memory before parsing.
+            while ((count = is.read(buff)) != -1) {
+                data.write(buff, 0, count);
+            }
+
+            try {
+                JSONObject jsonObject = new JSONObject(data.toString());
+                return jsonObject;
+            } catch (JSONException e) {
+                e.printStackTrace();
+            } finally {
+                // Closes the body stream whether or not parsing succeeds.
+                is.close();
+            }
+
+
+            return new JSONObject();
+        }
+    }
+
+
+
+    static class JsonRequestBodyConverter implements Converter<JSONObject, al> {
+
+        private static final String CHARSET = "UTF-8";
+        private static final ae JSON_MEDIA_TYPE = ae.a("application/json; charset=UTF-8");
+
+
+        @Override
+        public al convert(JSONObject jsonObject) throws IOException {
+            return this.writeJson(jsonObject);
+        }
+
+        public al writeJson(JSONObject jsonObject) throws IOException {
+            c.e_2 buffer = new c.e_2();
+
+            try {
+                OutputStreamWriter osw = new OutputStreamWriter(buffer.c(), CHARSET);
+                osw.write(jsonObject.toString());
+                osw.flush();
+
+            } catch (Exception e) {
+                // Encoding errors are rethrown unchecked.
+                throw new RuntimeException(e);
+            }
+
+            // Body bytes are the UTF-8 form of the JSON text, sent as application/json.
+            return al.create(JSON_MEDIA_TYPE, buffer.r());
+        }
+    }
+}

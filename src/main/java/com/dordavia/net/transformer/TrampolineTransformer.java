@@ -1,0 +1,19 @@
+package com.dordavia.net.transformer;
+
+import rx.schedulers.Schedulers;
+
+/**
+ * Stateless, so one shared instance serves every caller.
+ */
+final class TrampolineTransformer implements rx.Observable.Transformer {
+
+    @Override
+    public Object call(Object upstream) {
+        rx.Observable upstreamObservable = (rx.Observable) upstream;
+        // Both scheduler steps use trampoline (the current thread), and the last step takes
+        // rx.a.b.a_2.a().
+        return upstreamObservable.d(Schedulers.trampoline())
+                .g(Schedulers.trampoline())
+                .a(rx.a.b.a_2.a());
+    }
+}

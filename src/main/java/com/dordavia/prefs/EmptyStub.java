@@ -1,0 +1,7 @@
+package com.dordavia.prefs;
+
+/**
+ * This class declares no members.
+ */
+public class EmptyStub {
+}

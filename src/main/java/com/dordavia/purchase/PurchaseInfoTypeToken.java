@@ -1,0 +1,15 @@
+package com.dordavia.purchase;
+
+import com.dordavia.entity.PurchaseInfo;
+
+/**
+ * Carries the PurchaseInfo type used to parse the data field.
+ */
+class PurchaseInfoTypeToken extends com.c.a.c.a_2<PurchaseInfo> {
+    final BankInfoResponseCallback owner;
+
+    PurchaseInfoTypeToken(BankInfoResponseCallback owner) {
+        super();
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,7 @@
+package com.dordavia.request;
+
+/**
+ * 默认请求
+ */
+public class DefaultRequest extends BaseRequest {
+}

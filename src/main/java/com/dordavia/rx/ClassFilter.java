@@ -1,0 +1,30 @@
+package com.dordavia.rx;
+
+import rx.d.z;
+
+/**
+ * 根据class过滤事件源
+ */
+
+class ClassFilter implements z{
+    /**
+     * bus is stored but not read here.
+     */
+    final RxBus bus;
+    final Class type;
+
+    ClassFilter(RxBus bus, Class type) {
+        this.bus = bus;
+        this.type = type;
+    }
+
+    @Override
+    public Object call(Object eventType) {
+        return matches(eventType);
+    }
+
+    public Boolean matches(Object eventType) {
+        // isInstance accepts subclasses and returns false for null, so null events never pass.
+        return type.isInstance(eventType);
+    }
+}

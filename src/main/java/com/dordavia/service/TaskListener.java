@@ -1,0 +1,11 @@
+package com.dordavia.service;
+
+public interface TaskListener {
+
+    void onStart();
+
+    void onPause();
+
+    void onStop();
+
+}

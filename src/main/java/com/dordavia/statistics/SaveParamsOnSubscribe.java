@@ -1,0 +1,40 @@
+package com.dordavia.statistics;
+
+import android.os.Environment;
+
+import com.c.a.k;
+import com.dordavia.prefs.FileUtils;
+
+import java.util.Map;
+
+import rx.Observable;
+import rx.Subscriber;
+
+final class SaveParamsOnSubscribe implements Observable.OnSubscribe {
+
+    final Map params;
+
+    SaveParamsOnSubscribe(Map params) {
+        this.params = params;
+    }
+
+    @Override
+    public void call(Object o) {
+        saveToFile((Subscriber) o);
+    }
+
+    /**
+     * When external storage is not mounted, nothing is written but completion is still signalled,
+     * so callers cannot tell it was skipped.
+     */
+    public void saveToFile(Subscriber<? super String> observer) {
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+            k gson = new k();
+            // The true argument appends to the file, so each call adds one serialized record
+            // instead of replacing the file.
+            FileUtils.writeFile(Environment.getExternalStorageDirectory() + "/" +
+                    StatisticsConfig.FILE_NAME, gson.b(params), true);
+        }
+        observer.s_();
+    }
+}

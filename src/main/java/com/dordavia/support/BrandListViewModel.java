@@ -1,0 +1,47 @@
+package com.dordavia.support;
+
+import android.content.Context;
+
+import com.dordavia.R;
+import com.dordavia.base.ViewEventPoster;
+import com.dordavia.binding.command.ObservableValue;
+import com.dordavia.entity.Brand;
+import com.dordavia.net.ApiClient;
+import com.dordavia.net.FinanceApi;
+import com.dordavia.prefs.DeviceInfo;
+
+/**
+ * Binds a single page of brands to a list adapter and reports the chosen brand.
+ */
+public class BrandListViewModel extends ViewEventPoster {
+	public Brand selectedBrand;
+	Context context;
+
+	public BrandListViewModel(Context context) {
+		brands = new android.databinding.v<>();
+		// The two numbers and the layout are passed as given to the adapter factory.
+		adapter = com.e.q.a(
+				13,
+				this,
+				11,
+				R.layout.campaign_item);
+		brandSelectCommand = new ObservableValue<>(
+				new BrandSelectHandler(this));
+	}
+
+	/**
+	 * Requests the whole list for this device id; there is no paging here.
+	 */
+	public void loadBrands() {
+		postShowLoading();
+		ApiClient.getInstance()
+				.createService(FinanceApi.class)
+				.getActivityList(DeviceInfo.getDeviceId())
+				.enqueue(new BrandListCallback(this));
+	}
+
+	public class BrandSelectedEvent {
+		public BrandSelectedEvent() {
+		}
+	}
+}

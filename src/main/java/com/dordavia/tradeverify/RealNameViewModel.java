@@ -1,0 +1,81 @@
+package com.dordavia.tradeverify;
+
+import android.databinding.ObservableBoolean;
+
+import cn.fraudmetrix.android.FMAgent;
+
+import com.dordavia.ZRBV5App;
+import com.dordavia.base.EventPoster;
+import com.dordavia.binding.command.ObservableValue;
+import com.dordavia.net.AccountApi;
+import com.dordavia.net.ApiClient;
+import com.dordavia.prefs.StringUtils;
+import com.dordavia.rx.ResultEvent;
+
+import java.util.regex.Pattern;
+
+public class RealNameViewModel extends EventPoster {
+    public ObservableBoolean nameVerified = new ObservableBoolean();
+    public ObservableValue<String> realNameCommand;
+    public ObservableValue<String> idCardCommand;
+    public ObservableValue verifyCommand;
+    public String realName = "";
+    public String idCardNumber = "";
+
+    public RealNameViewModel() {
+        if (StringUtils.isEmpty(ZRBV5App.getInstance().readUser().getId_card_name())) {
+            nameVerified.set(false);
+        } else {
+            nameVerified.set(true);
+        }
+        realNameCommand = new ObservableValue<>(new SetRealNameAction(this));
+        idCardCommand = new ObservableValue<>(new SetIdCardAction(this));
+        verifyCommand = new ObservableValue<>(new RealNameVerifyAction(this));
+    }
+
+    public void verify() {
+        if (!validateInput()) {
+            postToast(text);
+        } else {
+            submitVerify();
+        }
+    }
+
+    private void submitVerify() {
+        postShowLoading();
+        ApiClient.getInstance().createAccountService(AccountApi.class).verifyIdCard(realName, idCardNumber).enqueue(new RealNameVerifyCallback(this));
+    }
+
+    private boolean validateInput() {
+        boolean valid = false;
+        if (StringUtils.isEmpty(idCardNumber) || !Pattern.matches("", idCardNumber)) {
+            text = "";
+        } else if (!nameVerified.get()) {
+            valid = true;
+        } else if (StringUtils.isEmpty(realName)) {
+            text = "";
+        } else if (!StringUtils.isEmpty(realName) && !Pattern.matches("", realName)) {
+            text = "";
+        } else {
+            valid = true;
+        }
+
+        return valid;
+    }
+
+    public void checkDuplicateIdCard() {
+        ApiClient.getInstance().createAccountService(AccountApi.class)
+                .getBeforeResetTradePassword(FMAgent.a()).enqueue(new IdCardCheckCallback(this));
+    }
+
+    public class RealNameResultEvent extends ResultEvent {
+
+        RealNameResultEvent(int errNo) {
+            this.errNo = errNo;
+        }
+    }
+
+    public class RealNameDuplicateEvent {
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.dordavia.ui;
+
+/**
+ * A class with no members.
+ */
+public class EmptyHolder {
+}

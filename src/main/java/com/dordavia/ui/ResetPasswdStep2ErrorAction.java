@@ -1,0 +1,22 @@
+package com.dordavia.ui;
+
+import rx.functions.Action1;
+
+/**
+ * Subscriber error callback; it receives the Throwable and ignores it.
+ */
+class ResetPasswdStep2ErrorAction implements Action1<Throwable> {
+        final ResetPasswdStep2Activity activity;
+
+        ResetPasswdStep2ErrorAction(ResetPasswdStep2Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void call(Throwable throwable) {
+            handleError(throwable);
+        }
+
+        public void handleError(Throwable throwable) {
+        }
+    }

@@ -1,0 +1,21 @@
+package com.dordavia.ui.cashsubscription;
+
+/**
+ * Runs once after the timer fires and calls cancelAppointment on the view model.
+ */
+class CountdownTickHandler implements rx.d.c_2 {
+    final CashSupscriptionActivity activity;
+
+    CountdownTickHandler(CashSupscriptionActivity host){
+        activity = host;
+    }
+
+    @Override
+    public void call(Object tick) {
+        handleTick((Long)tick);
+    }
+
+    public void handleTick(Long event){
+        activity.viewModel.cancelAppointment();
+    }
+}

@@ -1,0 +1,20 @@
+package com.dordavia.ui.cashsubscription;
+
+/**
+ * Errors from the submit-request stream are ignored.
+ */
+class OpenPasswordErrorHandler implements rx.d.c_2 {
+    final CashSupscriptionActivity activity;
+    OpenPasswordErrorHandler(CashSupscriptionActivity host){
+        activity = host;
+    }
+
+    @Override
+    public void call(Object o) {
+        handleError((Throwable)o);
+    }
+
+    public void handleError(Throwable error){
+
+    }
+}

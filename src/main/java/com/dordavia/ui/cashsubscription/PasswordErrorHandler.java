@@ -1,0 +1,20 @@
+package com.dordavia.ui.cashsubscription;
+
+/**
+ * Errors from the password-set stream are ignored.
+ */
+class PasswordErrorHandler implements rx.d.c_2 {
+    final InputPasswordActivity activity;
+    PasswordErrorHandler(InputPasswordActivity host){
+        activity = host;
+    }
+
+    @Override
+    public void call(Object o) {
+        handleError((Throwable)o);
+    }
+
+    public void handleError(Throwable error){
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.dordavia.ui.cashsubscription;
+
+import android.view.View;
+
+/**
+ * Logs an analytics event each time the remark field gains focus.
+ */
+class RemarkFocusListener implements View.OnFocusChangeListener {
+    final CashSupscriptionActivity activity;
+
+    RemarkFocusListener(CashSupscriptionActivity host) {
+        activity = host;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        if(hasFocus){
+            com.umeng.a.g.c(activity, "Appointment_Remark");
+        }
+    }
+}

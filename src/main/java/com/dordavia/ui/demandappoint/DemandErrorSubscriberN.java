@@ -1,0 +1,20 @@
+package com.dordavia.ui.demandappoint;
+
+/**
+ * Error handler for one of the appointment screen streams; errors are dropped without feedback.
+ */
+class DemandErrorSubscriberN implements rx.functions.Action1<Throwable>{
+    final DemandAppointActivity activity;
+    DemandErrorSubscriberN(DemandAppointActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+        onError(throwable);
+    }
+
+    public void onError(Throwable e){
+        // errors are ignored
+    }
+}

@@ -1,0 +1,34 @@
+package com.dordavia.ui.mydemand;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.dordavia.entity.CreditBank;
+
+/**
+ * Returns the tapped bank to the caller as the activity result and closes the list.
+ */
+class CreditBankItemClickListener implements com.a.a_2.a_3 {
+    
+    final CreditListActivity activity;
+    
+    CreditBankItemClickListener(CreditListActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void a(View view, int position, long l) {
+        // The bank comes from the row's tag, not the list, so the position only guards range; a
+        // row without a tag is ignored.
+        if (position >= 0 && position < activity.creditList.size()) {
+            CreditBank bank = (CreditBank) view.getTag();
+            if (bank != null) {
+                Intent intent = new Intent();
+                intent.putExtra("bank", bank);
+                activity.setResult(Activity.RESULT_OK, intent);
+                activity.finish();
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.dordavia.ui.mydemand;
+
+class RepayErrorHandler implements rx.d.c_2 {
+    final CreditRepayActivity activity;
+
+    RepayErrorHandler(final CreditRepayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void call(Object o) {
+        onError((Throwable) o);
+    }
+
+
+    /**
+     * Errors are swallowed, which keeps the subscription alive.
+     */
+    public void onError(Throwable e) {
+    }
+}

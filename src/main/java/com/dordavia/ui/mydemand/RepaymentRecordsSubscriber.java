@@ -1,0 +1,33 @@
+package com.dordavia.ui.mydemand;
+
+import java.util.ArrayList;
+
+import com.dordavia.adapter.GenericListAdapter;
+import com.dordavia.viewmodel.credit.RepaymentRecordViewModel;
+
+/**
+ * Replaces the repayment record list whenever the view model reports new records.
+ */
+class RepaymentRecordsSubscriber implements rx.functions.Action1<RepaymentRecordViewModel.RecordsUpdatedEvent> {
+    
+    final RepaymentRecordActivity activity;
+    
+    RepaymentRecordsSubscriber(RepaymentRecordActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void call(RepaymentRecordViewModel.RecordsUpdatedEvent event) {
+        onRecordsLoaded(event);
+    }
+    
+    /**
+     * Setting an empty list first forces the adapter to drop old rows before the fresh list is
+     * set.
+     */
+    public void onRecordsLoaded(RepaymentRecordViewModel.RecordsUpdatedEvent event) {
+        ((GenericListAdapter) activity.adapter).setItems(new ArrayList());
+        ((GenericListAdapter) activity.adapter).setItems(activity.viewModel.records);
+        activity.wrapAdapter.d();
+    }
+}

@@ -1,0 +1,27 @@
+package com.dordavia.ui.product;
+
+import com.calendarpicker.CalendarMonth;
+
+class MonthSelectRunnable implements Runnable {
+		
+		final MonthSelectedListener owner;
+		final CalendarMonth month;
+		
+		MonthSelectRunnable(MonthSelectedListener owner, CalendarMonth month) {
+			
+			this.owner = owner;
+			this.month = month;
+		}
+		
+		@Override
+		public void run() {
+			
+			owner.activity.setActivityTitle(owner.activity.monthFormat.format(month.getDate()));
+			// currentMonth is set only after updateMonth, so updateMonth still sees the previous
+			// month.
+			owner.activity.updateMonth(month);
+
+			owner.activity.currentMonth = month;
+			owner.activity.hideOrShowToggle(owner.activity.currentMonth);
+		}
+	}

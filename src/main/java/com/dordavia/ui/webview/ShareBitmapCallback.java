@@ -1,0 +1,49 @@
+package com.dordavia.ui.webview;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.k.c.ae;
+import com.k.c.at;
+import com.dordavia.prefs.SharePopupWindow;
+
+import org.json.JSONObject;
+
+/**
+ * Once the share image has loaded, builds the bitmap share popup and shows it at the bottom of the
+ * window. Load failures and placeholders are ignored.
+ */
+class ShareBitmapCallback implements at {
+    final CommonWebViewActivity activity;
+    final JSONObject shareObject;
+
+    ShareBitmapCallback(CommonWebViewActivity activity, JSONObject shareObject) {
+        this.activity = activity;
+        this.shareObject = shareObject;
+    }
+
+    @Override
+    public void a(Bitmap bitmap, ae.d_2 loadedFrom) {
+        activity.shareDialog = new SharePopupWindow(activity, bitmap, shareObject.optString("share_source"));
+        SharePopupWindow popup = activity.shareDialog;
+        View parent = activity.getWindow().getDecorView();
+        // 80 is Gravity.BOTTOM; a PopupWindow goes through VdsAgent so the analytics SDK sees the
+        // popup shown.
+        if (!(popup instanceof PopupWindow)) {
+            popup.showAtLocation(parent, 80, 0, 0);
+        } else {
+            VdsAgent.showAtLocation((PopupWindow) popup, parent, 80, 0, 0);
+        }
+    }
+
+    @Override
+    public void a(Drawable drawable) {
+    }
+
+    @Override
+    public void b(Drawable drawable) {
+    }
+}
