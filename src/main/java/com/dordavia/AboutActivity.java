@@ -12,8 +12,8 @@ import android.widget.Toast;
 
 import com.dordavia.base.BaseActivity;
 import com.dordavia.custom.DialogUtils;
-import com.dordavia.n.DensityUtils;
-import com.dordavia.n.UserSession;
+import com.dordavia.prefs.DensityUtils;
+import com.dordavia.prefs.AppPreferences;
 
 /**
  * About screen. It lists the support phone numbers and opens a hidden debug entry after ten quick
@@ -57,7 +57,7 @@ public class AboutActivity  extends BaseActivity implements View.OnClickListener
      * 动态加载客服电话号码
      */
     public void showPhoneNumbers() {
-        String consumePhone= UserSession.getInstance().getSystemConfig().getConsume_phone();
+        String consumePhone= AppPreferences.getInstance().getSystemConfig().getConsume_phone();
         String[] phones=consumePhone.split(",");
         for (int i=0;i<phones.length;i++)
         {
@@ -91,7 +91,7 @@ public class AboutActivity  extends BaseActivity implements View.OnClickListener
             case R.id.mobile_tv:
                 // Offers the same comma-separated list as a dialog, so the shown rows and the
                 // dialog choices stay in step.
-                DialogUtils.showListDialog(this,"取 消", UserSession.getInstance().getSystemConfig().getConsume_phone().split(","),new PhoneDialogListener(this));
+                DialogUtils.showListDialog(this,"取 消", AppPreferences.getInstance().getSystemConfig().getConsume_phone().split(","),new PhoneDialogListener(this));
                 break;
             case R.id.tv_test:
                 handleSecretTap();

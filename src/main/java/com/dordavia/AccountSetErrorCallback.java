@@ -5,7 +5,7 @@ import rx.functions.Action1;
 /**
  * Error handler for the account settings subscription; errors are ignored.
  */
-class AccountSetErrorCallback implements Action1<Object> {
+class AccountSetErrorCallback implements Action1 {
 	
 	final ZRBAccountSetActivity activity;
 	

@@ -9,13 +9,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 import com.dordavia.net.Request;
 import com.dordavia.net.RequestCallback;
-import com.dordavia.util.AccountManager;
-import com.dordavia.util.StringUtils;
-import com.dordavia.ui.Broadcaster;
-import com.dordavia.ui.LoadingDialog;
+import com.dordavia.prefs.AppPreferences;
+import com.dordavia.prefs.StringUtils;
+import com.dordavia.custom.AppUtils;
+import com.dordavia.custom.LoadingDialog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -186,7 +186,7 @@ public abstract class BaseActivity extends FragmentActivity implements RequestCa
             switch (errorNo) {
                 case 0:
                     // 请求成功
-                    String ussToken = AccountManager.getInstance().getUss();
+                    String ussToken = AppPreferences.getInstance().getUss();
                     if (!StringUtils.isEmpty(ussToken)) {
                     }
 
@@ -199,15 +199,15 @@ public abstract class BaseActivity extends FragmentActivity implements RequestCa
                     break;
 
                 case 10001:
-                    Broadcaster.onSessionInvalid(this);
+                    AppUtils.logout(this);
                     break;
 
                 case 99002:
-                    Broadcaster.onOtherDeviceLogin(this);
+                    AppUtils.startSystemUpdate(this);
                     break;
 
                 case 99001:
-                    Broadcaster.onVersionTooLow(this);
+                    AppUtils.startAccountLock(this);
                     break;
 
                 default:
@@ -255,7 +255,7 @@ public abstract class BaseActivity extends FragmentActivity implements RequestCa
         }
         ZRBV5App.getInstance().onActivityPaused();
         // 结束统计的一些事件(All For UMeng)
-        g.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
@@ -264,14 +264,14 @@ public abstract class BaseActivity extends FragmentActivity implements RequestCa
         // The lock screen opens on every resume while the app flag is on and a gesture password is
         // stored. The app is told about the resume after this check.
         if (ZRBV5App.getInstance().gestureLockEnabled) {
-            if (!StringUtils.isEmpty(AccountManager.getInstance().getGesturePassword())) {
+            if (!StringUtils.isEmpty(AppPreferences.getInstance().getGesturePassword())) {
                 Intent changeActivity = new Intent(this, GesturePasswordActivity.class);
                 startActivity(changeActivity);
             }
         }
         ZRBV5App.getInstance().onActivityResumed();
         // 开始统计一些事件（All For UMeng）
-        g.b(this);
+        MobclickAgent.onResume(this);
     }
 
 }

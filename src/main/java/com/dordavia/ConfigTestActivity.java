@@ -98,7 +98,7 @@ public class ConfigTestActivity extends BaseActivity{
                 &&( !currentDomain.getZrbDomain().equals(AppPreferences.getInstance().loadServerDomain().getZrbDomain())
                 ||      !currentDomain.getAccountDomain().equals(AppPreferences.getInstance().loadServerDomain().getAccountDomain()))) {
             LoginHelper.logout();
-            AppUtils.sendBroadcast("com.zhenrongbao.userChange");
+            AppUtils.sendLocalBroadcast("com.zhenrongbao.userChange");
         }
         super.onPause();
     }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.dordavia.http.DeviceDeleteRequest;
-import com.dordavia.http.HttpMethod;
+import com.dordavia.request.HttpMethod;
 import com.dordavia.model.Device;
 
 /**

@@ -11,7 +11,7 @@ import java.util.Map;
 
 import rx.Observable;
 
-class DeviceRegisterSubscriber implements Observable.f {
+class DeviceRegisterSubscriber implements Observable.OnSubscribe {
   final ZRBV5SplashActivity activity;
 
   DeviceRegisterSubscriber(ZRBV5SplashActivity activity) {
@@ -20,10 +20,10 @@ class DeviceRegisterSubscriber implements Observable.f {
 
   @Override
   public void call(Object o) {
-    subscribe((rx.bj) o);
+    subscribe((rx.Subscriber) o);
   }
 
-  public void subscribe(rx.bj<? super Object> sub) {
+  public void subscribe(rx.Subscriber<? super Object> sub) {
     String vector = StatisticsTracker.readStatistics();
     if (!StringUtils.isEmpty(vector)) {
       FinanceApi financeApi = ApiClient.getInstance().createService(FinanceApi.class);

@@ -8,10 +8,10 @@ import android.widget.EditText;
 import com.dordavia.base.BaseActivity;
 import com.dordavia.h.RequestCallback;
 import com.dordavia.k.FeedbackRequest;
-import com.dordavia.k.HttpMethod;
-import com.dordavia.n.DeviceUtil;
-import com.dordavia.n.StringUtils;
-import com.dordavia.n.UserSession;
+import com.dordavia.request.HttpMethod;
+import com.dordavia.prefs.DeviceInfo;
+import com.dordavia.prefs.StringUtils;
+import com.dordavia.prefs.AppPreferences;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -41,7 +41,7 @@ public class FeedbackActivity extends BaseActivity {
         userNameEdit = (EditText) findViewById(R.id.edit_userName);
         // For logged-in users, the name field is filled and locked so the sender cannot be edited.
         if (ZRBV5App.getInstance().isLogin()) {
-            String userName = UserSession.getInstance().getUserName();
+            String userName = AppPreferences.getInstance().getUserName();
             if (!StringUtils.isEmpty(userName)) {
                 // Masks the middle of the user name. For example "13812345678" shows as
                 // "138****5678".
@@ -49,7 +49,7 @@ public class FeedbackActivity extends BaseActivity {
                         + userName.substring(7));
                 userNameEdit.setEnabled(false);
             } else {
-                userNameEdit.setText(UserSession.getInstance().getDisplayName());
+                userNameEdit.setText(AppPreferences.getInstance().getDisplayName());
                 userNameEdit.setEnabled(false);
             }
         }
@@ -75,16 +75,16 @@ public class FeedbackActivity extends BaseActivity {
                 feedbackRequest.setListener(this);
             }
 
-            feedbackRequest.addParam("session_key", UserSession.getInstance().getSessionKey());
+            feedbackRequest.addParam("session_key", AppPreferences.getInstance().getSessionKey());
             // user_name is sent only when the session has one. session_key is always sent.
-            if (!StringUtils.isEmpty(UserSession.getInstance().getUserName())) {
-                feedbackRequest.addParam("user_name", UserSession.getInstance().getUserName());
+            if (!StringUtils.isEmpty(AppPreferences.getInstance().getUserName())) {
+                feedbackRequest.addParam("user_name", AppPreferences.getInstance().getUserName());
             }
 
             feedbackRequest.addParam("content", feedbackContent);
             feedbackRequest.addParam("client", "1");
             feedbackRequest.addParam("mobile_brand", Build.MANUFACTURER + "_"
-                    + DeviceUtil.getModel());
+                    + DeviceInfo.getModel());
             feedbackRequest.addParam("system_version", Build.VERSION.RELEASE);
             feedbackRequest.addParam("sdk_version", Build.VERSION.SDK);
             feedbackRequest.addParam("version", "3.2.0");

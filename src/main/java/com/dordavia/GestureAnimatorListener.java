@@ -1,6 +1,6 @@
 package com.dordavia;
 
-class GestureAnimatorListener implements com.g.a.a_2.a_3 {
+class GestureAnimatorListener implements com.nineoldandroids.animation.Animator.AnimatorListener {
   final GesturePasswordActivity activity;
 
   GestureAnimatorListener(GesturePasswordActivity activity) {
@@ -8,25 +8,25 @@ class GestureAnimatorListener implements com.g.a.a_2.a_3 {
   }
 
   @Override
-  public void a(com.g.a.a_2 animation) {
+  public void onAnimationStart(com.nineoldandroids.animation.Animator animation) {
   }
 
   @Override
-  public void b(com.g.a.a_2 animation) {
+  public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
     activity.verified = false;
     if(activity.pageIndex >= 1) {
       activity.pageIndex = 0;
-      activity.viewPager.setScanScroll(true);
-      activity.viewPager.a(activity.pageIndex, true);
+      activity.viewPager.setScrollable(true);
+      activity.viewPager.setCurrentItem(activity.pageIndex, true);
     }
   }
 
   @Override
-  public void c(com.g.a.a_2 animation) {
+  public void onAnimationCancel(com.nineoldandroids.animation.Animator animation) {
     activity.verified = false;
   }
 
   @Override
-  public void d(com.g.a.a_2 animation) {
+  public void onAnimationRepeat(com.nineoldandroids.animation.Animator animation) {
   }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.dordavia.custom.PageIndicator;
 
-class GesturePagerAdapter extends android.support.v4.view.ak {
+class GesturePagerAdapter extends android.support.v4.view.PagerAdapter {
   final GesturePasswordActivity activity;
 
   GesturePagerAdapter(GesturePasswordActivity activity) {
@@ -17,17 +17,17 @@ class GesturePagerAdapter extends android.support.v4.view.ak {
   }
 
   @Override
-  public int b() {
+  public int getCount() {
     return TextUtils.isEmpty(activity.savedGesture) ? 2 : 1;
   }
 
   @Override
-  public boolean a(View arg0, Object arg1) {
+  public boolean isViewFromObject(View arg0, Object arg1) {
     return arg0 == arg1;
   }
 
   @Override
-  public Object a(ViewGroup container, final int position) {
+  public Object instantiateItem(ViewGroup container, final int position) {
     if (activity.pages.size() < position + 1) {
       View view = LayoutInflater.from(activity).inflate(R.layout.page_gesture_password, null);
       FrameLayout layout = (FrameLayout) view.findViewById(R.id.body_layout);

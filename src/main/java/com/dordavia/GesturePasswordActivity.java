@@ -2,18 +2,18 @@ package com.dordavia;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.content.n;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.TextView;
 
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 import com.dordavia.anim.AnimationBuilder;
 import com.dordavia.anim.AnimationType;
 import com.dordavia.base.BaseActivity;
-import com.dordavia.custom.CustomViewPager;
+import com.dordavia.custom.BaseViewPager;
 import com.dordavia.custom.GestureDrawView;
 import com.dordavia.custom.PageIndicator;
 import com.dordavia.prefs.AppPreferences;
@@ -32,7 +32,7 @@ public class GesturePasswordActivity  extends BaseActivity {
     private String uuid;
     private int source;
     private BackExitHandler gestureHelper;
-    CustomViewPager viewPager;
+    BaseViewPager viewPager;
     private AnimationType animType;
     AnimationBuilder.AnimationConfig animator;
     private PageIndicator indicatorAdapter;
@@ -48,11 +48,11 @@ public class GesturePasswordActivity  extends BaseActivity {
     int pageIndex = 0;
     List<View> pages = new ArrayList<>();
     List<PageIndicator> indicators = new ArrayList<>();
-    private android.support.v4.view.ak pagerAdapter = new GesturePagerAdapter(this);
+    private android.support.v4.view.PagerAdapter pagerAdapter = new GesturePagerAdapter(this);
     boolean verified = false;
     GestureDrawView.OnPatternListener gestureListener = new GesturePasswordListener(this);
 
-    private com.g.a.a_2.a_3 animListener = new GestureAnimatorListener(this);
+    private com.nineoldandroids.animation.Animator.AnimatorListener animListener = new GestureAnimatorListener(this);
     String linkUrl = "";
     String linkTitle = "";
 
@@ -78,7 +78,7 @@ public class GesturePasswordActivity  extends BaseActivity {
         String name = AppPreferences.getInstance().getUName();
         if (TextUtils.isEmpty(savedGesture)) {
             tipView.setText("请设置手势密码");
-            g.c(this, "Setgesture1_page");
+            MobclickAgent.onEvent(this, "Setgesture1_page");
         } else if (!StringUtils.isEmpty((CharSequence) name)) {
             // Only an 11-character name is masked, keeping the first 3 and last 4 characters, e.g.
             // "13812345678" becomes "138****5678"; a name of any other length leaves the tip text
@@ -148,10 +148,10 @@ public class GesturePasswordActivity  extends BaseActivity {
         setContentView(R.layout.activity_gesture_password1);
 
      
-        viewPager = (CustomViewPager) findViewById(R.id.view_container);
-        viewPager.setScanScroll(false);
+        viewPager = (BaseViewPager) findViewById(R.id.view_container);
+        viewPager.setScrollable(false);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(new GesturePasswordPageListener(this));
+        viewPager.addOnPageChangeListener(new GesturePasswordPageListener(this));
         initTitleBar();
         // 返回事件处理帮助类
         gestureHelper = new BackExitHandler(this);
@@ -193,7 +193,7 @@ public class GesturePasswordActivity  extends BaseActivity {
         // user's gesture key.
         AppPreferences.getInstance().setUserSequenceId("");
         LoginHelper.logout();
-        n.a(this).a(new Intent("com.zhenrongbao.userChange"));
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("com.zhenrongbao.userChange"));
 
         // 跳转到登录页
         Intent intent = new Intent(this, LoginActivity.class);

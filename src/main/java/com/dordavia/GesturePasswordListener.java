@@ -32,8 +32,8 @@ class GesturePasswordListener implements GestureDrawView.OnPatternListener {
             activity.hintView.setTextColor(activity.getResources().getColor(R.color.text_normal));
             if(activity.pageIndex <= 0) {
               activity.pageIndex = 1;
-              activity.viewPager.setScanScroll(true);
-              activity.viewPager.a(activity.pageIndex, true);
+              activity.viewPager.setScrollable(true);
+              activity.viewPager.setCurrentItem(activity.pageIndex, true);
               ((PageIndicator) activity.indicators.get(activity.pageIndex)).setEnabled(true);
             }
           } else if(activity.pendingText.equals(hashed)) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 import com.dordavia.custom.AppUtils;
 
 import java.util.HashMap;
@@ -25,10 +25,10 @@ class GuideEnterClickListener implements View.OnClickListener {
   public void onClick(View v) {
     VdsAgent.onClick(this, v);
 
-    AppUtils.startMain(activity);
+    AppUtils.startMainActivity(activity);
 
     HashMap<String, String> map = new HashMap<String, String>();
     map.put("KEY_GUIDE_PAGE_NO", String.valueOf(activity.currentPage));
-    g.a(activity, "Guide_enter", map);
+    MobclickAgent.onEvent(activity, "Guide_enter", map);
   }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 import com.dordavia.custom.AppUtils;
 import com.dordavia.ui.RegisterStep1Activity;
 
@@ -26,10 +26,10 @@ class GuideRegisterClickListener implements View.OnClickListener {
   public void onClick(View v) {
     VdsAgent.onClick(this, v);
 
-    AppUtils.startActivity(activity, RegisterStep1Activity.class);
+    AppUtils.startMainActivityTo(activity, RegisterStep1Activity.class);
     HashMap<String, String> map = new HashMap<String, String>();
     map.put("KEY_GUIDE_PAGE_NO", String.valueOf(activity.currentPage));
-    g.a(activity, "Guide_register", map);
+    MobclickAgent.onEvent(activity, "Guide_register", map);
     activity.finish();
   }
 }

@@ -6,8 +6,8 @@ import android.content.Intent;
 
 import cn.fraudmetrix.android.FMAgent;
 
-import com.h.a.a.b.a.h;
-import com.h.a.c.g;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.dordavia.crash.CrashHandler;
 import com.dordavia.db.DatabaseManager;
 import com.dordavia.prefs.AppPreferences;
@@ -64,16 +64,16 @@ public class InitializeService extends IntentService {
 	}
 
 	private void initImageLoader() {
-		File cacheDir = g.a(getApplicationContext(),
+		File cacheDir = StorageUtils.getOwnCacheDirectory(getApplicationContext(),
 				"zrb_image/Cache");
-		com.h.a.b.e_2 ImageLoaderConfig = new com.h.a.b.e_2.a_2(
-				this).a(3).b(3).a()
-				.a(new h()).b(new com.h.a.a.a.b.c_2())
-				.c(2097152)
-				.f(50 * 1024 * 1024).a(new com.h.a.a.a.a.c_2(cacheDir))
-				.a(com.h.a.b.a.g.LIFO)
-				.a(new com.h.a.b.d.a_2(this, 5000, 30000)).c();// 设置超时时间
-		com.h.a.b.d_2.a().a(ImageLoaderConfig);
+		com.nostra13.universalimageloader.core.ImageLoaderConfiguration ImageLoaderConfig = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(
+				this).threadPoolSize(3).threadPriority(3).denyCacheImageMultipleSizesInMemory()
+				.memoryCache(new WeakMemoryCache()).diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
+				.memoryCacheSize(2097152)
+				.diskCacheSize(50 * 1024 * 1024).diskCache(new com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache(cacheDir))
+				.tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO)
+				.imageDownloader(new com.nostra13.universalimageloader.core.download.BaseImageDownloader(this, 5000, 30000)).build();// 设置超时时间
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(ImageLoaderConfig);
 	}
 	
 	public void initUserSession(){

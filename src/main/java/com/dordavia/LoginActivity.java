@@ -18,14 +18,15 @@ import android.widget.LinearLayout;
 
 import com.dordavia.net.Request;
 import com.dordavia.api.CaptchaRequest;
-import com.dordavia.api.HttpMethod;
+import com.dordavia.request.HttpMethod;
 import com.dordavia.api.LoginRequest;
-import com.dordavia.util.AccountManager;
-import com.dordavia.util.DeviceInfo;
-import com.dordavia.util.LoginHelper;
-import com.dordavia.util.StringUtils;
-import com.dordavia.ui.Broadcaster;
-import com.dordavia.ui.SwitchButton;
+import com.dordavia.prefs.AppPreferences;
+import com.dordavia.prefs.DeviceInfo;
+import com.dordavia.prefs.LoginHelper;
+import com.dordavia.prefs.StringUtils;
+import com.dordavia.custom.AppUtils;
+import com.dordavia.custom.DialogUtils;
+import com.dordavia.custom.SwitchButton;
 
 import java.util.regex.Pattern;
 
@@ -90,10 +91,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         authCodeSwitch = (SwitchButton) findViewById(R.id.wiperswitch);
         // This listener runs only after onCreate finishes, by which time authCodeLayout is
         // assigned further down.
-        authCodeSwitch.setOnChangeListener(new SwitchButton.OnSwitchChangedListener() {
+        authCodeSwitch.setOnChangeListener(new SwitchButton.OnChangeListener() {
 
             @Override
-            public void OnSwitchChanged(boolean statu) {
+            public void onChanged(SwitchButton sb, boolean statu) {
                 if (statu) {
                     authCodeLayout.setVisibility(View.VISIBLE);
                     runMethod();
@@ -108,7 +109,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
         authCodeLayout = (LinearLayout) findViewById(R.id.liner_authcode);
         setTitleText("登 录");
-        String usernameCache = AccountManager.getInstance().getLastUserName();
+        String usernameCache = AppPreferences.getInstance().getLastUserName();
         // getLastUserName must not return null, because equals is called on its result.
         if (!usernameCache.equals("")) {
             userNameInput.setText(usernameCache);
@@ -129,16 +130,16 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         // "guide" flow have no previous screen worth returning to. Back sends the user home
         // instead. This condition is mirrored in onKeyDown, so keep both in sync.
         if (from == 103 || from == 105 || from == 1111100 || (origin != null && origin.equals("guide"))) {
-            Broadcaster.backToHome(this);
-            Broadcaster.sendBroadcast("com.zhenrongbao.seeHome");
+            AppUtils.startMainActivity(this);
+            AppUtils.sendLocalBroadcast("com.zhenrongbao.seeHome");
         } else {
             // If the home screen was never started, finishing would leave no screen behind. The
             // user is routed home instead.
             if (ZRBV5App.getInstance().isHomeStarted()) {
                 super.goBack();
             } else {
-                Broadcaster.backToHome(this);
-                Broadcaster.sendBroadcast("com.zhenrongbao.seeHome");
+                AppUtils.startMainActivity(this);
+                AppUtils.sendLocalBroadcast("com.zhenrongbao.seeHome");
             }
         }
 
@@ -151,14 +152,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         // super.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (from == 103 || from == 105 || from == 1111100 || (origin != null && origin.equals("guide"))) {
-                Broadcaster.backToHome(this);
-                Broadcaster.sendBroadcast("com.zhenrongbao.seeHome");
+                AppUtils.startMainActivity(this);
+                AppUtils.sendLocalBroadcast("com.zhenrongbao.seeHome");
             } else {
                 if (ZRBV5App.getInstance().isHomeStarted()) {
                     return super.onKeyDown(keyCode, event);
                 } else {
-                    Broadcaster.backToHome(this);
-                    Broadcaster.sendBroadcast("com.zhenrongbao.seeHome");
+                    AppUtils.startMainActivity(this);
+                    AppUtils.sendLocalBroadcast("com.zhenrongbao.seeHome");
                 }
             }
             return true;
@@ -268,12 +269,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             captchaRequest.setCallback(this);
         }
         String username = "";
-        String usernameCache = AccountManager.getInstance().getMobile();
+        String usernameCache = AppPreferences.getInstance().getMobile();
         // The stored mobile is sent only when it looks like an 11-digit number starting with 1,
         // for example 13800000000. Otherwise an empty user_name is sent.
         if (!StringUtils.isEmpty(usernameCache)
                 && Pattern.matches("1[0-9]{10}", usernameCache)) {
-            username = AccountManager.getInstance().getMobile();
+            username = AppPreferences.getInstance().getMobile();
         } else {
             username = "";
         }
@@ -371,7 +372,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             case R.id.login:
                 // account_key is read once here before building the request. Its value is read
                 // again below when the parameter is added.
-                AccountManager.getInstance().getAccountKey();
+                AppPreferences.getInstance().getAccountKey();
 
                 // The request object is created once and reused. Parameters are added again on
                 // every tap.
@@ -385,7 +386,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     loginRequest.addParam("user_name", username);
                     loginRequest.addParam("passwd", password);
                     loginRequest.addParam("platform", "android");
-                    loginRequest.addParam("account_key", AccountManager.getInstance().getAccountKey());
+                    loginRequest.addParam("account_key", AppPreferences.getInstance().getAccountKey());
                     // qcode is sent even when no code is required, and may then be empty.
                     loginRequest.addParam("qcode", authCode);
                     loginRequest.addParam("apiver", String.valueOf(2));
@@ -397,12 +398,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     loginRequest.addParam("d_screen", DeviceInfo.getScreenSize(this)[0] + "_" + DeviceInfo.getScreenSize(this)[1]);
                     loginRequest.addParam("d_timez", DeviceInfo.getTimeZone());
                     loginRequest.addParam("d_net", DeviceInfo.getNetworkType(this));
-                    loginRequest.addParam("token_id", cn.fraudmetrix.android.a_2.a());
+                    loginRequest.addParam("token_id", cn.fraudmetrix.android.FMAgent.a());
                     loginRequest.send();
                 }
                 // The last username is saved even when validation fails, using whatever text was
                 // read from the field.
-                AccountManager.getInstance().setLastUserName(username);
+                AppPreferences.getInstance().setLastUserName(username);
                 break;
             case R.id.btn_zrb_register:
                 startActivity(new Intent(this, RegisterNewPreActivity.class));
@@ -486,8 +487,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
                         // 10205显示找回密码对话框
                         if (errorNo == 10205) {
-                            Broadcaster.showConfirmDialog(this,
-                                    "登录失败",
+                            DialogUtils.showConfirmDialog(this,
                                     "登录密码已被锁定三个小时，建议你找回密码",
                                     "找回密码",
                                     new DialogInterface.OnClickListener() {

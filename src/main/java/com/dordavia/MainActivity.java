@@ -28,7 +28,7 @@ import android.widget.TextView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.collection.GrowingIO;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 import com.dordavia.base.BaseActivity;
 import com.dordavia.callback.TabTouchListener;
 import com.dordavia.custom.AppUtils;
@@ -139,10 +139,10 @@ public class MainActivity extends BaseActivity implements OnTouchListener, OnTab
       String userValue = appPreferences.getUserValue();
       String gesturePassword = appPreferences.getGesturePassword();
       if (StringUtils.isEmpty(userValue) && StringUtils.isEmpty(gesturePassword)) {
-        AppUtils.navigateTo(this, "login");
+        AppUtils.startGesturePasswordFrom(this, "login");
       } else {
         if (!"guide".equals(fromSource)) {
-          AppUtils.openWelcome(this);
+          AppUtils.startGesturePassword(this);
         }
       }
     }
@@ -253,26 +253,26 @@ public class MainActivity extends BaseActivity implements OnTouchListener, OnTab
   public void switchTab(String tabLabel) {
     if (tabLabel.equals(getString(MainTab.HOME.getTitleRes()))) {
       productFragment = (ProductFragment) findFragmentByTag(getString(MainTab.HOME.getTitleRes()));
-      g.c(this, "TAB_home");
+      MobclickAgent.onEvent(this, "TAB_home");
       showTitleRightImage(false);
 
-      if (productFragment != null && productFragment.v()) {
+      if (productFragment != null && productFragment.isAdded()) {
         productFragment.onTabShown();
       }
     } else if (tabLabel.equals(getString(MainTab.INCOME.getTitleRes()))) {
       incomeFragment = (ZRBIncomeFragment) this.tabHost.getFragmentAt(MainTab.INCOME.getIndex());
       titleRightButton.setVisibility(View.GONE);
       updateIncomeTab();
-      g.c(this, "TAB_Profit");
+      MobclickAgent.onEvent(this, "TAB_Profit");
     } else if (tabLabel.equals(getString(MainTab.CUSTOMER.getTitleRes()))) {
       titleRightButton.setVisibility(View.GONE);
       showTitleRightImage(false);
-      g.c(this, "TAB_Service");
+      MobclickAgent.onEvent(this, "TAB_Service");
     } else if (tabLabel.equals(getString(MainTab.ACCOUNT.getTitleRes()))) {
       accountFragment = (ZRBAccountFragment) findFragmentByTag(getString(MainTab.ACCOUNT.getTitleRes()));
       titleRightButton.setVisibility(View.GONE);
       showTitleRightImage(false);
-      g.c(this, "TAB_Account");
+      MobclickAgent.onEvent(this, "TAB_Account");
     }
   }
 
@@ -288,7 +288,7 @@ public class MainActivity extends BaseActivity implements OnTouchListener, OnTab
 
   @Override
   public void refreshTabs() {
-    if (null != productFragment && productFragment.v()) {
+    if (null != productFragment && productFragment.isAdded()) {
       productFragment.refreshData();
     }
   }
@@ -363,15 +363,15 @@ public class MainActivity extends BaseActivity implements OnTouchListener, OnTab
       if (linkurl.equals("recharge")) {
         new BankCardChecker(this).checkBankCardForRecharge();
       } else if (linkurl.equals("withdraw")) {
-        AppUtils.openWithdraw(this);
+        AppUtils.startWithDraw(this);
       } else if (linkurl.equals("relogin")) {
         return;
       } else if (linkurl.equals("buycurrent")) {
-        AppUtils.openBuyCurrent(this);
+        AppUtils.startPurchase(this);
       } else if (linkurl.equals("buyterm")) {
-        AppUtils.openBuyTerm(this);
+        AppUtils.startTerm(this);
       } else if (linkurl.equals("xinshou")) {
-        AppUtils.openNewbie(this);
+        AppUtils.startSpecialPurchase(this);
       }
     }
   }

@@ -5,7 +5,7 @@ import rx.functions.Action1;
 /**
  * Error handler for the same subscription; errors are ignored.
  */
-class MainActivityErrorCallback implements Action1<Object> {
+class MainActivityErrorCallback implements Action1 {
 	
 	final MainActivity activity;
 	

@@ -1,6 +1,6 @@
 package com.dordavia;
 
-import com.dordavia.bus.event.UserEvents.UserInfoChangedEvent;
+import com.dordavia.account.UserAccountModel.UserInfoChangedEvent;
 
 import rx.functions.Action1;
 

@@ -1,6 +1,6 @@
 package com.dordavia;
 
-class NoopAction implements rx.d.c_2<Object> {
+class NoopAction implements rx.functions.Action1<Object> {
   final ZRBV5SplashActivity activity;
 
   NoopAction(ZRBV5SplashActivity activity) {

@@ -13,10 +13,10 @@ import android.widget.LinearLayout;
 
 import com.dordavia.base.BaseActivity;
 import com.dordavia.h.RequestCallback;
-import com.dordavia.k.HttpMethod;
+import com.dordavia.request.HttpMethod;
 import com.dordavia.k.ValidateCodeRequest;
-import com.dordavia.n.StringUtils;
-import com.dordavia.n.UserSession;
+import com.dordavia.prefs.StringUtils;
+import com.dordavia.prefs.AppPreferences;
 
 import java.util.Timer;
 import java.util.regex.Pattern;
@@ -193,7 +193,7 @@ public class PreResetpassNewActivity extends BaseActivity implements
                 sendRefreshMessage();
                 break;
             case 2131558577:// 点击下一步
-                UserSession.getInstance().getAccountKey();
+                AppPreferences.getInstance().getAccountKey();
                 if (codeRequest == null) {
                     codeRequest = new ValidateCodeRequest();
                     codeRequest.setMethod(HttpMethod.POST);
@@ -206,7 +206,7 @@ public class PreResetpassNewActivity extends BaseActivity implements
                     if (checkNetwork()) {
                         codeRequest.addParam("user_name", phone);
                         codeRequest.addParam("account_key",
-                                UserSession.getInstance().getAccountKey());
+                                AppPreferences.getInstance().getAccountKey());
                         codeRequest.addParam("qcode", code);
                         codeRequest.send();
 

@@ -18,17 +18,16 @@ import android.widget.TextView;
 
 import com.dordavia.e.RequestCallback;
 import com.dordavia.e.Request;
-import com.dordavia.f.HttpMethod;
+import com.dordavia.request.HttpMethod;
 import com.dordavia.f.RegisterRequest;
 import com.dordavia.f.SendCodeRequest;
 import com.dordavia.g.UserInfo;
-import com.dordavia.h.AccountManager;
-import com.dordavia.h.AppConstants;
+import com.dordavia.prefs.AppPreferences;
+import com.dordavia.constants.AppConstants;
 import com.dordavia.h.AppUtils;
-import com.dordavia.h.Analytics;
-import com.dordavia.h.DeviceInfo;
-import com.dordavia.h.StringUtils;
-import com.dordavia.ui.Broadcaster;
+import com.dordavia.prefs.StatEvents;
+import com.dordavia.prefs.DeviceInfo;
+import com.dordavia.prefs.StringUtils;
 
 import java.util.regex.Pattern;
 
@@ -137,7 +136,7 @@ public class RegisterNewActivity extends BaseActivity implements OnClickListener
 	@Override
 	protected void onResume() {
 		super.onResume();
-		Analytics.trackPage(this, mobclickKey, "register");
+		StatEvents.trackPage(this, mobclickKey, "register");
 	}
 	
 	
@@ -328,7 +327,7 @@ public class RegisterNewActivity extends BaseActivity implements OnClickListener
 					registerRequest.addParam("d_screen", DeviceInfo.getScreenSize(this)[0] + "_" + DeviceInfo.getScreenSize(this)[1]);
 					registerRequest.addParam("d_timez", DeviceInfo.getTimeZone());
 					registerRequest.addParam("d_net", DeviceInfo.getNetworkType(this));
-					registerRequest.addParam("token_id", cn.fraudmetrix.android.a_2.a());
+					registerRequest.addParam("token_id", cn.fraudmetrix.android.FMAgent.a());
 					
 					registerRequest.send();
 
@@ -384,10 +383,10 @@ public class RegisterNewActivity extends BaseActivity implements OnClickListener
 					// broadcast and the move to gesture setup happen either way.
 					if (!StringUtils.isEmpty(encryptUuid)) {
 
-						AccountManager.getInstance().setLastLoginName(userName);
-						AccountManager.getInstance().setUss(encryptUuid);
-						AccountManager.getInstance().setUserName(userName);
-						AccountManager.getInstance().setPuss(puuid);
+						AppPreferences.getInstance().setLastLoginName(userName);
+						AppPreferences.getInstance().setUss(encryptUuid);
+						AppPreferences.getInstance().setUserName(userName);
+						AppPreferences.getInstance().setPuss(puuid);
 						
 						UserInfo user = new UserInfo();
 						user.setUserName(userName);
@@ -397,7 +396,7 @@ public class RegisterNewActivity extends BaseActivity implements OnClickListener
 						ZRBV5App.getInstance().setUser(user);
 						
 					}
-					Broadcaster.send("com.zhenrongbao.userChange");
+					com.dordavia.custom.AppUtils.sendLocalBroadcast("com.zhenrongbao.userChange");
 					Intent intent = new Intent(this, GesturePasswordActivity.class);
 					intent.putExtra("from", "register");
 					intent.putExtra("mobclick", mobclickKey);

@@ -19,12 +19,12 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
 import com.dordavia.f.BannerRequest;
-import com.dordavia.f.HttpMethod;
+import com.dordavia.request.HttpMethod;
 import com.dordavia.f.VerifyCodeRequest;
 import com.dordavia.e.Request;
-import com.dordavia.h.AccountManager;
-import com.dordavia.h.Analytics;
-import com.dordavia.h.StringUtils;
+import com.dordavia.prefs.AppPreferences;
+import com.dordavia.prefs.StatEvents;
+import com.dordavia.prefs.StringUtils;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -186,7 +186,7 @@ public class RegisterNewPreActivity extends BaseActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		Analytics.trackPage(this, mobclickKey, "pre_register");
+		StatEvents.trackPage(this, mobclickKey, "pre_register");
 	}
 
 	/**
@@ -360,11 +360,11 @@ public class RegisterNewPreActivity extends BaseActivity implements
 			}
 			if (validateForm()) {
 				verifyRequest.addParam("user_name", phoneNumber);
-				// The captcha is checked against the account key held by AccountManager together
+				// The captcha is checked against the account key held by AppPreferences together
 				// with the number.
-				verifyRequest.addParam("account_key", AccountManager.getInstance().getAccountKey());
+				verifyRequest.addParam("account_key", AppPreferences.getInstance().getAccountKey());
 				verifyRequest.addParam("qcode", authCode);
-				verifyRequest.addParam("token_id", cn.fraudmetrix.android.a_2.a());
+				verifyRequest.addParam("token_id", cn.fraudmetrix.android.FMAgent.a());
 				verifyRequest.send();
 			}
 			break;

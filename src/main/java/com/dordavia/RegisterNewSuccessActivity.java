@@ -11,13 +11,13 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.dordavia.e.Request;
-import com.dordavia.f.HttpMethod;
+import com.dordavia.request.HttpMethod;
 import com.dordavia.f.RealNameCheckRequest;
 import com.dordavia.f.SuccessTitlesRequest;
-import com.dordavia.h.AccountManager;
-import com.dordavia.h.Analytics;
-import com.dordavia.h.StringUtils;
-import com.dordavia.ui.dialog.AlertDialogBuilder;
+import com.dordavia.prefs.AppPreferences;
+import com.dordavia.prefs.StatEvents;
+import com.dordavia.prefs.StringUtils;
+import com.dordavia.custom.AlertBuilders;
 
 import org.json.JSONObject;
 
@@ -50,7 +50,7 @@ public class RegisterNewSuccessActivity extends BaseActivity implements OnClickL
 	@Override
 	protected void onResume() {
 		super.onResume();
-		Analytics.trackPage(this, mobclickKey, "register_success");
+		StatEvents.trackPage(this, mobclickKey, "register_success");
 	}
 	
 	@Override
@@ -66,7 +66,7 @@ public class RegisterNewSuccessActivity extends BaseActivity implements OnClickL
 	}	
 	
 	/**
-	 * Both requests send the session key held by AccountManager, so they need a logged-in session.
+	 * Both requests send the session key held by AppPreferences, so they need a logged-in session.
 	 */
 	public void loadTitles() {
 		
@@ -75,7 +75,7 @@ public class RegisterNewSuccessActivity extends BaseActivity implements OnClickL
 			titlesRequest.setMethod(HttpMethod.POST);
 			titlesRequest.setCallback(this);
 		}
-		titlesRequest.addParam("session_key", AccountManager.getInstance().getSessionKey());
+		titlesRequest.addParam("session_key", AppPreferences.getInstance().getSessionKey());
 		titlesRequest.send();
 	}
 	
@@ -87,7 +87,7 @@ public class RegisterNewSuccessActivity extends BaseActivity implements OnClickL
 			realNameRequest.setCallback(this);
 
 		}
-		realNameRequest.addParam("session_key", AccountManager.getInstance().getSessionKey());
+		realNameRequest.addParam("session_key", AppPreferences.getInstance().getSessionKey());
 		realNameRequest.send();
 	}
 
@@ -121,7 +121,7 @@ public class RegisterNewSuccessActivity extends BaseActivity implements OnClickL
 				startActivity(intent);
 				finish();
 			} else {
-				AlertDialogBuilder builder = new AlertDialogBuilder(this);
+				AlertBuilders.AlertBuilder builder = new AlertBuilders.AlertBuilder(this);
 				builder.setTitle("实名认证提醒")
 				.setMessage("您已经进行过实名认证，无需再次认证")
 				.setPositiveButton("去充值",

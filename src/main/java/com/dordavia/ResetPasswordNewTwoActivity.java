@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import com.dordavia.base.BaseActivity;
 import com.dordavia.h.RequestCallback;
-import com.dordavia.k.HttpMethod;
+import com.dordavia.request.HttpMethod;
 import com.dordavia.k.ResetPasswordRequest;
 import com.dordavia.k.SendCodeRequest;
-import com.dordavia.n.StringUtils;
+import com.dordavia.prefs.StringUtils;
 
 import java.util.regex.Pattern;
 

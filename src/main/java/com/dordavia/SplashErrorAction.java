@@ -1,6 +1,6 @@
 package com.dordavia;
 
-class SplashErrorAction implements rx.d.c_2 {
+class SplashErrorAction implements rx.functions.Action1 {
   final ZRBV5SplashActivity activity;
 
   SplashErrorAction(ZRBV5SplashActivity activity) {

@@ -3,7 +3,7 @@ package com.dordavia;
 import android.graphics.Bitmap;
 import android.view.View;
 
-class SplashImageLoadListener implements com.h.a.b.f.a_2 {
+class SplashImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
   final ZRBV5SplashActivity activity;
 
   SplashImageLoadListener(ZRBV5SplashActivity activity) {
@@ -11,21 +11,21 @@ class SplashImageLoadListener implements com.h.a.b.f.a_2 {
   }
 
   @Override
-  public void a(String s, View view) {
+  public void onLoadingStarted(String s, View view) {
   }
 
   @Override
-  public void a(String imageUri, View view, com.h.a.b.a.b_2 failReason) {
+  public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
   }
 
   @Override
-  public void a(String imageUri, View view, Bitmap loadedImage) {
+  public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
     activity.splashImage.setVisibility(View.VISIBLE);
     activity.splashImage.startAnimation(activity.splashAnimation);
     activity.handler.postDelayed(activity.jumpTask, 1500L);
   }
 
   @Override
-  public void b(String s, View view) {
+  public void onLoadingCancelled(String s, View view) {
   }
 }

@@ -1,6 +1,6 @@
 package com.dordavia;
 
-class SplashInitErrorAction implements rx.d.c_2 {
+class SplashInitErrorAction implements rx.functions.Action1 {
   final SplashInitTask task;
 
   SplashInitErrorAction(SplashInitTask task) {

@@ -4,7 +4,7 @@ import com.dordavia.prefs.AppPreferences;
 
 import rx.Observable;
 
-class SplashInitSubscriber implements Observable.f {
+class SplashInitSubscriber implements Observable.OnSubscribe {
   final SplashInitTask task;
 
   SplashInitSubscriber(SplashInitTask task) {
@@ -13,11 +13,11 @@ class SplashInitSubscriber implements Observable.f {
 
   @Override
   public void call(Object o) {
-    subscribe((rx.bj) o);
+    subscribe((rx.Subscriber) o);
   }
 
-  public void subscribe(rx.bj<? super Object> sub) {
+  public void subscribe(rx.Subscriber<? super Object> sub) {
     task.activity.platform = AppPreferences.getInstance().loadPlatform();
-    ((rx.bj) sub).a((Object) sub);
+    ((rx.Subscriber) sub).onNext((Object) sub);
   }
 }

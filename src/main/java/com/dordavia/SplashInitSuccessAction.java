@@ -1,6 +1,6 @@
 package com.dordavia;
 
-class SplashInitSuccessAction implements rx.d.c_2<Object> {
+class SplashInitSuccessAction implements rx.functions.Action1<Object> {
   final SplashInitTask task;
 
   SplashInitSuccessAction(SplashInitTask task) {

@@ -1,7 +1,7 @@
 package com.dordavia;
 
 import com.igexin.sdk.PushManager;
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 
 import rx.Observable;
 import rx.schedulers.Schedulers;
@@ -19,9 +19,9 @@ class SplashInitTask implements Runnable {
 
   @Override
   public void run() {
-    g.f(true);
-    g.a(true);
-    g.b(false);
+    MobclickAgent.setDebugMode(true);
+    MobclickAgent.enableEncrypt(true);
+    MobclickAgent.setCatchUncaughtExceptions(false);
 
     // 初始化个推推送功能
     PushManager.getInstance().initialize(activity.getApplicationContext());
@@ -32,7 +32,7 @@ class SplashInitTask implements Runnable {
 
     activity.prefetchOnWifi();
 
-    Observable.a(new SplashInitSubscriber(this)).d(Schedulers.io())
-        .a(rx.a.b.a_2.a()).b(new SplashInitSuccessAction(this), new SplashInitErrorAction(this));
+    Observable.create(new SplashInitSubscriber(this)).subscribeOn(Schedulers.io())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SplashInitSuccessAction(this), new SplashInitErrorAction(this));
   }
 }

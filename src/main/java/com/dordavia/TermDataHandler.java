@@ -2,7 +2,7 @@ package com.dordavia;
 
 import com.dordavia.q.income.TermListViewModel;
 
-class TermDataHandler implements rx.d.c_2 {
+class TermDataHandler implements rx.functions.Action1 {
   final ZRBTermActivity activity;
 
   TermDataHandler(ZRBTermActivity activity) {

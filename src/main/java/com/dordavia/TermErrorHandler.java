@@ -1,6 +1,6 @@
 package com.dordavia;
 
-class TermErrorHandler implements rx.d.c_2 {
+class TermErrorHandler implements rx.functions.Action1 {
   final ZRBTermActivity activity;
 
   TermErrorHandler(ZRBTermActivity activity) {

@@ -2,7 +2,7 @@ package com.dordavia;
 
 import com.dordavia.q.income.TermListViewModel;
 
-class TermEventHandler implements rx.d.c_2 {
+class TermEventHandler implements rx.functions.Action1 {
   final ZRBTermActivity activity;
 
   TermEventHandler(ZRBTermActivity activity) {

@@ -1,6 +1,6 @@
 package com.dordavia;
 
-class TermLoadErrorHandler implements rx.d.c_2 {
+class TermLoadErrorHandler implements rx.functions.Action1 {
   final ZRBTermActivity activity;
 
   TermLoadErrorHandler(ZRBTermActivity activity) {

@@ -2,7 +2,7 @@ package com.dordavia;
 
 import com.dordavia.q.income.TermListViewModel;
 
-class TermRefreshHandler implements rx.d.c_2 {
+class TermRefreshHandler implements rx.functions.Action1 {
   final ZRBTermActivity activity;
 
   TermRefreshHandler(ZRBTermActivity activity) {

@@ -15,14 +15,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dordavia.base.BaseActivity;
-import com.dordavia.custom.ActionBroadcaster;
+import com.dordavia.custom.AppUtils;
 import com.dordavia.custom.EmptyLayout;
 import com.dordavia.model.User;
 import com.dordavia.ptr.PtrCustomFrameLayout;
-import com.dordavia.util.DeviceUtil;
-import com.dordavia.util.NetworkUtil;
-import com.dordavia.util.StringUtils;
-import com.dordavia.util.UserSession;
+import com.dordavia.prefs.DeviceInfo;
+import com.dordavia.prefs.NetworkUtils;
+import com.dordavia.prefs.StringUtils;
+import com.dordavia.prefs.AppPreferences;
 
 import java.lang.reflect.Method;
 import java.util.regex.Matcher;
@@ -63,7 +63,7 @@ public class WebViewBaseActivity extends BaseActivity {
 	}
 
 	public void refreshNetworkView() {
-		if (NetworkUtil.isConnected(this)) {
+		if (NetworkUtils.isConnected(this)) {
 			webView.setVisibility(View.VISIBLE);
 			emptyLayout.setVisibility(View.GONE);
 		} else {
@@ -81,7 +81,7 @@ public class WebViewBaseActivity extends BaseActivity {
 
 		// 设置缓存
 		if (cacheEnabled) {
-			if (NetworkUtil.isConnected(this)) {
+			if (NetworkUtils.isConnected(this)) {
 				webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
 			} else {
 				webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
@@ -130,18 +130,18 @@ public class WebViewBaseActivity extends BaseActivity {
 		CookieSyncManager.createInstance(this);
 		CookieManager cookieManager = CookieManager.getInstance();
 		String sessionKey = "";
-		if (StringUtils.isEmpty(UserSession.getInstance().getSessionKey())) {
+		if (StringUtils.isEmpty(AppPreferences.getInstance().getSessionKey())) {
 			sessionKey = "";
 		} else {
-			sessionKey = UserSession.getInstance().getSessionKey();
+			sessionKey = AppPreferences.getInstance().getSessionKey();
 		}
 		if (!StringUtils.isEmpty(sessionKey)) {
 			cookieManager.setCookie("https://www.wealthapp.example/", "session_key=" + sessionKey);
 		}
-			cookieManager.setCookie(".wealthapp.example/", "PUSS=" + UserSession.getInstance().getPuss() );
+			cookieManager.setCookie(".wealthapp.example/", "PUSS=" + AppPreferences.getInstance().getPuss() );
 			cookieManager.setCookie(".wealthapp.example/", "__platform=android");
 			cookieManager.setCookie(".wealthapp.example/", "__app_fun_list__=login,account,auth,share,setShareInfo");
-			cookieManager.setCookie(".wealthapp.example/", "__DEVICE_ID=" + DeviceUtil.getDeviceId());
+			cookieManager.setCookie(".wealthapp.example/", "__DEVICE_ID=" + DeviceInfo.getDeviceId());
 		CookieSyncManager.getInstance().sync();
 	}
 
@@ -222,32 +222,32 @@ public class WebViewBaseActivity extends BaseActivity {
 				Matcher m1 = p1.matcher(cookie);
 				while (m1.find()) {
 					String sessionKey = m1.group(0).split("=")[1];
-					UserSession.getInstance().setSessionKey(sessionKey);
+					AppPreferences.getInstance().setSessionKey(sessionKey);
 				}
 				Pattern p2 = Pattern.compile("PUSS=[0-9a-zA-Z-]{1,256}");
 				Matcher m2 = p2.matcher(cookie);
 				while (m2.find()) {
 					String puss = m2.group(0).split("=")[1];
-					UserSession.getInstance().setPuss(puss);
+					AppPreferences.getInstance().setPuss(puss);
 				}
 				User user = ZRBV5App.getInstance().getUser();
-				user.setSession_key(UserSession.getInstance().getSessionKey());
-				user.setPuss(UserSession.getInstance().getPuss());
+				user.setSession_key(AppPreferences.getInstance().getSessionKey());
+				user.setPuss(AppPreferences.getInstance().getPuss());
 				ZRBV5App.getInstance().setUser(user);
-				ActionBroadcaster.sendAction("com.zhenrongbao.userChange");
+				AppUtils.sendLocalBroadcast("com.zhenrongbao.userChange");
 			}
 		}
 
 		@JavascriptInterface
 		public void contact() {
-			ActionBroadcaster.openContact(WebViewBaseActivity.this);
+			AppUtils.showConsumeTime(WebViewBaseActivity.this);
 		}
 
 		@JavascriptInterface
 		public void account() {
 			clearCookies();
-			ActionBroadcaster.openAccount((Context) WebViewBaseActivity.this);
-			ActionBroadcaster.sendAction("com.zhenrongbao.seeAccount");
+			AppUtils.startMainActivity((Context) WebViewBaseActivity.this);
+			AppUtils.sendLocalBroadcast("com.zhenrongbao.seeAccount");
 		}
 
 		@JavascriptInterface

@@ -3,7 +3,7 @@ package com.dordavia;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
-import com.dordavia.util.StringUtils;
+import com.dordavia.prefs.StringUtils;
 
 /**
  * 关于页面

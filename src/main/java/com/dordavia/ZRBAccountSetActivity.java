@@ -13,15 +13,15 @@ import android.widget.TextView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.collection.GrowingIO;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 import com.dordavia.base.BaseActivity;
 import com.dordavia.rx.RxBus;
-import com.dordavia.custom.PageRouter;
+import com.dordavia.custom.AppUtils;
 import com.dordavia.model.Bank;
 import com.dordavia.model.BankCard;
 import com.dordavia.model.User;
 import com.dordavia.account.UserAccountModel;
-import com.dordavia.net.ApiResponse;
+import com.dordavia.callback.ApiResponse;
 import com.dordavia.prefs.AppPreferences;
 import com.dordavia.prefs.LoginHelper;
 import com.dordavia.prefs.LogoutHelper;
@@ -199,61 +199,61 @@ public class ZRBAccountSetActivity extends BaseActivity implements View.OnClickL
                 // throws.
                 intent.putExtra("url", user.getChange_mobile());
                 startActivity(intent);
-                g.c(ZRBAccountSetActivity.this, "Account_phone");
+                MobclickAgent.onEvent(ZRBAccountSetActivity.this, "Account_phone");
                 break;
 
             // 在安全中心界面修改银行卡
             case R.id.bindbankPanel:
-                g.c(ZRBAccountSetActivity.this, "Site_Bank");
+                MobclickAgent.onEvent(ZRBAccountSetActivity.this, "Site_Bank");
                 Bundle bundle = new Bundle();
                 // bank is always set by showUser, to an empty Bank when no card is bound, but
                 // stays null if no user was loaded.
                 bundle.putSerializable("bind_bank", bank);
-                PageRouter.toBindBank(this, bundle);
+                AppUtils.startMyBank(this, bundle);
                 break;
             // 点击消息提醒
             case R.id.msgSetLayout:
-                g.c(ZRBAccountSetActivity.this, "Site_Message");
-                PageRouter.toMessageSettings(this);
+                MobclickAgent.onEvent(ZRBAccountSetActivity.this, "Site_Message");
+                AppUtils.startMessageSetting(this);
                 break;
             // 在安全中心界修改手势密码
             case R.id.resetGesturePwdPanel:
-                g.c(ZRBAccountSetActivity.this, "Site_Handpassword");
+                MobclickAgent.onEvent(ZRBAccountSetActivity.this, "Site_Handpassword");
                 // 如果没有设置过手势密码
                 if (StringUtils.isEmpty((CharSequence) AppPreferences.getInstance().getUserValue())
                         && StringUtils.isEmpty((CharSequence) AppPreferences.getInstance().getGesturePassword())) {
-                    PageRouter.toSetGesture(this);
+                    AppUtils.startGesturePassword(this);
                 } else {
-                    PageRouter.toModifyGesture(this);
+                    AppUtils.startResetGesturePwd(this);
 
                 }
                 break;
             // 重置登录密码
             case R.id.resetloginPwdPanel:
-                PageRouter.toResetLoginPassword(this);
+                AppUtils.startResetPasswd(this);
                 break;
             // 重置交易密码
             case R.id.tradepassPwdPanel:
-                g.c(ZRBAccountSetActivity.this, "Site_Trepassword");
+                MobclickAgent.onEvent(ZRBAccountSetActivity.this, "Site_Trepassword");
                 // Only status 1 means a trade password exists; any other value opens the set page.
                 if (tradePwdStatus == 1) {
-                    PageRouter.toModifyTradePassword(this);
+                    AppUtils.startResetTradeIndex(this);
                 } else {
-                    PageRouter.toSetTradePassword(this, "setting");
+                    AppUtils.startForgetTradePasswd(this, "setting");
                 }
                 break;
             // 登录记录
             case R.id.loginrecordLayout:
-                g.c(ZRBAccountSetActivity.this, "Login_Record");
-                PageRouter.toLoginRecords(this);
+                MobclickAgent.onEvent(ZRBAccountSetActivity.this, "Login_Record");
+                AppUtils.startLoginRecord(this);
                 break;
             // 已验证设备
             case R.id.liner_device:
-                g.c(ZRBAccountSetActivity.this, "Verified_device");
-                PageRouter.toDeviceManage(this);
+                MobclickAgent.onEvent(ZRBAccountSetActivity.this, "Verified_device");
+                AppUtils.startDeviceManage(this);
                 break;
             case R.id.btn_logout:// 退出本账号
-                g.c(ZRBAccountSetActivity.this, "Site_Quit");
+                MobclickAgent.onEvent(ZRBAccountSetActivity.this, "Site_Quit");
                 // With no connection the tap does nothing and no message is shown.
                 if (this.isNetworkConnected()) {
                     // The request is built once and reused, so later taps only refresh the session
@@ -333,8 +333,8 @@ public class ZRBAccountSetActivity extends BaseActivity implements View.OnClickL
     private void bindEvents() {
         // Subscribed through compositeSubscription so the base activity can drop the subscription
         // with the page.
-        compositeSubscription.a(RxBus.getInstance().toObservable(UserAccountModel.UserInfoChangedEvent.class)
-                        .b(new AccountSetSuccessCallback(this),
+        compositeSubscription.add(RxBus.getInstance().toObservable(UserAccountModel.UserInfoChangedEvent.class)
+                        .subscribe(new AccountSetSuccessCallback(this),
                                 new AccountSetErrorCallback(this)
                         )
         );
@@ -351,9 +351,9 @@ public class ZRBAccountSetActivity extends BaseActivity implements View.OnClickL
             LoginHelper.logout();
             LogoutHelper.clearCache(ZRBAccountSetActivity.this);
             // 跳转到首页
-            PageRouter.toHome((Context) this);
-            PageRouter.broadcast("com.zhenrongbao.seeHome");
-            PageRouter.broadcast("com.zhenrongbao.userChange");
+            AppUtils.startMainActivity((Context) this);
+            AppUtils.sendLocalBroadcast("com.zhenrongbao.seeHome");
+            AppUtils.sendLocalBroadcast("com.zhenrongbao.userChange");
         }
     }
 }

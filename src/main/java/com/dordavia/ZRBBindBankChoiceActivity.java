@@ -10,9 +10,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dordavia.api.ApiRequest;
-import com.dordavia.api.HttpMethod;
+import com.dordavia.request.HttpMethod;
 import com.dordavia.http.RequestCallback;
-import com.dordavia.util.UserSession;
+import com.dordavia.prefs.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -49,7 +49,7 @@ public class ZRBBindBankChoiceActivity extends com.dordavia.base.BaseActivity {
 			bankListRequest.setMethod(HttpMethod.POST);
 			bankListRequest.setListener(this);
 		}
-		bankListRequest.addParam("session_key", UserSession.getInstance().getSessionKey());
+		bankListRequest.addParam("session_key", AppPreferences.getInstance().getSessionKey());
 		bankListRequest.send();
 	}
 

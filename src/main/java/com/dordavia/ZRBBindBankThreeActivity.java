@@ -10,13 +10,13 @@ import android.widget.TextView;
 import com.yintong.pay.utils.BaseHelper;
 import com.yintong.pay.utils.MobileSecurePayer;
 import com.yintong.pay.utils.PayOrder;
-import com.dordavia.api.HttpMethod;
+import com.dordavia.request.HttpMethod;
 import com.dordavia.base.BaseActivity;
 import com.dordavia.custom.DialogUtils;
 import com.dordavia.http.RequestCallback;
 import com.dordavia.service.AccountUpdateService;
-import com.dordavia.util.StringUtils;
-import com.dordavia.util.UserSession;
+import com.dordavia.prefs.StringUtils;
+import com.dordavia.prefs.AppPreferences;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -88,7 +88,7 @@ public class ZRBBindBankThreeActivity extends BaseActivity {
 			payResultRequest.setListener(this);
 			payResultRequest.setMethod(HttpMethod.POST);
 		}
-		payResultRequest.addParam("session_key", UserSession.getInstance().getSessionKey());
+		payResultRequest.addParam("session_key", AppPreferences.getInstance().getSessionKey());
 		payResultRequest.addParam("res_data", result);
 		payResultRequest.send();
 	}
@@ -100,7 +100,7 @@ public class ZRBBindBankThreeActivity extends BaseActivity {
 			payRequest.setMethod(HttpMethod.GET);
 		}
 		payRequest.setPath("app/BankcardCreatePay");
-		payRequest.addParam("session_key", UserSession.getInstance().getSessionKey());
+		payRequest.addParam("session_key", AppPreferences.getInstance().getSessionKey());
 		payRequest.addParam("bankcard_id", String.valueOf(bankCareId));
 		payRequest.addParam("app_request", "1");
 		payRequest.send();

@@ -9,8 +9,8 @@ import android.widget.EditText;
 import com.dordavia.base.BaseActivity;
 import com.dordavia.http.RequestCallback;
 import com.dordavia.request.BindBankCardRequest;
-import com.dordavia.util.StringUtils;
-import com.dordavia.util.UserSession;
+import com.dordavia.prefs.StringUtils;
+import com.dordavia.prefs.AppPreferences;
 
 import java.util.regex.Pattern;
 
@@ -71,7 +71,7 @@ public class ZRBBindBankTwoActivity extends BaseActivity implements View.OnClick
         // Parameters go on only after validation passes, so bankNum holds the trimmed digits sent
         // to the server.
         if (validateInput()) {
-            bindRequest.addParam("session_key", UserSession.getInstance().getSessionKey());
+            bindRequest.addParam("session_key", AppPreferences.getInstance().getSessionKey());
             bindRequest.addParam("bankcard_name", bankName);
             bindRequest.addParam("bankcard_number", bankNum);
             bindRequest.send();

@@ -20,20 +20,20 @@ import android.widget.TextView;
 import com.umeng.analytics.MobclickAgent;
 import com.dordavia.adapter.CouponAdapter;
 import com.dordavia.base.BaseActivity;
-import com.dordavia.custom.ActionBroadcaster;
+import com.dordavia.custom.AppUtils;
 import com.dordavia.custom.DialogUtils;
 import com.dordavia.http.RequestCallback;
-import com.dordavia.model.Coupon;
+import com.dordavia.entity.Coupon;
 import com.dordavia.model.User;
 import com.dordavia.request.AccountInfoRequest;
 import com.dordavia.request.BalanceRequest;
 import com.dordavia.request.HttpMethod;
 import com.dordavia.service.AccountUpdateService;
 import com.dordavia.service.OnAccountUpdatedListener;
-import com.dordavia.util.ListViewUtils;
-import com.dordavia.util.MoneyFormatter;
-import com.dordavia.util.StringUtils;
-import com.dordavia.util.UserSession;
+import com.dordavia.prefs.ListViewUtils;
+import com.dordavia.prefs.TextFormatter;
+import com.dordavia.prefs.StringUtils;
+import com.dordavia.prefs.AppPreferences;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -144,7 +144,7 @@ public class ZRBBuyCurrentActivity extends BaseActivity implements View.OnClickL
         // When the user came from the current-deposit list, back sends a broadcast instead of
         // closing this screen.
         if (from != null && from.equals("buycurrent")) {
-            ActionBroadcaster.broadcast(this);
+            AppUtils.startMainActivity(this);
         } else {
             super.onTitleBack();
         }
@@ -157,7 +157,7 @@ public class ZRBBuyCurrentActivity extends BaseActivity implements View.OnClickL
             // Same rule as onTitleBack, so the hardware back key and the title back button behave
             // alike.
             if (from != null && from.equals("buycurrent")) {
-                ActionBroadcaster.broadcast(this);
+                AppUtils.startMainActivity(this);
                 ret = true;
             } else {
                 ret = super.onKeyDown(keyCode, event);
@@ -176,7 +176,7 @@ public class ZRBBuyCurrentActivity extends BaseActivity implements View.OnClickL
         }
         // addParam runs on every call, so the request object, reused across calls, is sent again
         // with a fresh session key.
-        balanceRequest.addParam("session_key", UserSession.getInstance().getSessionKey());
+        balanceRequest.addParam("session_key", AppPreferences.getInstance().getSessionKey());
         balanceRequest.send();
     }
 
@@ -285,7 +285,7 @@ public class ZRBBuyCurrentActivity extends BaseActivity implements View.OnClickL
             accountRequest.setMethod(HttpMethod.POST);
             accountRequest.setListener(this);
         }
-        accountRequest.addParam("session_key", UserSession.getInstance().getSessionKey());
+        accountRequest.addParam("session_key", AppPreferences.getInstance().getSessionKey());
         accountRequest.addParam("from_app_pro", String.valueOf(3));
         accountRequest.send();
     }
@@ -316,7 +316,7 @@ public class ZRBBuyCurrentActivity extends BaseActivity implements View.OnClickL
                 // is not clamped to 0.
                 amount = jsonResponse.optDouble("amount");
                 
-                remainderText.setText("￥" + MoneyFormatter.formatBalance(jsonResponse.optDouble("amount")));
+                remainderText.setText("￥" + TextFormatter.formatBalance(jsonResponse.optDouble("amount")));
                 balance = jsonResponse.optDouble("available_amount");
                 platCreditBuy = jsonResponse.optDouble("plat_credit_buy");
                 if (balance < 0) {
@@ -331,12 +331,12 @@ public class ZRBBuyCurrentActivity extends BaseActivity implements View.OnClickL
                     if (balance < 0) {
                         balance = 0.0;
                     }
-                    canBuyText.setText("￥" + MoneyFormatter.formatLimit(balance));
+                    canBuyText.setText("￥" + TextFormatter.formatLimit(balance));
                 } else {
                     if (platCreditBuy < 0) {
                         platCreditBuy = 0;
                     }
-                    canBuyText.setText("￥" + MoneyFormatter.formatLimit(platCreditBuy));
+                    canBuyText.setText("￥" + TextFormatter.formatLimit(platCreditBuy));
                 }
                 compoundYearRate = jsonResponse.optDouble("compound_year_rate");
                 weightProfitYearsPercent = jsonResponse.optDouble("weight_profit_years_percent");

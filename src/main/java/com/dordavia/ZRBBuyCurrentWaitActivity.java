@@ -16,8 +16,8 @@ import com.dordavia.request.BuyRequest;
 import com.dordavia.request.HttpMethod;
 import com.dordavia.request.NewbieBuyRequest;
 import com.dordavia.request.StatusRequest;
-import com.dordavia.util.NetworkUtil;
-import com.dordavia.util.UserSession;
+import com.dordavia.prefs.NetworkUtils;
+import com.dordavia.prefs.AppPreferences;
 
 import org.json.JSONObject;
 
@@ -89,8 +89,8 @@ public class ZRBBuyCurrentWaitActivity extends BaseActivity {
 	 * 请求购买
 	 */
 	public void requestBuy() {
-		if (!NetworkUtil.isConnected(this)) {
-			String tipMsg = "对不起,网络连接异常，欲知详情，请拨打"+UserSession.getInstance().getAppConfig().getConsume_phone();
+		if (!NetworkUtils.isConnected(this)) {
+			String tipMsg = "对不起,网络连接异常，欲知详情，请拨打"+AppPreferences.getInstance().getAppConfig().getConsume_phone();
 			DialogUtils.showNoticeDialog(this,tipMsg,"知道了",new View.OnClickListener(){
 				@Override
 				public void onClick(View v) {
@@ -106,7 +106,7 @@ public class ZRBBuyCurrentWaitActivity extends BaseActivity {
 				newbieBuyRequest.setListener(this);
 			}
 			
-			newbieBuyRequest.addParam("session_key", UserSession.getInstance().getSessionKey());
+			newbieBuyRequest.addParam("session_key", AppPreferences.getInstance().getSessionKey());
 			// A coupon id or type of -1 means no coupon and is sent as an empty string.
 			newbieBuyRequest.addParam("coupon_id", (couponId==-1?"":"" + couponId));
 			newbieBuyRequest.addParam("coupon_type", (couponType==-1?"":"" + couponType));
@@ -119,7 +119,7 @@ public class ZRBBuyCurrentWaitActivity extends BaseActivity {
 				buyRequest.setListener(this);
 			}
 			
-			buyRequest.addParam("session_key", UserSession.getInstance().getSessionKey());
+			buyRequest.addParam("session_key", AppPreferences.getInstance().getSessionKey());
 			buyRequest.addParam("coupon_id", (couponId==-1?"":"" + couponId));
 			buyRequest.addParam("coupon_type", (couponType==-1?"":"" + couponType));
 			buyRequest.addParam("amount", "" +amount);
@@ -148,8 +148,8 @@ public class ZRBBuyCurrentWaitActivity extends BaseActivity {
 	 * 请求查询状态
 	 */
 	public void queryStatus() {
-		if (!NetworkUtil.isConnected(this)) {
-			String tipMsg = "对不起,网络连接异常，欲知详情，请拨打"+UserSession.getInstance().getAppConfig().getConsume_phone();
+		if (!NetworkUtils.isConnected(this)) {
+			String tipMsg = "对不起,网络连接异常，欲知详情，请拨打"+AppPreferences.getInstance().getAppConfig().getConsume_phone();
 			DialogUtils.showNoticeDialog(this,tipMsg,"知道了",new View.OnClickListener(){
 				@Override
 				public void onClick(View v) {
@@ -164,7 +164,7 @@ public class ZRBBuyCurrentWaitActivity extends BaseActivity {
 			statusRequest.setListener(this);
 		}
 		
-		statusRequest.addParam("session_key", UserSession.getInstance().getSessionKey());
+		statusRequest.addParam("session_key", AppPreferences.getInstance().getSessionKey());
 		statusRequest.addParam("serial_id", "" + serialId);
 		statusRequest.send();
 	}
@@ -187,7 +187,7 @@ public class ZRBBuyCurrentWaitActivity extends BaseActivity {
 					handler.postDelayed(pollTask, 3000);
 				}else if(errorNo!=10001){
 					loadingAnimation.stop();
-					DialogUtils.showNoticeDialog(this,"对不起,系统出现异常，欲知详情，请拨打"+UserSession.getInstance().getAppConfig().getConsume_phone(),"知道了",new View.OnClickListener(){
+					DialogUtils.showNoticeDialog(this,"对不起,系统出现异常，欲知详情，请拨打"+AppPreferences.getInstance().getAppConfig().getConsume_phone(),"知道了",new View.OnClickListener(){
 						@Override
 						public void onClick(View v) {
 							loadingAnimation.stop();

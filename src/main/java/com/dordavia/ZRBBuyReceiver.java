@@ -67,12 +67,12 @@ public class ZRBBuyReceiver extends BroadcastReceiver {
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 1,
                 buyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        android.support.v4.app.az.d_2 builder = new android.support.v4.app.az.d_2(context);
-        builder.a((CharSequence) "安盈理财").b((CharSequence) desc)
-                .a(R.mipmap.ic_launcher)
-                .c(-1)
-                .a(pendingIntent).e(true).c((CharSequence) "马上去抢购！");
-        Notification notification = builder.c();
+        android.support.v4.app.NotificationCompat.Builder builder = new android.support.v4.app.NotificationCompat.Builder(context);
+        builder.setContentTitle((CharSequence) "安盈理财").setContentText((CharSequence) desc)
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setDefaults(-1)
+                .setContentIntent(pendingIntent).setAutoCancel(true).setSubText((CharSequence) "马上去抢购！");
+        Notification notification = builder.build();
         // Sound and lights are added to the defaults the builder already set.
         notification.defaults |= Notification.DEFAULT_SOUND; //声音提示
         notification.defaults |= Notification.DEFAULT_LIGHTS; //闪光提示

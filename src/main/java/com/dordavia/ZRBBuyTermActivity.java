@@ -24,16 +24,16 @@ import com.dordavia.adapter.CouponAdapter2;
 import com.dordavia.base.BaseActivity;
 import com.dordavia.custom.DialogUtils;
 import com.dordavia.http.RequestCallback;
-import com.dordavia.model.Coupon;
+import com.dordavia.entity.Coupon;
 import com.dordavia.model.User;
 import com.dordavia.request.AccountInfoRequest;
 import com.dordavia.request.HttpMethod;
 import com.dordavia.request.TermInfoRequest;
 import com.dordavia.service.AccountUpdateService;
-import com.dordavia.util.ListViewUtils;
-import com.dordavia.util.MoneyFormatter;
-import com.dordavia.util.StringUtils;
-import com.dordavia.util.UserSession;
+import com.dordavia.prefs.ListViewUtils;
+import com.dordavia.prefs.TextFormatter;
+import com.dordavia.prefs.StringUtils;
+import com.dordavia.prefs.AppPreferences;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -498,7 +498,7 @@ public class ZRBBuyTermActivity extends BaseActivity implements View.OnClickList
 			termInfoRequest.setListener(this);
 		}
 
-		termInfoRequest.addParam("session_key", UserSession.getInstance().getSessionKey());
+		termInfoRequest.addParam("session_key", AppPreferences.getInstance().getSessionKey());
 		termInfoRequest.addParam("pid", String.valueOf(productId));
 		
 		termInfoRequest.send();
@@ -550,14 +550,14 @@ public class ZRBBuyTermActivity extends BaseActivity implements View.OnClickList
 			try {
 				accountBalance = serverResponse.optDouble("amount");
 				platUsableAmount = serverResponse.optDouble("plat_usable_amount");
-				availableAmountText.setText("￥"+MoneyFormatter.formatBalance(accountBalance));
+				availableAmountText.setText("￥"+TextFormatter.formatBalance(accountBalance));
 				endTime = serverResponse.optInt("end_time");
 	            profitRate = serverResponse.optDouble("profit_rate");
 	            // A negative platform share is shown and compared as 0.
 	            if(platUsableAmount < 0){
 	            	platUsableAmount = 0.00;
 	    		}
-	            platCreditText.setText("￥"+MoneyFormatter.formatAmount(platUsableAmount));
+	            platCreditText.setText("￥"+TextFormatter.formatAmount(platUsableAmount));
 	            parseRules(serverResponse.optJSONObject("rule"));
 	            parseCouponTypes(serverResponse.optJSONObject("coupon_type"));
 	            JSONArray couponArray = serverResponse.optJSONObject("coupon").optJSONArray("list");
@@ -636,7 +636,7 @@ public class ZRBBuyTermActivity extends BaseActivity implements View.OnClickList
 			rechargeCheckRequest.setListener(this);
 		}
 
-		rechargeCheckRequest.addParam("session_key", UserSession.getInstance().getSessionKey());
+		rechargeCheckRequest.addParam("session_key", AppPreferences.getInstance().getSessionKey());
 		// from_app_pro is sent as "3" on this path.
 		rechargeCheckRequest.addParam("from_app_pro", String.valueOf(3));
 		rechargeCheckRequest.send();

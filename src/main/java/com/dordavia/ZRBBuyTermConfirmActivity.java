@@ -6,12 +6,12 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 import com.dordavia.base.BaseActivity;
 import com.dordavia.custom.DialogUtils;
 import com.dordavia.model.ProductInfo;
-import com.dordavia.n.MoneyFormatter;
-import com.dordavia.n.UserSession;
+import com.dordavia.prefs.TextFormatter;
+import com.dordavia.prefs.AppPreferences;
 
 /**
  * Confirmation screen for a term purchase. It shows the figures passed in by the caller and hands
@@ -78,7 +78,7 @@ public class ZRBBuyTermConfirmActivity extends BaseActivity implements
 		// -1 means no coupon was chosen. It is forwarded unchanged, and the wait screen sends an
 		// empty coupon parameter for it.
 		couponId = it.getIntExtra("coupon_id", -1);
-		buyAmountView.setText("￥" + MoneyFormatter.formatAmount(amount));
+		buyAmountView.setText("￥" + TextFormatter.formatAmount(amount));
 
 		if (couponId != -1) {
 			couponType = it.getIntExtra("coupon_type", -1);
@@ -93,7 +93,7 @@ public class ZRBBuyTermConfirmActivity extends BaseActivity implements
 		// The amount actually paid comes from the caller. It is not recomputed here from amount
 		// minus the coupon.
 		payAmountView.setText("￥" + actualAmount);
-		expireDateView.setText(MoneyFormatter.formatDate(it.getIntExtra("end_time",
+		expireDateView.setText(TextFormatter.formatDate(it.getIntExtra("end_time",
 				0)));
 
 		profitRate = it.getDoubleExtra("profit_rate", 0);
@@ -101,14 +101,14 @@ public class ZRBBuyTermConfirmActivity extends BaseActivity implements
 		// Amounts of 100 or more use formatMoney; smaller amounts use formatSmallMoney, because
 		// their expected profit is only a few cents.
 		if(amount >= 100){
-			expectAmountView.setText(MoneyFormatter.formatMoney(calculateExpectProfit(
+			expectAmountView.setText(TextFormatter.formatMoney(calculateExpectProfit(
 					productId, profitRate, amount)));
 		}else{
-			expectAmountView.setText(MoneyFormatter.formatSmallMoney(calculateExpectProfit(
+			expectAmountView.setText(TextFormatter.formatSmallMoney(calculateExpectProfit(
 					productId, profitRate, amount)));
 		}
 
-		product = UserSession.getInstance().getProductInfo();
+		product = AppPreferences.getInstance().getProductInfo();
 	}
 	
 	/**
@@ -161,7 +161,7 @@ public class ZRBBuyTermConfirmActivity extends BaseActivity implements
 		switch (v.getId()) {
 		case R.id.confirm_term_btn:
 			// umeng
-			g.b(this, "DQconfirm_Buy");
+			MobclickAgent.reportError(this, "DQconfirm_Buy");
 			// Only the order inputs are forwarded. The wait screen recomputes nothing else, and
 			// finish() removes this screen so Back cannot resubmit from here.
 			if (canSubmit()) {

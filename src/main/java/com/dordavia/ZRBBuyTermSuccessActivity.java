@@ -39,7 +39,7 @@ public class ZRBBuyTermSuccessActivity extends BaseActivity {
 		setTitleText("购买成功");
 		// Tells local listeners that the user's holdings changed, so screens already open can
 		// refresh.
-		LocalBroadcastManager.getInstance(ZRBBuyTermSuccessActivity.this).a(
+		LocalBroadcastManager.getInstance(ZRBBuyTermSuccessActivity.this).sendBroadcast(
 				new Intent("com.zhenrongbao.userChange"));
 	}
 
@@ -57,7 +57,7 @@ public class ZRBBuyTermSuccessActivity extends BaseActivity {
 		startActivity(it);
 		// The broadcast goes through the application context, so MainActivity can receive it after
 		// it is brought up by the intent above.
-		LocalBroadcastManager.getInstance(ZRBV5App.getInstance()).a(
+		LocalBroadcastManager.getInstance(ZRBV5App.getInstance()).sendBroadcast(
 				new Intent("com.zhenrongbao.seeAccount"));
 	}
 	

@@ -8,16 +8,16 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 import com.dordavia.base.BaseActivity;
 import com.dordavia.custom.DialogOnClick;
 import com.dordavia.custom.DialogUtils;
 import com.dordavia.h.RequestCallback;
-import com.dordavia.k.HttpMethod;
+import com.dordavia.request.HttpMethod;
 import com.dordavia.k.PostRequest;
 import com.dordavia.k.StatusRequest;
-import com.dordavia.n.NetworkUtil;
-import com.dordavia.n.UserSession;
+import com.dordavia.prefs.NetworkUtils;
+import com.dordavia.prefs.AppPreferences;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -90,11 +90,11 @@ public class ZRBBuyTermWaitActivity extends BaseActivity {
 	
 	public void submitOrder(){
 		
-		if(!NetworkUtil.isConnected(this)){
+		if(!NetworkUtils.isConnected(this)){
 			DialogUtils
 					.showAlert(this,
 							"对不起,网络连接异常，欲知详情，请拨打"
-									+ UserSession.getInstance()
+									+ AppPreferences.getInstance()
 											.getAppConfig().getConsume_phone(),
 							"知道了", new DialogOnClick() {
 
@@ -110,7 +110,7 @@ public class ZRBBuyTermWaitActivity extends BaseActivity {
 				createRequest.setMethod(HttpMethod.POST);
 				createRequest.setListener(this);
 			}
-			createRequest.addParam("session_key", UserSession.getInstance()
+			createRequest.addParam("session_key", AppPreferences.getInstance()
 					.getSessionKey());
 			// -1 is sent as an empty value, which the server receives as "no coupon".
 			createRequest.addParam("coupon_id", couponId!=-1?""+couponId:"");
@@ -124,11 +124,11 @@ public class ZRBBuyTermWaitActivity extends BaseActivity {
 	}
 	
 	public void queryStatus(){
-		if(!NetworkUtil.isConnected(this)){
+		if(!NetworkUtils.isConnected(this)){
 			DialogUtils
 					.showAlert(this,
 							"对不起,网络连接异常，欲知详情，请拨打"
-									+ UserSession.getInstance()
+									+ AppPreferences.getInstance()
 											.getAppConfig().getConsume_phone(),
 							"知道了", new DialogOnClick() {
 
@@ -144,7 +144,7 @@ public class ZRBBuyTermWaitActivity extends BaseActivity {
 			}
 
 			statusRequest.addParam("session_key",
-					UserSession.getInstance().getSessionKey());
+					AppPreferences.getInstance().getSessionKey());
 			statusRequest.addParam("serial_id", ""+serialId);
 			statusRequest.execute();
 		}
@@ -180,7 +180,7 @@ public class ZRBBuyTermWaitActivity extends BaseActivity {
 					DialogUtils
 							.showAlert(this,
 									"对不起,系统出现异常，欲知详情，请拨打"
-											+ UserSession.getInstance()
+											+ AppPreferences.getInstance()
 													.getAppConfig().getConsume_phone(),
 									"知道了", new DialogOnClick() {
 
@@ -255,7 +255,7 @@ public class ZRBBuyTermWaitActivity extends BaseActivity {
 	}
 	
 	public void navigateToSuccess(){
-		g.b(this, "DQbuy_Success");
+		MobclickAgent.reportError(this, "DQbuy_Success");
 		Intent intent = new Intent();
 		intent.setClass(this, ZRBBuyTermSuccessActivity.class);
 		intent.putExtra("amount", amount);

@@ -19,11 +19,11 @@ import android.widget.TextView;
 
 import com.dordavia.base.BaseActivity;
 import com.dordavia.h.RequestCallback;
-import com.dordavia.k.HttpMethod;
+import com.dordavia.request.HttpMethod;
 import com.dordavia.k.ProductListRequest;
 import com.dordavia.model.Product;
-import com.dordavia.n.MoneyFormatter;
-import com.dordavia.n.StringUtils;
+import com.dordavia.prefs.TextFormatter;
+import com.dordavia.prefs.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -176,7 +176,7 @@ public class ZRBCalculateActivity extends BaseActivity implements
 			// unchanged.
 			if (years_percent.indexOf("~") != -1) {
 				String ps[] = years_percent.split("~");
-				rateView.setText(MoneyFormatter.formatNumber(
+				rateView.setText(TextFormatter.formatNumber(
 						Double.valueOf(ps[1]) * 100));
 			}
 
@@ -203,7 +203,7 @@ public class ZRBCalculateActivity extends BaseActivity implements
 			String years_percent = selectedProduct.getYears_percent();
 			if (years_percent.indexOf("~") != -1) {
 				String ps[] = years_percent.split("~");
-				rateView.setText(MoneyFormatter.formatNumber(
+				rateView.setText(TextFormatter.formatNumber(
 						Double.valueOf(ps[1]) * 100));
 			}
 
@@ -250,14 +250,14 @@ public class ZRBCalculateActivity extends BaseActivity implements
 							/ 365;
 					// A large lower bound puts the range on two lines so it fits the label.
 					if (minProfit > 1000) {
-						rateTotalView.setText(MoneyFormatter
+						rateTotalView.setText(TextFormatter
 								.formatNumber(minProfit)
 								+ "~ \n"
-								+ MoneyFormatter.formatNumber(maxProfit));
+								+ TextFormatter.formatNumber(maxProfit));
 					} else {
-						rateTotalView.setText(MoneyFormatter
+						rateTotalView.setText(TextFormatter
 								.formatNumber(minProfit)
-								+ "~" + MoneyFormatter.formatNumber(maxProfit));
+								+ "~" + TextFormatter.formatNumber(maxProfit));
 					}
 				} else {
 					if (productNameView.getText().toString().indexOf("真融宝活期") != -1) {
@@ -267,12 +267,12 @@ public class ZRBCalculateActivity extends BaseActivity implements
 							double rate = Double.valueOf(ps[0]);
 							// 按日复利计算
 							profit = amount * Math.pow(1 + rate / 365, days) - amount;
-							rateTotalView.setText(MoneyFormatter.formatNumber(profit));
+							rateTotalView.setText(TextFormatter.formatNumber(profit));
 						}
 					} else {
 						profit = amount * Double.valueOf(yearsRate)
 								* days / 365;
-						rateTotalView.setText(MoneyFormatter.formatNumber(profit));
+						rateTotalView.setText(TextFormatter.formatNumber(profit));
 
 					}
 
@@ -280,7 +280,7 @@ public class ZRBCalculateActivity extends BaseActivity implements
 			} else {
 				// A product without a rate always yields 0.
 				profit = days * (0.0 * amount) / 365;
-				rateTotalView.setText(MoneyFormatter.formatNumber(profit));
+				rateTotalView.setText(TextFormatter.formatNumber(profit));
 			}
 		} catch (Exception e) {
 		}

@@ -8,10 +8,10 @@ import android.widget.TextView;
 import com.dordavia.base.BaseActivity;
 import com.dordavia.h.RequestCallback;
 import com.dordavia.k.ContentRequest;
-import com.dordavia.k.HttpMethod;
-import com.dordavia.n.ActivityResultHandler;
-import com.dordavia.n.DeviceUtil;
-import com.dordavia.service.NoticeReadService;
+import com.dordavia.request.HttpMethod;
+import com.dordavia.prefs.SharePopupWindow;
+import com.dordavia.prefs.DeviceInfo;
+import com.dordavia.service.NoticeChecker;
 
 import org.json.JSONObject;
 
@@ -22,7 +22,7 @@ import org.json.JSONObject;
 public class ZRBContentActivity extends BaseActivity implements
 		View.OnClickListener {
 
-	ActivityResultHandler resultHandler;
+	SharePopupWindow resultHandler;
 	private TextView contentView;
 	private ContentRequest contentRequest;
 
@@ -49,7 +49,7 @@ public class ZRBContentActivity extends BaseActivity implements
 			contentRequest.setMethod(HttpMethod.GET);
 		}
         // The client id and msg_id identify which message was read; a missing msg_id is sent as 0.
-        contentRequest.addParam("cid", DeviceUtil.getClientId());
+        contentRequest.addParam("cid", DeviceInfo.getClientId());
         contentRequest.addParam("msg_id", String.valueOf(id));
         contentRequest.execute();
 	}
@@ -70,7 +70,7 @@ public class ZRBContentActivity extends BaseActivity implements
 	public void onJsonResponse(RequestCallback request, JSONObject response){
 		if(request == contentRequest){
 			// The read notice starts only after the content request succeeds.
-			NoticeReadService nrs = new NoticeReadService(this);
+			NoticeChecker nrs = new NoticeChecker(this);
 			nrs.start();
 
 		}

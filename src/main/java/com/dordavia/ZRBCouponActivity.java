@@ -11,20 +11,20 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dordavia.adapter.CouponAdapter;
-import com.dordavia.custom.view.XListView;
+import com.dordavia.custom.XListView;
 import com.dordavia.request.ActivateCouponRequest;
 import com.dordavia.request.CouponListRequest;
 import com.dordavia.request.HttpMethod;
 import com.dordavia.request.RedListRequest;
 import com.dordavia.request.UseCouponRequest;
-import com.dordavia.model.Coupon;
-import com.dordavia.util.AccountManager;
-import com.dordavia.util.MoneyFormat;
-import com.dordavia.util.NetworkUtils;
+import com.dordavia.entity.Coupon;
+import com.dordavia.prefs.AppPreferences;
+import com.dordavia.prefs.TextFormatter;
+import com.dordavia.prefs.NetworkUtils;
 import com.dordavia.net.Request;
-import com.dordavia.net.RequestListener;
-import com.dordavia.ui.Broadcaster;
-import com.dordavia.ui.dialog.AlertDialogBuilder;
+import com.dordavia.callback.RequestListener;
+import com.dordavia.custom.AppUtils;
+import com.dordavia.custom.AlertBuilders;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -164,7 +164,7 @@ public class ZRBCouponActivity extends BaseActivity implements View.OnClickListe
 	 */
 	private void loadList() {
 		if(!NetworkUtils.isNetworkAvailable(this)){
-			listView.cancelRefresh();
+			listView.stopLoadMore();
 			Toast.makeText(this, "目前网络异常，请检查网络设置", Toast.LENGTH_LONG).show();
 		}else{
 			if (currentTab == redTab) {
@@ -175,7 +175,7 @@ public class ZRBCouponActivity extends BaseActivity implements View.OnClickListe
 					redListRequest.setMethod(HttpMethod.GET);
 					redListRequest.setListener(this);
 				}
-				redListRequest.addParam("session_key", AccountManager.getInstance().getSessionKey());
+				redListRequest.addParam("session_key", AppPreferences.getInstance().getSessionKey());
 				// Page size is sent as the literal "5", matching PAGE_SIZE.
 				redListRequest.addParam("ps", "5");
 				redListRequest.addParam("pn", pageNumber + "");
@@ -186,7 +186,7 @@ public class ZRBCouponActivity extends BaseActivity implements View.OnClickListe
 					couponListRequest.setMethod(HttpMethod.GET);
 					couponListRequest.setListener(this);
 				}
-				couponListRequest.addParam("session_key", AccountManager.getInstance().getSessionKey());
+				couponListRequest.addParam("session_key", AppPreferences.getInstance().getSessionKey());
 				couponListRequest.addParam("ps", "5");
 				couponListRequest.addParam("pn", pageNumber + "");
 				couponListRequest.send();
@@ -299,24 +299,24 @@ public class ZRBCouponActivity extends BaseActivity implements View.OnClickListe
 			String dialogContent="";
 			if (couponType==102) {//激活加息券
 				dialogTitle="本日年化收益率已提升";
-				MoneyFormat.getInstance();
+				TextFormatter.getInstance();
 				// "after" is a fraction, so it is multiplied by 100 before being shown as a
 				// percent. fromHtml(...).toString() drops the font colour and keeps only the plain
 				// text.
-				dialogContent=Html.fromHtml("您的活期年化收益率提升为："+"<font color='#e76d60'>"+MoneyFormat.formatRate(data.optDouble("after")*100)+"</font>%")
+				dialogContent=Html.fromHtml("您的活期年化收益率提升为："+"<font color='#e76d60'>"+TextFormatter.formatRate(data.optDouble("after")*100)+"</font>%")
 						.toString();
 			}
 			if (couponType==103) {//激活提额券
 				dialogTitle="您的活期份额已提升";
-				MoneyFormat.getInstance();
-				dialogContent=Html.fromHtml("您的活期可购份额提升为："+"<font color='#e76d60'>"+MoneyFormat.formatAmount(data.optDouble("after"))+"</font>")
+				TextFormatter.getInstance();
+				dialogContent=Html.fromHtml("您的活期可购份额提升为："+"<font color='#e76d60'>"+TextFormatter.formatAmount(data.optDouble("after"))+"</font>")
 						.toString();
 			}
 			
 			// Showing a dialog on an activity that is finishing would fail, so both the dialog and
 			// the broadcast are skipped in that case.
 			if (!isFinishing()) {//判断当前页面是否已经结束
-				AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(
+				AlertBuilders.AlertBuilder dialogBuilder = new AlertBuilders.AlertBuilder(
 						this);
 				dialogBuilder.setTitle(dialogTitle).setMessage(dialogContent)
                 .setNegativeButton("知道了", new KnowDialogListener(this))
@@ -326,7 +326,7 @@ public class ZRBCouponActivity extends BaseActivity implements View.OnClickListe
 				dialog.setCancelable(false);
 				dialog.setCanceledOnTouchOutside(false);
 				dialog.show();
-				Broadcaster.sendBroadcast("com.zhenrongbao.seeAccount");//发送广播
+				AppUtils.sendLocalBroadcast("com.zhenrongbao.seeAccount");//发送广播
 			}
 		}else if (request == useRequest) {//使用卡券
 			String dialogTitle="";
@@ -335,25 +335,25 @@ public class ZRBCouponActivity extends BaseActivity implements View.OnClickListe
 			// dialog, and selectedCoupon still holds the chosen coupon.
 			if (couponType==102) {//使用加息券
 				dialogTitle="使用加息券";
-				MoneyFormat.getInstance();
-				String befoerReta=MoneyFormat.formatRate(data.optDouble("before")*100);
-				MoneyFormat.getInstance();
+				TextFormatter.getInstance();
+				String befoerReta=TextFormatter.formatRate(data.optDouble("before")*100);
+				TextFormatter.getInstance();
 				dialogContent=Html.fromHtml("使用前活期年化收益率："+"<font color='#e76d60'>"+befoerReta+"</font>%<br/>"
-						+" 使用后活期年化收益率："+"<font color='#e76d60'>"+MoneyFormat.formatRate(data.optDouble("after")*100)+"</font>%")
+						+" 使用后活期年化收益率："+"<font color='#e76d60'>"+TextFormatter.formatRate(data.optDouble("after")*100)+"</font>%")
 						.toString();
 			}
 			if (couponType==103) {//使用提额券
 				dialogTitle="使用提额券";
-				MoneyFormat.getInstance();
-				String beforeAmount=MoneyFormat.formatAmount(data.optDouble("before"));
-				MoneyFormat.getInstance();
+				TextFormatter.getInstance();
+				String beforeAmount=TextFormatter.formatAmount(data.optDouble("before"));
+				TextFormatter.getInstance();
 				dialogContent=Html.fromHtml("使用前活期可购份额："+"<font color='#e76d60'>"+beforeAmount+"</font><br/>"
-						+" 使用后活期可购份额："+"<font color='#e76d60'>"+MoneyFormat.formatAmount(data.optDouble("after"))+"</font>")
+						+" 使用后活期可购份额："+"<font color='#e76d60'>"+TextFormatter.formatAmount(data.optDouble("after"))+"</font>")
 						.toString();
 			}
 
 			if (!isFinishing()) {
-				AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(
+				AlertBuilders.AlertBuilder dialogBuilder = new AlertBuilders.AlertBuilder(
 						this);
 				dialogBuilder.setTitle(dialogTitle).setMessage(dialogContent).setPositiveButton("确定使用", new ConfirmUseListener(this)).setNegativeButton("取消", new CancelUseListener(this));
 				dialogBuilder.setCancelable(false);
@@ -385,7 +385,7 @@ public class ZRBCouponActivity extends BaseActivity implements View.OnClickListe
 				instructionInfo=getText(R.string.coupon_indo).toString();
 			}
 			
-			AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(
+			AlertBuilders.AlertBuilder dialogBuilder = new AlertBuilders.AlertBuilder(
 					this);
 			dialogBuilder.setTitle(getText(R.string.use_info).toString()).setMessage(instructionInfo)
 					.setPositiveButton(getText(R.string.know_info).toString(), new InstructionKnowListener(this));
@@ -418,7 +418,7 @@ public class ZRBCouponActivity extends BaseActivity implements View.OnClickListe
 			activateRequest.setMethod(HttpMethod.GET);
 			activateRequest.setListener(this);
 		}
-		activateRequest.addParam("session_key", AccountManager.getInstance().getSessionKey());
+		activateRequest.addParam("session_key", AppPreferences.getInstance().getSessionKey());
 		activateRequest.addParam("id", String.valueOf(coupon.getId()));
 		activateRequest.addParam("type", ""+String.valueOf(coupon.getType()));
 		activateRequest.send();
@@ -444,7 +444,7 @@ public class ZRBCouponActivity extends BaseActivity implements View.OnClickListe
 			useRequest.setMethod(HttpMethod.GET);
 			useRequest.setListener(this);
 		}
-		useRequest.addParam("session_key", AccountManager.getInstance().getSessionKey());
+		useRequest.addParam("session_key", AppPreferences.getInstance().getSessionKey());
 		useRequest.addParam("id", String.valueOf(coupon.getId()));
 		useRequest.addParam("type", ""+String.valueOf(coupon.getType()));
 		useRequest.send();

@@ -9,18 +9,18 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.i;
-import com.umeng.a.g;
+import com.jjoe64.graphview.LineGraphView;
+import com.umeng.analytics.MobclickAgent;
 import com.dordavia.api.DemandInfoRequest;
 import com.dordavia.api.DemandProfitListRequest;
-import com.dordavia.api.HttpMethod;
+import com.dordavia.request.HttpMethod;
 import com.dordavia.base.BaseActivity;
-import com.dordavia.custom.ActionBroadcaster;
+import com.dordavia.custom.AppUtils;
 import com.dordavia.custom.DialogUtils;
 import com.dordavia.net.RequestCallback;
-import com.dordavia.utils.DensityUtils;
-import com.dordavia.utils.MoneyFormatter;
-import com.dordavia.utils.UserSession;
+import com.dordavia.prefs.DensityUtils;
+import com.dordavia.prefs.TextFormatter;
+import com.dordavia.prefs.AppPreferences;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -53,7 +53,7 @@ public class ZRBDemandActivity extends BaseActivity implements View.OnClickListe
      */
     static final DateFormat monthDayFormat = new SimpleDateFormat("M/dd");
     private LinearLayout graphLayout;
-    private i graphView;
+    private LineGraphView graphView;
     float vLabelsWidth;
     float labelSize;
 
@@ -103,17 +103,17 @@ public class ZRBDemandActivity extends BaseActivity implements View.OnClickListe
         // The graph stays INVISIBLE until a non-empty profit list arrives. INVISIBLE keeps its
         // layout space, so the page does not jump when it appears.
         graphLayout.setVisibility(View.INVISIBLE);
-        graphView = new i(this, "");
+        graphView = new LineGraphView(this, "");
         graphView.setDrawDataPoints(true);
         graphView.setDataPointsRadius(6);
         graphView.setDrawBackground(true);
-        graphView.getGraphViewStyle().a(Color.rgb(255, 82, 98));
-        graphView.getGraphViewStyle().b(getResources().getColor(R.color.gray));
-        graphView.getGraphViewStyle().i(getResources().getColor(R.color.gray));
-        graphView.getGraphViewStyle().a(getResources().getColor(R.color.line_diver_color));
+        graphView.getGraphViewStyle().setGridColor(Color.rgb(255, 82, 98));
+        graphView.getGraphViewStyle().setHorizontalLabelsColor(getResources().getColor(R.color.gray));
+        graphView.getGraphViewStyle().setVerticalLabelsColor(getResources().getColor(R.color.gray));
+        graphView.getGraphViewStyle().setGridColor(getResources().getColor(R.color.line_diver_color));
         graphView.setBackgroundColor(Color.argb(170, 254, 240, 239));
-        graphView.getGraphViewStyle().a(labelSize);
-        graphView.getGraphViewStyle().j((int) (vLabelsWidth));
+        graphView.getGraphViewStyle().setTextSize(labelSize);
+        graphView.getGraphViewStyle().setVerticalLabelsWidth((int) (vLabelsWidth));
         graphLayout.addView(graphView);
     }
 
@@ -121,14 +121,14 @@ public class ZRBDemandActivity extends BaseActivity implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
         case R.id.zrb_buycurrent:
-            g.b(this, "HQmay_Buy");
+            MobclickAgent.reportError(this, "HQmay_Buy");
             Intent intof2 = new Intent();
             intof2.setClass(this, ZRBBuyCurrentActivity.class);
             startActivity(intof2);
             break;
 
         case R.id.redeem_current:
-            g.b(this, "HQmay_Redeem");
+            MobclickAgent.reportError(this, "HQmay_Redeem");
             Intent intof3 = new Intent();
             intof3.setClass(this, ZRBRedemCurrentActivity.class);
             startActivity(intof3);
@@ -144,22 +144,22 @@ public class ZRBDemandActivity extends BaseActivity implements View.OnClickListe
             DialogUtils.showTip(
                     this,
                     additionalRate > 0 ? rateDesc
-                            + String.format(getResources().getString(R.string.addition_rate), MoneyFormatter.formatDecimal(additionalRate * 100))
+                            + String.format(getResources().getString(R.string.addition_rate), TextFormatter.formatDecimal(additionalRate * 100))
                             : rateDesc);
             break;
 
         case R.id.demand_yesterday_layout:
-            g.b(this, "HQmay_Yesterday");
+            MobclickAgent.reportError(this, "HQmay_Yesterday");
             Intent intof5 = new Intent(this, ZRBProfitDetailActivity.class);
             startActivity(intof5);
             break;
         case R.id.demand_acculate_layout:
-            g.b(this, "HQmay_Total");
+            MobclickAgent.reportError(this, "HQmay_Total");
             Intent intof6 = new Intent(this, ZRBProfitDetailActivity.class);
             startActivity(intof6);
             break;
         case R.id.demand_combination:
-            g.b(this, "HQmay_Property");
+            MobclickAgent.reportError(this, "HQmay_Property");
             Intent intof1 = new Intent();
             intof1.setClass(this, ZRBAboutViewActivity.class);
             intof1.putExtra("type", "demand_combination");
@@ -167,7 +167,7 @@ public class ZRBDemandActivity extends BaseActivity implements View.OnClickListe
             break;
 
         case R.id.seemore_demand:
-            g.b(this, "HQmay_Question");
+            MobclickAgent.reportError(this, "HQmay_Question");
             Intent intof8 = new Intent(this, ZRBAboutViewActivity.class);
             intof8.putExtra("type", "demand");
             startActivity(intof8);
@@ -188,7 +188,7 @@ public class ZRBDemandActivity extends BaseActivity implements View.OnClickListe
         }
         // Requests are created once and reused. The session key is re-added on every call so each
         // load carries the current session.
-        summaryRequest.addParam("session_key", UserSession.getInstance().getSessionKey());
+        summaryRequest.addParam("session_key", AppPreferences.getInstance().getSessionKey());
         summaryRequest.send();
     }
 
@@ -198,7 +198,7 @@ public class ZRBDemandActivity extends BaseActivity implements View.OnClickListe
             profitRequest.setMethod(HttpMethod.GET);
             profitRequest.setListener(this);
         }
-        profitRequest.addParam("session_key", UserSession.getInstance().getSessionKey());
+        profitRequest.addParam("session_key", AppPreferences.getInstance().getSessionKey());
         // Asks for 8 days of profit, which gives the number of chart points and date labels.
         profitRequest.addParam("days", String.valueOf(8));
         profitRequest.send();
@@ -210,29 +210,29 @@ public class ZRBDemandActivity extends BaseActivity implements View.OnClickListe
         // instance across reloads.
         if (c == summaryRequest) {
             try {
-                demandAmountText.setText("￥" + MoneyFormatter.formatAmount(json.optDouble("bought_amount")));
+                demandAmountText.setText("￥" + TextFormatter.formatAmount(json.optDouble("bought_amount")));
 
                 double availableAmount = json.optDouble("available_amount");
                 // A negative available amount is shown as 0.
                 availableAmount = availableAmount < 0 ? 0 : availableAmount;
-                leftAmountText.setText("￥" + MoneyFormatter.formatAmount(availableAmount));
+                leftAmountText.setText("￥" + TextFormatter.formatAmount(availableAmount));
                 double compoundYearRate = json.optDouble("compound_year_rate");
                 additionalRate = json.optDouble("additional");
                 // The rates come as fractions and are shown as percentages. For example, 0.045
                 // plus 0.005 is shown as "4.50+0.50%".
                 if (additionalRate > 0) {
-                    compoundRateText.setText(MoneyFormatter.formatDecimal(compoundYearRate * 100) + "+"
-                            + MoneyFormatter.formatDecimal(additionalRate * 100) + "%");
+                    compoundRateText.setText(TextFormatter.formatDecimal(compoundYearRate * 100) + "+"
+                            + TextFormatter.formatDecimal(additionalRate * 100) + "%");
                 } else {
-                    compoundRateText.setText(MoneyFormatter.formatDecimal(compoundYearRate * 100) + "%");
+                    compoundRateText.setText(TextFormatter.formatDecimal(compoundYearRate * 100) + "%");
                 }
 
-                yesterdayProfitText.setText("￥" + MoneyFormatter.formatAmount(json.optDouble("yesterday_profit")));
-                accumulatedProfitText.setText("￥" + MoneyFormatter.formatAmount(json.optDouble("total_return")));
-                rateText = MoneyFormatter.formatDecimal(json.optDouble("weight_profit_years_percent") * 100);
+                yesterdayProfitText.setText("￥" + TextFormatter.formatAmount(json.optDouble("yesterday_profit")));
+                accumulatedProfitText.setText("￥" + TextFormatter.formatAmount(json.optDouble("total_return")));
+                rateText = TextFormatter.formatDecimal(json.optDouble("weight_profit_years_percent") * 100);
                 // The value is rounded through formatAmount and parsed back, so the dialog shows
                 // the same rounded figure as the rest of the page.
-                tenThousandProfit = Double.valueOf(MoneyFormatter.formatAmount(json.optDouble("ten_thousand_profit")));
+                tenThousandProfit = Double.valueOf(TextFormatter.formatAmount(json.optDouble("ten_thousand_profit")));
 
                 platUsableAmount = json.optDouble("plat_usable_amount");
                 // Buying stays possible only while more than 1 of platform capacity remains.
@@ -261,7 +261,7 @@ public class ZRBDemandActivity extends BaseActivity implements View.OnClickListe
                 double min = Double.MAX_VALUE;
                 // max starts at 0, so if every profit is negative the upper bound stays at 0.
                 double max = 0;
-                com.c.a.d_2.c_2[] dataPoints = new com.c.a.d_2.c_2[count];
+                com.jjoe64.graphview.GraphView.GraphViewData[] dataPoints = new com.jjoe64.graphview.GraphView.GraphViewData[count];
                 String[] shortDates = new String[count];
                 for (int i = 0; i < count; i++) {
                     JSONObject obj = arr.optJSONObject(i);
@@ -273,7 +273,7 @@ public class ZRBDemandActivity extends BaseActivity implements View.OnClickListe
                     if (max < profit) {
                         max = profit;
                     }
-                    dataPoints[i] = new com.c.a.d_2.c_2(i + 1, Double.parseDouble(MoneyFormatter.formatDecimal(profit)));
+                    dataPoints[i] = new com.jjoe64.graphview.GraphView.GraphViewData(i + 1, Double.parseDouble(TextFormatter.formatDecimal(profit)));
                     // The server date is in seconds and Date needs milliseconds, hence the *1000.
                     shortDates[i] = monthDayFormat.format(new Date(obj.optLong("date", 0) * 1000));
                 }
@@ -285,30 +285,30 @@ public class ZRBDemandActivity extends BaseActivity implements View.OnClickListe
 
                 // widen the vertical label area for larger values
                 if (max >= 100) {
-                    graphView.getGraphViewStyle().j(DensityUtils.dp2px(this, 53));
+                    graphView.getGraphViewStyle().setVerticalLabelsWidth(DensityUtils.dp2px(this, 53));
                 } else if (max >= 10 && max < 100) {
-                    graphView.getGraphViewStyle().j(DensityUtils.dp2px(this, 43));
+                    graphView.getGraphViewStyle().setVerticalLabelsWidth(DensityUtils.dp2px(this, 43));
                 } else {
-                    graphView.getGraphViewStyle().j(DensityUtils.dp2px(this, 35));
+                    graphView.getGraphViewStyle().setVerticalLabelsWidth(DensityUtils.dp2px(this, 35));
                 }
                 // Bounds are rounded to the same precision as the labels so that ticks line up
                 // with the label text.
-                min = Double.parseDouble(MoneyFormatter.formatDecimal(min));
-                max = Double.parseDouble(MoneyFormatter.formatDecimal(max));
+                min = Double.parseDouble(TextFormatter.formatDecimal(min));
+                max = Double.parseDouble(TextFormatter.formatDecimal(max));
                 graphView.setManualYMinBound(min);
                 graphView.setManualYMaxBound(max);
-                graphView.getGraphViewStyle().h(4);
+                graphView.getGraphViewStyle().setNumVerticalLabels(4);
                 // Four evenly spaced labels from top to bottom. With min 1.50 and max 5.00 they
                 // are 5.00, 3.83, 2.67 and 1.50.
-                graphView.setVerticalLabels(new String[] { MoneyFormatter.formatDecimal(max), MoneyFormatter.formatDecimal((2 * max + min) / 3),
-                        MoneyFormatter.formatDecimal((max + 2 * min) / 3), MoneyFormatter.formatDecimal(min) });
+                graphView.setVerticalLabels(new String[] { TextFormatter.formatDecimal(max), TextFormatter.formatDecimal((2 * max + min) / 3),
+                        TextFormatter.formatDecimal((max + 2 * min) / 3), TextFormatter.formatDecimal(min) });
 
-                com.c.a.g series = new com.c.a.g(dataPoints);
-                series.a().a = Color.rgb(231, 109, 96);
-                series.a().b = 5;
+                com.jjoe64.graphview.GraphViewSeries series = new com.jjoe64.graphview.GraphViewSeries(dataPoints);
+                series.getStyle().color = Color.rgb(231, 109, 96);
+                series.getStyle().thickness = 5;
                 graphLayout.setVisibility(View.VISIBLE);
-                graphView.e();
-                graphView.a(series);
+                graphView.removeAllSeries();
+                graphView.addSeries(series);
                 graphView.setHorizontalLabels(shortDates);
             } catch (Exception e) {
 
@@ -337,7 +337,7 @@ public class ZRBDemandActivity extends BaseActivity implements View.OnClickListe
     }
 
     public void returnToMain() {
-        ActionBroadcaster.returnToMain(this);
+        AppUtils.startMainActivity(this);
     }
 
 }

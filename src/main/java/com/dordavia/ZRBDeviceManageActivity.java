@@ -11,9 +11,9 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.dordavia.adapter.DeviceAdapter;
 import com.dordavia.base.BaseActivity;
-import com.dordavia.custom.PageRouter;
+import com.dordavia.custom.AppUtils;
 import com.dordavia.model.Device;
-import com.dordavia.net.ApiResponse;
+import com.dordavia.callback.ApiResponse;
 import com.dordavia.prefs.ListViewUtils;
 import com.dordavia.prefs.StringUtils;
 import com.dordavia.prefs.ToastUtil;
@@ -117,7 +117,7 @@ public class ZRBDeviceManageActivity extends BaseActivity implements View.OnClic
                 // 10001 is treated as an expired session: the user is sent to login and this page
                 // closes.
                 if (errorNo == 10001) {
-                    PageRouter.toLogin(this);
+                    AppUtils.startLogin(this);
                     finish();
                     return;
                 }
@@ -222,6 +222,6 @@ public class ZRBDeviceManageActivity extends BaseActivity implements View.OnClic
     }
 
     public void goHome() {
-        PageRouter.toHome(this);
+        AppUtils.startMainActivity(this);
     }
 }

@@ -10,13 +10,13 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dordavia.api.HttpMethod;
+import com.dordavia.request.HttpMethod;
 import com.dordavia.api.SendSmsCodeRequest;
 import com.dordavia.api.VerifyIdentityRequest;
 import com.dordavia.base.BaseActivity;
 import com.dordavia.net.RequestCallback;
-import com.dordavia.utils.StringUtils;
-import com.dordavia.utils.UserSession;
+import com.dordavia.prefs.StringUtils;
+import com.dordavia.prefs.AppPreferences;
 
 import java.util.regex.Pattern;
 
@@ -185,7 +185,7 @@ public class ZRBForgetTradePassActivity extends BaseActivity implements
 				if (validateInput()) {				
 					resetRequest.addParam("idcard", idCardNumber);
 					resetRequest.addParam("code", verifyCode);
-					resetRequest.addParam("session_key", UserSession.getInstance().getSessionKey());
+					resetRequest.addParam("session_key", AppPreferences.getInstance().getSessionKey());
 					resetRequest.send();
 				}
 			}
@@ -211,7 +211,7 @@ public class ZRBForgetTradePassActivity extends BaseActivity implements
 				sendCodeRequest.setListener(this);
 			}
 			sendCodeRequest.addParam("type", Integer.toString(smsType));
-			sendCodeRequest.addParam("session_key", UserSession.getInstance().getSessionKey());
+			sendCodeRequest.addParam("session_key", AppPreferences.getInstance().getSessionKey());
 			sendCodeRequest.send();
 			}
 

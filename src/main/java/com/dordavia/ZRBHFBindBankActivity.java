@@ -47,10 +47,10 @@ import com.dordavia.request.BindCardRequest;
 import com.dordavia.request.BindStatusRequest;
 import com.dordavia.request.HttpMethod;
 import com.dordavia.request.VerifyCardRequest;
-import com.dordavia.util.DensityUtils;
-import com.dordavia.util.PayUtils;
-import com.dordavia.util.StringUtils;
-import com.dordavia.util.UserSession;
+import com.dordavia.prefs.DensityUtils;
+import com.dordavia.prefs.PayUtils;
+import com.dordavia.prefs.StringUtils;
+import com.dordavia.prefs.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -182,8 +182,8 @@ public class ZRBHFBindBankActivity extends BaseActivity implements OnClickListen
 		bankcardStatus = intent.getIntExtra("bankcard_status", -1);
 		from = intent.getStringExtra("from");
 
-		imageOptions = new DisplayImageOptions.Builder().b(true)
-				.c(true).build();
+		imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true)
+				.cacheOnDisk(true).build();
 
 		// The bank list is requested before the from-based layout changes. Its response may lock
 		// fields or fill them in.
@@ -243,7 +243,7 @@ public class ZRBHFBindBankActivity extends BaseActivity implements OnClickListen
 
 		tipText = (TextView) findViewById(R.id.tv_bindbank_tip2);
 
-		Platform platform = UserSession.getInstance().getPlatform();
+		Platform platform = AppPreferences.getInstance().getPlatform();
 		if (platform.isBind_bank_show()) {
 			tipText.setVisibility(View.VISIBLE);
 			tipText.setText(platform.getBind_bank_desc());
@@ -274,7 +274,7 @@ public class ZRBHFBindBankActivity extends BaseActivity implements OnClickListen
 				bankListRequest.setHttpMethod(HttpMethod.POST);
 				bankListRequest.setListener(this);
 			}
-			bankListRequest.setParameter("session_key", UserSession.getInstance().getSessionKey());
+			bankListRequest.setParameter("session_key", AppPreferences.getInstance().getSessionKey());
 			bankListRequest.execute();
 		}
 	}
@@ -703,7 +703,7 @@ public class ZRBHFBindBankActivity extends BaseActivity implements OnClickListen
 														LocalBroadcastManager
 																.getInstance(
 																		ZRBHFBindBankActivity.this)
-																.a(
+																.sendBroadcast(
 																		new Intent(
 																				"com.zhenrongbao.userChange"));
 
@@ -743,7 +743,7 @@ public class ZRBHFBindBankActivity extends BaseActivity implements OnClickListen
 												}, 1000);
 							}
 
-							LocalBroadcastManager.getInstance(this).a(
+							LocalBroadcastManager.getInstance(this).sendBroadcast(
 											new Intent(
 													"com.zhenrongbao.userChange"));
 
@@ -875,7 +875,7 @@ public class ZRBHFBindBankActivity extends BaseActivity implements OnClickListen
 							}
 						}
 
-						LocalBroadcastManager.getInstance(this).a(
+						LocalBroadcastManager.getInstance(this).sendBroadcast(
 								new Intent("com.zhenrongbao.userChange"));
 
 					} else if (status == 2) {
@@ -939,7 +939,7 @@ public class ZRBHFBindBankActivity extends BaseActivity implements OnClickListen
 			bindStatusRequest.setListener(this);
 		}
 
-		bindStatusRequest.setParameter("session_key", UserSession.getInstance().getSessionKey());
+		bindStatusRequest.setParameter("session_key", AppPreferences.getInstance().getSessionKey());
 		bindStatusRequest.setParameter("bankcard_id", String.valueOf(bankcardId));
 		bindStatusRequest.setParameter("token_id", FMAgent.a());
 		bindStatusRequest.execute();
@@ -1140,7 +1140,7 @@ public class ZRBHFBindBankActivity extends BaseActivity implements OnClickListen
 	 */
 	public void seeAccount() {
 		startActivity(new Intent(this, MainActivity.class));
-		LocalBroadcastManager.getInstance(ZRBV5App.getInstance()).a(new Intent("com.zhenrongbao.seeAccount"));
+		LocalBroadcastManager.getInstance(ZRBV5App.getInstance()).sendBroadcast(new Intent("com.zhenrongbao.seeAccount"));
 		finish();
 	}
 
@@ -1204,7 +1204,7 @@ public class ZRBHFBindBankActivity extends BaseActivity implements OnClickListen
 							verifyCardRequest = new VerifyCardRequest();
 							verifyCardRequest.setListener(this);
 						}
-						verifyCardRequest.setParameter("session_key", UserSession
+						verifyCardRequest.setParameter("session_key", AppPreferences
 								.getInstance().getSessionKey());
 						verifyCardRequest.setParameter("bankcard_name", bankName);
 						verifyCardRequest.setParameter("bankcard_number", cardNumber);
@@ -1221,7 +1221,7 @@ public class ZRBHFBindBankActivity extends BaseActivity implements OnClickListen
 							bindCardRequest.setListener(this);
 						}
 						bindCardRequest.setParameter("session_key",
-										UserSession.getInstance().getSessionKey());
+										AppPreferences.getInstance().getSessionKey());
 						bindCardRequest.setParameter("bank_id",
 										selectedBank.getBank_code());
 						bindCardRequest.setParameter("bankcard_mobile",
@@ -1303,7 +1303,7 @@ public class ZRBHFBindBankActivity extends BaseActivity implements OnClickListen
 	@Override
 	protected void onBack() {
 		super.onBack();
-		com.umeng.a.g.b(this, "Bank_Return");
+		com.umeng.analytics.MobclickAgent.reportError(this, "Bank_Return");
 		
 	}
 }

@@ -7,10 +7,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 import com.dordavia.base.BaseActivity;
-import com.dordavia.utils.PayUtils;
-import com.dordavia.utils.StringUtils;
+import com.dordavia.prefs.PayUtils;
+import com.dordavia.prefs.StringUtils;
 
 /**
  * Result screen for a failed real-name check or card binding. Both the labels and the button
@@ -91,7 +91,7 @@ public class ZRBHFBindCardStatusActivity extends BaseActivity implements
 		case R.id.btn_rebind:
 
 			if (from != null && from.equals("real_name")) {
-				g.b(this, "Namefailure_Again");
+				MobclickAgent.reportError(this, "Namefailure_Again");
 				Intent intHFAgain = new Intent();
 				intHFAgain.setClass(this, ZRBHFRealNameAuthActivity.class);
 				intHFAgain.putExtra("type", "reset");
@@ -105,7 +105,7 @@ public class ZRBHFBindCardStatusActivity extends BaseActivity implements
 
 		case R.id.btn_user_auth:
 			if (from != null && from.equals("real_name")) {
-				g.b(this, "Namefailure_Hand");
+				MobclickAgent.reportError(this, "Namefailure_Hand");
 				Intent intManual = new Intent();
 				intManual.setClass(this, ZRBShouRealNameAuthActivity.class);
 				// The ID type received as "idMindType" is forwarded under the key "from".
@@ -127,7 +127,7 @@ public class ZRBHFBindCardStatusActivity extends BaseActivity implements
 
 		// After starting the main screen, a local broadcast "com.zhenrongbao.seeAccount" is sent;
 		// what listens for it is not visible here.
-		LocalBroadcastManager.getInstance(ZRBV5App.getContext()).a(
+		LocalBroadcastManager.getInstance(ZRBV5App.getContext()).sendBroadcast(
 				new Intent("com.zhenrongbao.seeAccount"));
 	}
 

@@ -17,17 +17,17 @@ import cn.fraudmetrix.android.FMAgent;
 import com.amberwhitesky.pwd.GridPasswordView;
 import com.umeng.analytics.MobclickAgent;
 import com.dordavia.base.BaseActivity;
-import com.dordavia.custom.ActionBroadcaster;
+import com.dordavia.custom.AppUtils;
 import com.dordavia.http.RequestCallback;
 import com.dordavia.request.HttpMethod;
 import com.dordavia.request.PayRequest;
 import com.dordavia.request.TokenRequest;
 import com.dordavia.request.TradeStatusRequest;
 import com.dordavia.model.Bank;
-import com.dordavia.utils.DensityUtils;
-import com.dordavia.utils.PayUtils;
-import com.dordavia.utils.StringUtils;
-import com.dordavia.utils.UserSession;
+import com.dordavia.prefs.DensityUtils;
+import com.dordavia.prefs.PayUtils;
+import com.dordavia.prefs.StringUtils;
+import com.dordavia.prefs.AppPreferences;
 import com.dordavia.ui.ForgetTradePasswdActivity;
 
 import java.util.regex.Pattern;
@@ -196,7 +196,7 @@ public class ZRBHFPayActivity extends BaseActivity implements
 			tokenRequest.setMethod(HttpMethod.POST);
 			tokenRequest.setListener(this);
 		}
-		tokenRequest.addParam("session_key", UserSession.getInstance()
+		tokenRequest.addParam("session_key", AppPreferences.getInstance()
 				.getSessionKey());
 		// 安全令牌
 		tokenRequest.addParam("token_id", FMAgent.a());
@@ -301,7 +301,7 @@ public class ZRBHFPayActivity extends BaseActivity implements
 			submitPayment(passwd);
 			break;
 		case R.id.btn_trade_passwd:
-			MobclickAgent.b(this, "Pay_Password");
+			MobclickAgent.reportError(this, "Pay_Password");
 			Intent setIntent = new Intent(this,
 					ForgetTradePasswdActivity.class);
 			setIntent.putExtra("from", "setting");
@@ -337,7 +337,7 @@ public class ZRBHFPayActivity extends BaseActivity implements
 					payRequest.setMethod(HttpMethod.POST);
 					payRequest.setListener(this);
 				}
-				payRequest.addParam("session_key", UserSession
+				payRequest.addParam("session_key", AppPreferences
 						.getInstance().getSessionKey());
 				payRequest.addParam("app_request",
 						String.valueOf(4));
@@ -365,7 +365,7 @@ public class ZRBHFPayActivity extends BaseActivity implements
 				payRequest.setMethod(HttpMethod.POST);
 				payRequest.setListener(this);
 			}
-			payRequest.addParam("session_key", UserSession
+			payRequest.addParam("session_key", AppPreferences
 					.getInstance().getSessionKey());
 			payRequest.addParam("app_request", String.valueOf(4));
 			payRequest.addParam("_access_token", token);
@@ -391,7 +391,7 @@ public class ZRBHFPayActivity extends BaseActivity implements
 			statusRequest.setMethod(HttpMethod.POST);
 			statusRequest.setListener(this);
 		}
-		statusRequest.addParam("session_key", UserSession
+		statusRequest.addParam("session_key", AppPreferences
 				.getInstance().getSessionKey());
 		// tradeId is 0 until a pay response has set it.
 		statusRequest.addParam("trade_id", String.valueOf(tradeId));
@@ -471,16 +471,16 @@ public class ZRBHFPayActivity extends BaseActivity implements
 					switch (status) {
 					case 1:
 						// 支付成功
-						MobclickAgent.b(this, "Pay_Success");
+						MobclickAgent.reportError(this, "Pay_Success");
 						dismissProgress();
 						// Flows started from an investment tip hand off to the matching
 						// broadcaster instead of showing the status screen.
 						if ((from != null) && from.equals("tip_term")) {
-							ActionBroadcaster.handleTermTip(this);
+							AppUtils.startTerm(this);
 						} else if ((from != null) && from.equals("tip_demand")) {
-							ActionBroadcaster.handleDemandTip(this);
+							AppUtils.startPurchase(this);
 						} else if ((from != null) && from.equals("tip_novice")) {
-							ActionBroadcaster.handleNoviceTip(this);
+							AppUtils.startSpecialPurchase(this);
 						} else {
 							Intent intent = new Intent();
 							intent.setClass(this,
@@ -491,7 +491,7 @@ public class ZRBHFPayActivity extends BaseActivity implements
 							startActivity(intent);
 						}
 						// 发一个广播，通知用户信息已变更
-						LocalBroadcastManager.getInstance(this).a(
+						LocalBroadcastManager.getInstance(this).sendBroadcast(
 								new Intent("com.zhenrongbao.userChange"));
 						break;
 					case 2:
@@ -567,14 +567,14 @@ public class ZRBHFPayActivity extends BaseActivity implements
 					// 成功以后将progressloading关闭
 					if (status == 1) {
 						dismissProgress();
-						MobclickAgent.b(this, "Pay_Success");
+						MobclickAgent.reportError(this, "Pay_Success");
 						handler.removeCallbacks(pollRunnable);
 						if ((from != null) && from.equals("tip_term")) {
-							ActionBroadcaster.handleTermTip(this);
+							AppUtils.startTerm(this);
 						} else if ((from != null) && from.equals("tip_demand")) {
-							ActionBroadcaster.handleDemandTip(this);
+							AppUtils.startPurchase(this);
 						} else if ((from != null) && from.equals("tip_novice")) {
-							ActionBroadcaster.handleNoviceTip(this);
+							AppUtils.startSpecialPurchase(this);
 						} else {
 							Intent intent = new Intent();
 							intent.setClass(this,
@@ -585,7 +585,7 @@ public class ZRBHFPayActivity extends BaseActivity implements
 							startActivity(intent);
 						}
 						// 发一个广播，通知用户信息已变更
-						LocalBroadcastManager.getInstance(this).a(
+						LocalBroadcastManager.getInstance(this).sendBroadcast(
 								new Intent("com.zhenrongbao.userChange"));
 					}
 					// The budget is decremented on every poll response, even when status 1 or 2

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import cn.fraudmetrix.android.FMAgent;
 
 import com.umeng.analytics.MobclickAgent;
-import com.dordavia.analytics.Analytics;
+import com.dordavia.prefs.StatEvents;
 import com.dordavia.base.BaseActivity;
 import com.dordavia.custom.DialogUtils;
 import com.dordavia.http.RequestCallback;
@@ -25,8 +25,8 @@ import com.dordavia.request.HttpMethod;
 import com.dordavia.request.RealNameRequest;
 import com.dordavia.model.Bank;
 import com.dordavia.model.Platform;
-import com.dordavia.utils.PageStatistics;
-import com.dordavia.utils.UserSession;
+import com.dordavia.prefs.StatEvents;
+import com.dordavia.prefs.AppPreferences;
 import com.dordavia.service.AccountUpdateCallback;
 import com.dordavia.service.AccountUpdateService;
 import com.dordavia.ui.ForgetTradePasswdActivity;
@@ -58,7 +58,7 @@ public class ZRBHFRealNameAuthActivity extends BaseActivity implements
 	private TextView stepThreeView, idCardTipView;
 	private Button authButton;
 	/**
-	 * Page tag passed through to PageStatistics on resume. It may be null when the launcher does
+	 * Page tag passed through to StatEvents on resume. It may be null when the launcher does
 	 * not supply it.
 	 */
 	private String mobclickPage;
@@ -99,7 +99,7 @@ public class ZRBHFRealNameAuthActivity extends BaseActivity implements
 	@Override
 	public void onResume() {
 		super.onResume();
-		PageStatistics.onPageResume(this, mobclickPage,
+		StatEvents.onPageResume(this, mobclickPage,
 				"realname_auth");
 	}
 
@@ -115,7 +115,7 @@ public class ZRBHFRealNameAuthActivity extends BaseActivity implements
 		stepThreeView = (TextView) findViewById(R.id.step_three);
 		idCardTipView = (TextView) findViewById(R.id.tv_id_card_tip);
 		// 判断是否显示
-		Platform platform = UserSession.getInstance().getPlatform();
+		Platform platform = AppPreferences.getInstance().getPlatform();
 		// Whether the ID card hint is shown, and its text, come from the platform config held in
 		// the session.
 		if (platform.isId_card_show()) {
@@ -242,8 +242,8 @@ public class ZRBHFRealNameAuthActivity extends BaseActivity implements
 		switch (v.getId()) {
 		case R.id.btn_auth:
 			if (canSubmit()) {
-				Analytics.trackEvent("register4_realname");
-				MobclickAgent.b(this, "Name_Name");
+				StatEvents.trackEvent("register4_realname");
+				MobclickAgent.reportError(this, "Name_Name");
 				// The request is created before validation. If validation fails nothing is sent
 				// and the instance stays for the next tap.
 				if (authRequest == null) {
@@ -255,7 +255,7 @@ public class ZRBHFRealNameAuthActivity extends BaseActivity implements
 				// the server.
 				if (validateInput()) {
 					authRequest.addParam("session_key",
-							UserSession.getInstance().getSessionKey());
+							AppPreferences.getInstance().getSessionKey());
 					authRequest.addParam(
 							"id_card", idCard);
 					authRequest.addParam(
@@ -301,7 +301,7 @@ public class ZRBHFRealNameAuthActivity extends BaseActivity implements
 				.getInstance(
 						ZRBV5App
 								.getContext())
-				.a(
+				.sendBroadcast(
 						new Intent(
 								"com.zhenrongbao.seeAccount"));
 	}
@@ -315,8 +315,8 @@ public class ZRBHFRealNameAuthActivity extends BaseActivity implements
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && (from != null)
 				&& from.equals("register")) {
 			returnToMain();
-			Analytics.trackEvent("register4_back");
-			MobclickAgent.b(this, "Name_Return");
+			StatEvents.trackEvent("register4_back");
+			MobclickAgent.reportError(this, "Name_Return");
 			result = true;
 		} else {
 			result = super.onKeyDown(keyCode, event);
@@ -328,8 +328,8 @@ public class ZRBHFRealNameAuthActivity extends BaseActivity implements
 	protected void handleBack() {
 		if ((from != null) && from.equals("register")) {
 			returnToMain();
-			Analytics.trackEvent("register4_back");
-			MobclickAgent.b(this, "Name_Return");
+			StatEvents.trackEvent("register4_back");
+			MobclickAgent.reportError(this, "Name_Return");
 		} else {
 			super.handleBack();
 		}
@@ -374,7 +374,7 @@ public class ZRBHFRealNameAuthActivity extends BaseActivity implements
 										intent.setClass(
 												ZRBHFRealNameAuthActivity.this,
 												ZRBHFPayPreActivity.class);
-										UserSession session = UserSession.getInstance();
+										AppPreferences session = AppPreferences.getInstance();
 										// 银行卡信息
 										Bank bank = session.getBank();
 										// session.getBank() is used unchecked here, unlike the
@@ -399,7 +399,7 @@ public class ZRBHFRealNameAuthActivity extends BaseActivity implements
 						LocalBroadcastManager
 								.getInstance(
 										ZRBHFRealNameAuthActivity.this)
-								.a(
+								.sendBroadcast(
 										new Intent(
 												"com.zhenrongbao.userChange"));
 					}
@@ -457,7 +457,7 @@ public class ZRBHFRealNameAuthActivity extends BaseActivity implements
 						LocalBroadcastManager
 								.getInstance(
 										ZRBHFRealNameAuthActivity.this)
-								.a(
+								.sendBroadcast(
 										new Intent(
 												"com.zhenrongbao.userChange"));
 					}
@@ -495,7 +495,7 @@ public class ZRBHFRealNameAuthActivity extends BaseActivity implements
 										intent.setClass(
 												ZRBHFRealNameAuthActivity.this,
 												ZRBHFPayPreActivity.class);
-										UserSession session = UserSession.getInstance();
+										AppPreferences session = AppPreferences.getInstance();
 										// 银行卡信息
 										Bank bank = session.getBank();
 										// An empty Bank keeps the intent extra and
@@ -531,7 +531,7 @@ public class ZRBHFRealNameAuthActivity extends BaseActivity implements
 						LocalBroadcastManager
 								.getInstance(
 										ZRBHFRealNameAuthActivity.this)
-								.a(
+								.sendBroadcast(
 										new Intent(
 												"com.zhenrongbao.userChange"));
 					}
@@ -579,7 +579,7 @@ public class ZRBHFRealNameAuthActivity extends BaseActivity implements
 					LocalBroadcastManager
 							.getInstance(
 									ZRBHFRealNameAuthActivity.this)
-							.a(
+							.sendBroadcast(
 									new Intent(
 											"com.zhenrongbao.userChange"));
 				}
@@ -627,7 +627,7 @@ public class ZRBHFRealNameAuthActivity extends BaseActivity implements
 						LocalBroadcastManager
 								.getInstance(
 										ZRBHFRealNameAuthActivity.this)
-								.a(
+								.sendBroadcast(
 										new Intent(
 												"com.zhenrongbao.userChange"));
 					}
@@ -675,7 +675,7 @@ public class ZRBHFRealNameAuthActivity extends BaseActivity implements
 						LocalBroadcastManager
 								.getInstance(
 										ZRBHFRealNameAuthActivity.this)
-								.a(
+								.sendBroadcast(
 										new Intent(
 												"com.zhenrongbao.userChange"));
 					}

@@ -26,9 +26,9 @@ import com.dordavia.request.BankCardRechargeRequest;
 import com.dordavia.request.HttpMethod;
 import com.dordavia.request.PayResultRequest;
 import com.dordavia.request.RechargeRequest;
-import com.dordavia.util.MoneyFormatter;
-import com.dordavia.util.StringUtils;
-import com.dordavia.util.UserSession;
+import com.dordavia.prefs.TextFormatter;
+import com.dordavia.prefs.StringUtils;
+import com.dordavia.prefs.AppPreferences;
 
 import java.util.regex.Pattern;
 
@@ -106,7 +106,7 @@ public class ZRBHFRechargeActivity extends BaseActivity implements
 		bankDescText = (TextView) findViewById(R.id.tv_bank_desc);
 
 		rechargeTipText = (TextView) findViewById(R.id.tv_recharge_tip);
-		if (UserSession.getInstance().getConfig().isRecharge_show()) {
+		if (AppPreferences.getInstance().getConfig().isRecharge_show()) {
 			rechargeTipText.setVisibility(View.VISIBLE);
 		} else {
 			rechargeTipText.setVisibility(View.GONE);
@@ -162,7 +162,7 @@ public class ZRBHFRechargeActivity extends BaseActivity implements
 				rechargeRequest.setMethod(HttpMethod.POST);
 				rechargeRequest.setListener(this);
 			}
-			rechargeRequest.addParam("session_key", UserSession.getInstance().getSessionKey());
+			rechargeRequest.addParam("session_key", AppPreferences.getInstance().getSessionKey());
 			rechargeRequest.addParam("token_id", FMAgent.a());
 			rechargeRequest.send();
 		} else {
@@ -171,7 +171,7 @@ public class ZRBHFRechargeActivity extends BaseActivity implements
 				bankCardRechargeRequest.setMethod(HttpMethod.POST);
 				bankCardRechargeRequest.setListener(this);
 			}
-			bankCardRechargeRequest.addParam("session_key", UserSession.getInstance().getSessionKey());
+			bankCardRechargeRequest.addParam("session_key", AppPreferences.getInstance().getSessionKey());
 			bankCardRechargeRequest.addParam("bankcard_id",
 					String.valueOf(bankCardId));
 			bankCardRechargeRequest.addParam("token_id", FMAgent.a());
@@ -238,7 +238,7 @@ public class ZRBHFRechargeActivity extends BaseActivity implements
 				createPayRequest.setMethod(HttpMethod.GET);
 				createPayRequest.setPath("app/CreatePay");
 			}
-			createPayRequest.addParam("session_key", UserSession.getInstance().getSessionKey());
+			createPayRequest.addParam("session_key", AppPreferences.getInstance().getSessionKey());
 			// The server receives the double's String.valueOf form: "10" becomes "10.0".
 			createPayRequest.addParam("amount", String.valueOf(amount));
 			createPayRequest.addParam("bankcard_id", String.valueOf(bankCardId));
@@ -357,14 +357,14 @@ public class ZRBHFRechargeActivity extends BaseActivity implements
 				// 日限额为0，表示日限额无限制
 				String daily = "每次"
 						+ "¥"
-						+ MoneyFormatter.format(atime)
+						+ TextFormatter.format(atime)
 						+ ","
 						+ "每天无限额";
 				bankDescText.setText(daily);
 			} else {
 				String string = String.format(
 						getResources().getString(R.string.amount_limit),
-						MoneyFormatter.format(atime), MoneyFormatter.format(dailyLimit));
+						TextFormatter.format(atime), TextFormatter.format(dailyLimit));
 				bankDescText.setText(string);
 			}
 		}
@@ -446,7 +446,7 @@ public class ZRBHFRechargeActivity extends BaseActivity implements
 			payResultRequest.setListener(this);
 			payResultRequest.setMethod(HttpMethod.POST);
 		}
-		payResultRequest.addParam("session_key", UserSession.getInstance().getSessionKey());// 用户认证码session_key
+		payResultRequest.addParam("session_key", AppPreferences.getInstance().getSessionKey());// 用户认证码session_key
 		payResultRequest.addParam("res_data", resData);
 		payResultRequest.send();
 	}

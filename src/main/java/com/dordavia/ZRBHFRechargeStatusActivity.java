@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
 import com.dordavia.base.BaseActivity;
-import com.dordavia.custom.ActionBroadcaster;
-import com.dordavia.util.PayUtils;
+import com.dordavia.custom.AppUtils;
+import com.dordavia.prefs.PayUtils;
 
 /**
  * Shows the result of a recharge. The "status" extra ("success" or "fail") and the "from" extra
@@ -134,11 +134,11 @@ public class ZRBHFRechargeStatusActivity extends BaseActivity implements
 			// Only the first comparison checks for null. A null "from" passes it and then throws
 			// at the tip_demand comparison.
 			if (from != null && from.equals("tip_term")) {
-				ActionBroadcaster.goToTerm(this);
+				AppUtils.startTerm(this);
 			} else if (from.equals("tip_demand")) {
-				ActionBroadcaster.goToDemand(this);
+				AppUtils.startPurchase(this);
 			} else if (from.equals("tip_novice")) {
-				ActionBroadcaster.goToNovice(this);
+				AppUtils.startSpecialPurchase(this);
 			} else
 				goToRecharge();
 		}
@@ -165,11 +165,11 @@ public class ZRBHFRechargeStatusActivity extends BaseActivity implements
 			finish();
 		} else if (status.equals("fail")) {
 			if (from != null && from.equals("tip_term")) {
-				ActionBroadcaster.goToTerm(this);
+				AppUtils.startTerm(this);
 			} else if (from.equals("tip_demand")) {
-				ActionBroadcaster.goToDemand(this);
+				AppUtils.startPurchase(this);
 			} else if (from.equals("tip_novice")) {
-				ActionBroadcaster.goToNovice(this);
+				AppUtils.startSpecialPurchase(this);
 			} else
 				goToRecharge();
 		}

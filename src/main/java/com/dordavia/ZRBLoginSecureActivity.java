@@ -13,9 +13,9 @@ import com.dordavia.net.Request;
 import com.dordavia.request.HttpMethod;
 import com.dordavia.request.SecureLoginRequest;
 import com.dordavia.request.SendCodeRequest;
-import com.dordavia.util.DeviceInfo;
-import com.dordavia.util.LoginHelper;
-import com.dordavia.util.StringUtils;
+import com.dordavia.prefs.DeviceInfo;
+import com.dordavia.prefs.LoginHelper;
+import com.dordavia.prefs.StringUtils;
 
 import java.util.regex.Pattern;
 

@@ -11,14 +11,14 @@ import android.widget.Toast;
 import com.dordavia.adapter.NoticeAdapter;
 import com.dordavia.base.BaseActivity;
 import com.dordavia.http.RequestCallback;
-import com.dordavia.model.Notice;
+import com.dordavia.entity.Notice;
 import com.dordavia.ptr.PtrCustomFrameLayout;
 import com.dordavia.request.ContentRequest;
 import com.dordavia.request.HttpMethod;
 import com.dordavia.request.NoticeListRequest;
-import com.dordavia.service.NoticeReadService;
-import com.dordavia.util.DeviceUtil;
-import com.dordavia.util.NetworkUtil;
+import com.dordavia.service.NoticeChecker;
+import com.dordavia.prefs.DeviceInfo;
+import com.dordavia.prefs.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public class ZRBNewNoticeActivity extends BaseActivity implements
 		refreshLayout.setPtrHandler(new RefreshListener(this));
 
 		 // The first load is delayed 100 ms, presumably so the pull-to-refresh layout is ready
-		 // before finishRefresh is called.
+		 // before refreshComplete is called.
 		 new Handler().postDelayed(new InitialLoadRunnable(this),
 		 100);
 		 
@@ -85,8 +85,8 @@ public class ZRBNewNoticeActivity extends BaseActivity implements
 	protected void refreshNotices() {
 		// With no network, the refresh spinner is stopped here, because no response callback will
 		// arrive to stop it.
-		if (!NetworkUtil.isConnected(this)) {
-			refreshLayout.finishRefresh();// 刷新完成
+		if (!NetworkUtils.isConnected(this)) {
+			refreshLayout.refreshComplete();// 刷新完成
 			Toast.makeText(this, "网络不给力~", Toast.LENGTH_LONG).show();
 		} else {
 			loadNotices();
@@ -111,7 +111,7 @@ public class ZRBNewNoticeActivity extends BaseActivity implements
 			noticeListRequest.setMethod(HttpMethod.GET);
 			noticeListRequest.setListener(this);
 		}
-		noticeListRequest.addParam("cid", DeviceUtil.getClientId());
+		noticeListRequest.addParam("cid", DeviceInfo.getClientId());
 		noticeListRequest.send();
 	}
 
@@ -130,7 +130,7 @@ public class ZRBNewNoticeActivity extends BaseActivity implements
 			readNoticeRequest.setListener(this);
 			readNoticeRequest.setMethod(HttpMethod.GET);
 		}
-		readNoticeRequest.addParam("cid", DeviceUtil.getClientId());
+		readNoticeRequest.addParam("cid", DeviceInfo.getClientId());
 		readNoticeRequest.addParam("msg_id", String.valueOf(noticeId.toString()));
 		readNoticeRequest.send();
 
@@ -166,22 +166,22 @@ public class ZRBNewNoticeActivity extends BaseActivity implements
 				}
 			}
 			noticeAdapter.notifyDataSetChanged();
-			refreshLayout.finishRefresh();// 刷新完成
+			refreshLayout.refreshComplete();// 刷新完成
 		} else if (request == readNoticeRequest) {
 			// Runs only after the server accepts the read-all request.
-			new NoticeReadService(this).start();
+			new NoticeChecker(this).start();
 		}
 	}
 
 	@Override
 	public void onRequestError(RequestCallback request) {
 		// Both error paths stop the spinner, so pull-to-refresh never stays stuck.
-		refreshLayout.finishRefresh();// 刷新完成
+		refreshLayout.refreshComplete();// 刷新完成
 	}
 
 	@Override
 	public void onRequestFailed(RequestCallback request, String error) {
 		super.onRequestFailed(request, error);
-		refreshLayout.finishRefresh();// 刷新完成
+		refreshLayout.refreshComplete();// 刷新完成
 	}
 }

@@ -14,10 +14,10 @@ import com.dordavia.http.RequestCallback;
 import com.dordavia.request.ContentRequest;
 import com.dordavia.request.HttpMethod;
 import com.dordavia.request.NoticeListRequest;
-import com.dordavia.model.Notice;
-import com.dordavia.util.DeviceUtil;
-import com.dordavia.util.NetworkUtil;
-import com.dordavia.service.NoticeReadService;
+import com.dordavia.entity.Notice;
+import com.dordavia.prefs.DeviceInfo;
+import com.dordavia.prefs.NetworkUtils;
+import com.dordavia.service.NoticeChecker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,8 +78,8 @@ public class ZRBNoticeActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	protected void checkNetworkAndLoad() {
-		if (!NetworkUtil.isNetworkAvailable(this)) {
-			noticeListView.stopLoading();
+		if (!NetworkUtils.isNetworkAvailable(this)) {
+			noticeListView.stopLoadMore();
 			Toast.makeText(this, "目前网络异常，请检查网络设置", Toast.LENGTH_LONG).show();
 		} else {
 			requestNotices();
@@ -107,7 +107,7 @@ public class ZRBNoticeActivity extends BaseActivity implements View.OnClickListe
 			noticeListRequest.setMethod(HttpMethod.GET);
 			noticeListRequest.setListener(this);
 		}
-		noticeListRequest.addParam("cid", DeviceUtil.getClientId());
+		noticeListRequest.addParam("cid", DeviceInfo.getClientId());
 		noticeListRequest.execute();
 	}
 
@@ -129,7 +129,7 @@ public class ZRBNoticeActivity extends BaseActivity implements View.OnClickListe
 			readAllRequest.setListener(this);
 			readAllRequest.setMethod(HttpMethod.GET);
 		}
-		readAllRequest.addParam("cid", DeviceUtil.getClientId());
+		readAllRequest.addParam("cid", DeviceInfo.getClientId());
 		readAllRequest.addParam("msg_id", String.valueOf(builder.toString()));
 		readAllRequest.execute();
 		noticeAdapter.notifyDataSetChanged();
@@ -192,7 +192,7 @@ public class ZRBNoticeActivity extends BaseActivity implements View.OnClickListe
 				if (jsonObject.getInt("error_no") != 0) {
 					showToast(jsonObject.getString("error_message"));
 				} else {
-					new NoticeReadService(this).update();
+					new NoticeChecker(this).update();
 				}
 			} catch (JSONException e) {
 			}

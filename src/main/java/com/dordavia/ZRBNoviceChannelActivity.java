@@ -16,13 +16,13 @@ import com.dordavia.custom.DialogUtils;
 import com.dordavia.http.RequestCallback;
 import com.dordavia.request.NoviceChannelRequest;
 import com.dordavia.request.HttpMethod;
-import com.dordavia.model.Coupon;
+import com.dordavia.entity.Coupon;
 import com.dordavia.model.ProductInfo;
 import com.dordavia.model.User;
-import com.dordavia.util.ListViewUtils;
-import com.dordavia.util.MoneyFormatter;
-import com.dordavia.util.StringUtils;
-import com.dordavia.util.UserSession;
+import com.dordavia.prefs.ListViewUtils;
+import com.dordavia.prefs.TextFormatter;
+import com.dordavia.prefs.StringUtils;
+import com.dordavia.prefs.AppPreferences;
 import com.dordavia.service.AccountUpdateService;
 
 import java.math.BigDecimal;
@@ -127,7 +127,7 @@ public class ZRBNoviceChannelActivity extends BaseActivity implements
 			channelRequest.setMethod(HttpMethod.POST);
 			channelRequest.setListener(this);
 		}
-		channelRequest.addParam("session_key", UserSession.getInstance().getSessionKey());
+		channelRequest.addParam("session_key", AppPreferences.getInstance().getSessionKey());
 		channelRequest.execute();
 	}
 
@@ -227,11 +227,11 @@ public class ZRBNoviceChannelActivity extends BaseActivity implements
 			break;
 		// 新手特权说明
 		case R.id.xinshou_desc:
-			ProductInfo productInfo = UserSession.getInstance().getProductInfo();
+			ProductInfo productInfo = AppPreferences.getInstance().getProductInfo();
 			// Uses 5000 as the shown amount when the product's preemption value is zero.
 			String amount = "5000";
 			if (productInfo.getDemand_preemption() != 0)
-				amount = MoneyFormatter.formatAmount(productInfo
+				amount = TextFormatter.formatAmount(productInfo
 						.getDemand_preemption());
 
 			String result = String.format(getResources().getString(
@@ -384,9 +384,9 @@ public class ZRBNoviceChannelActivity extends BaseActivity implements
 			if (this.canBuyAmount < 0.0D)
 				this.canBuyAmount = 0.0D;
 			this.availableAmountText.setText("￥"
-					+ MoneyFormatter.formatMoney(this.balance));
+					+ TextFormatter.formatMoney(this.balance));
 			this.canBuyAmountText.setText("￥"
-					+ MoneyFormatter.formatAmount(this.canBuyAmount));
+					+ TextFormatter.formatAmount(this.canBuyAmount));
 
 			this.compoundYearRate = response.optDouble("compound_year_rate");
 			this.weightProfitYearsPercent = response.optDouble("weight_profit_years_percent");

@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 import com.dordavia.base.BaseActivity;
 import com.dordavia.custom.DialogUtils;
-import com.dordavia.util.MoneyFormatter;
+import com.dordavia.prefs.TextFormatter;
 
 /**
  * Shows the purchase summary and estimated daily income, then passes the order on to the wait
@@ -59,7 +59,7 @@ public class ZRBNoviceConfirmActivity extends BaseActivity implements
 		}
 
 		couponId = intent.getIntExtra("coupon_id", -1);
-		buyAmountText.setText("￥" + MoneyFormatter.formatAmount(buyAmount));
+		buyAmountText.setText("￥" + TextFormatter.formatAmount(buyAmount));
 
 		if (couponId != -1) {
 			couponType = intent.getIntExtra("coupon_type", -1);
@@ -77,11 +77,11 @@ public class ZRBNoviceConfirmActivity extends BaseActivity implements
 		// Below 400 a different formatter is used, so small daily amounts still show visibly.
 		if (buyAmount >= 400)
 			dayExpectText
-					.setText(MoneyFormatter
+					.setText(TextFormatter
 							.formatMoney(computeDailyExpect()));
 		else
 			dayExpectText
-					.setText(MoneyFormatter.formatSmallMoney(computeDailyExpect()));
+					.setText(TextFormatter.formatSmallMoney(computeDailyExpect()));
 
 	}
 
@@ -130,21 +130,21 @@ public class ZRBNoviceConfirmActivity extends BaseActivity implements
 			startActivity(intent);
 			break;
 		case R.id.day_expect:
-			String firstRateString = MoneyFormatter.formatRate(compoundYearRate * 100);
-			String thruthRateString = (MoneyFormatter.formatRate(weightProfitYearsPercent * 100));
+			String firstRateString = TextFormatter.formatRate(compoundYearRate * 100);
+			String thruthRateString = (TextFormatter.formatRate(weightProfitYearsPercent * 100));
 			String result =String.format(getResources().getString(R.string.xinshou_desc), firstRateString,thruthRateString);
 			
 			
 			double additionDouble = Double.valueOf(additionalRate);
 			if(additionDouble>0){
-				String secondRateString = (MoneyFormatter.formatRate(additionDouble * 100));
+				String secondRateString = (TextFormatter.formatRate(additionDouble * 100));
 				String additionalRateDesc = String.format(getResources().getString(R.string.addition_rate),secondRateString);
 				result +=additionalRateDesc; 
 			}
-			DialogUtils.showMessageDialog(this, result);
+			DialogUtils.showAlert(this, result);
 			break;
 		case R.id.confirm_buy_btn:
-			g.b(this, "HQconfirm_Buy");
+			MobclickAgent.reportError(this, "HQconfirm_Buy");
 			if (canProceed()) {
 				Intent confirmIntent = new Intent(this, ZRBBuyCurrentWaitActivity.class);
 				confirmIntent.putExtra("amount", buyAmount);

@@ -11,8 +11,8 @@ import com.dordavia.base.BaseActivity;
 import com.dordavia.http.RequestCallback;
 import com.dordavia.request.HttpMethod;
 import com.dordavia.request.ResetPasswordRequest;
-import com.dordavia.util.StringUtils;
-import com.dordavia.util.UserSession;
+import com.dordavia.prefs.StringUtils;
+import com.dordavia.prefs.AppPreferences;
 
 import java.util.regex.Pattern;
 
@@ -102,7 +102,7 @@ public class ZRBPreResetLoginPassActivity extends BaseActivity implements
 				resetRequest.setListener(ZRBPreResetLoginPassActivity.this);
 			}
 			 if (validatePassword()) {
-				resetRequest.addParam("session_key", UserSession.getInstance().getSessionKey());
+				resetRequest.addParam("session_key", AppPreferences.getInstance().getSessionKey());
 				resetRequest.addParam("passwd", password);
 				resetRequest.execute();
 			 }

@@ -11,10 +11,10 @@ import android.widget.LinearLayout;
 import com.amberwhitesky.pwd.GridPasswordView;
 import com.dordavia.base.BaseActivity;
 import com.dordavia.h.RequestCallback;
-import com.dordavia.k.HttpMethod;
+import com.dordavia.request.HttpMethod;
 import com.dordavia.k.TradePassRequest;
-import com.dordavia.n.StringUtils;
-import com.dordavia.n.UserSession;
+import com.dordavia.prefs.StringUtils;
+import com.dordavia.prefs.AppPreferences;
 
 import java.util.regex.Pattern;
 
@@ -107,7 +107,7 @@ public class ZRBPreResetTradePassActivity extends BaseActivity implements OnClic
 			}
 			// Validation runs after canRequest, so a rejected format sends nothing.
 			if (checkPassword()) {
-				request.addParam("session_key", UserSession.getInstance().getSessionKey());
+				request.addParam("session_key", AppPreferences.getInstance().getSessionKey());
 				request.addParam("trade_passwd", password);
 				request.send();
 			}

@@ -11,7 +11,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.dordavia.adapter.ProfitAdapter;
 import com.dordavia.base.BaseActivity;
 import com.dordavia.model.Profit;
-import com.dordavia.net.ApiResponse;
+import com.dordavia.callback.ApiResponse;
 import com.dordavia.prefs.AppPreferences;
 import com.dordavia.prefs.TextFormatter;
 import com.dordavia.request.HttpMethod;

@@ -15,10 +15,10 @@ import android.widget.EditText;
 import com.dordavia.base.BaseActivity;
 import com.dordavia.h.RequestCallback;
 import com.dordavia.k.AccountInfoRequest;
-import com.dordavia.k.HttpMethod;
+import com.dordavia.request.HttpMethod;
 import com.dordavia.k.RealNameRequest;
-import com.dordavia.n.StringUtils;
-import com.dordavia.n.UserSession;
+import com.dordavia.prefs.StringUtils;
+import com.dordavia.prefs.AppPreferences;
 import com.dordavia.custom.DialogUtils;
 
 import java.util.regex.Pattern;
@@ -200,7 +200,7 @@ public class ZRBRealNameAuthActivity extends BaseActivity implements
 			}
 
 			if (validateInput()) {
-				authRequest.addParam("session_key", UserSession.getInstance().getSessionKey());
+				authRequest.addParam("session_key", AppPreferences.getInstance().getSessionKey());
 				authRequest.addParam("id_card", idCard);
 				authRequest.addParam("id_card_name", name);
 				authRequest.send();
@@ -219,7 +219,7 @@ public class ZRBRealNameAuthActivity extends BaseActivity implements
 		finish();
 		// Broadcast after finish() so listeners learn the account view was requested even though
 		// this screen is closing.
-		LocalBroadcastManager.getInstance(ZRBV5App.getAppContext()).a(new Intent("com.zhenrongbao.seeAccount"));
+		LocalBroadcastManager.getInstance(ZRBV5App.getAppContext()).sendBroadcast(new Intent("com.zhenrongbao.seeAccount"));
 	}
 
 	@Override
@@ -267,7 +267,7 @@ public class ZRBRealNameAuthActivity extends BaseActivity implements
 			accountRequest.setMethod(HttpMethod.POST);
 			accountRequest.setListener(this);
 		}
-		accountRequest.addParam("session_key", UserSession.getInstance().getSessionKey());
+		accountRequest.addParam("session_key", AppPreferences.getInstance().getSessionKey());
 		accountRequest.send();
 	}
 
@@ -319,7 +319,7 @@ public class ZRBRealNameAuthActivity extends BaseActivity implements
 								});
 						// Sent as soon as verification succeeds, before the user picks a dialog
 						// option.
-						LocalBroadcastManager.getInstance(this).a(
+						LocalBroadcastManager.getInstance(this).sendBroadcast(
 								new Intent("com.zhenrongbao.userChange"));
 					}
 				} catch (JSONException e) {
@@ -412,7 +412,7 @@ public class ZRBRealNameAuthActivity extends BaseActivity implements
 									seeAccount();
 								}
 							});
-					LocalBroadcastManager.getInstance(this).a(
+					LocalBroadcastManager.getInstance(this).sendBroadcast(
 							new Intent("com.zhenrongbao.userChange"));
 				}
 			} catch (JSONException e) {
@@ -459,7 +459,7 @@ public class ZRBRealNameAuthActivity extends BaseActivity implements
 										seeAccount();
 									}
 								});
-						LocalBroadcastManager.getInstance(this).a(
+						LocalBroadcastManager.getInstance(this).sendBroadcast(
 								new Intent("com.zhenrongbao.userChange"));
 					}
 				} catch (JSONException e) {

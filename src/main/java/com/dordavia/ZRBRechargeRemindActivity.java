@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import com.dordavia.base.BaseActivity;
-import com.dordavia.n.StringUtils;
+import com.dordavia.prefs.StringUtils;
 
 public class ZRBRechargeRemindActivity extends BaseActivity {
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.dordavia.base.BaseActivity;
 import com.dordavia.model.Bank;
-import com.dordavia.n.MoneyFormatter;
+import com.dordavia.prefs.TextFormatter;
 import com.dordavia.service.BankService;
 
 public class ZRBRechargeTipActivity extends BaseActivity implements
@@ -41,7 +41,7 @@ public class ZRBRechargeTipActivity extends BaseActivity implements
 
 		String descText = String
 				.format(getResources().getString(R.string.recharge_tip_desc),
-						MoneyFormatter.formatAmount(available), String.valueOf(buyAmount));
+						TextFormatter.formatAmount(available), String.valueOf(buyAmount));
 
 		descView.setText(descText);
 
@@ -49,7 +49,7 @@ public class ZRBRechargeTipActivity extends BaseActivity implements
 		// 649.5. It goes negative if available exceeds buyAmount.
 		shortfall = buyAmount - available;
 
-		payButton.setText("充值" + MoneyFormatter.toAmountString(shortfall) + "元");
+		payButton.setText("充值" + TextFormatter.toAmountString(shortfall) + "元");
 
 		loadBank();
 	}
@@ -75,7 +75,7 @@ public class ZRBRechargeTipActivity extends BaseActivity implements
 			// The amount is rounded through the same formatted string shown on the button, so the
 			// charged value matches the displayed one.
 			BankService.getInstance().recharge(
-					Double.valueOf(MoneyFormatter.toAmountString(shortfall)).doubleValue(),
+					Double.valueOf(TextFormatter.toAmountString(shortfall)).doubleValue(),
 					bank, this, from, new RechargeTipPayListener(this));
 			break;
 

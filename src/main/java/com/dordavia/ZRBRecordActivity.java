@@ -9,14 +9,14 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.dordavia.adapter.RecordAdapter;
-import com.dordavia.custom.view.XExpandListView;
+import com.dordavia.custom.XListView;
 import com.dordavia.net.Request;
 import com.dordavia.request.HttpMethod;
 import com.dordavia.request.RecordRequest;
 import com.dordavia.model.RecordItem;
-import com.dordavia.util.AccountManager;
-import com.dordavia.util.MoneyFormat;
-import com.dordavia.util.NetworkUtils;
+import com.dordavia.prefs.AppPreferences;
+import com.dordavia.prefs.TextFormatter;
+import com.dordavia.prefs.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,9 +32,9 @@ import org.json.JSONObject;
  * Transaction-record screen. Tabs filter by type, pages hold PAGE_SIZE items, and more pages are
  * fetched with the footer button.
  */
-public class ZRBRecordActivity extends BaseActivity implements View.OnClickListener, XExpandListView.XExpandListViewListener{
+public class ZRBRecordActivity extends BaseActivity implements View.OnClickListener, XListView.XListViewListener{
 
-	private XExpandListView listView;
+	private XListView listView;
 	View allTab;
 	View buyTab;
 	View rechargeTab;
@@ -101,7 +101,7 @@ public class ZRBRecordActivity extends BaseActivity implements View.OnClickListe
 		// The tab layout listener runs after layout, when tab positions are known.
 		allLayout.getViewTreeObserver().addOnGlobalLayoutListener(new TabLayoutListener(this));
 		
-		listView = (XExpandListView) findViewById(R.id.expandableListView);
+		listView = (XListView) findViewById(R.id.expandableListView);
 		listView.setPullLoadEnable(false);
 		
 		footerView = (View)getLayoutInflater().inflate(R.layout.load_more_swipe, null);
@@ -172,7 +172,7 @@ public class ZRBRecordActivity extends BaseActivity implements View.OnClickListe
 
 	private void loadRecords() {
 		if(!NetworkUtils.isNetworkAvailable(this)){
-			listView.cancelRefresh();
+			listView.stopLoadMore();
 			Toast.makeText(this, "目前网络异常，请检查网络设置", Toast.LENGTH_LONG).show();
 		}else{
 			if (recordRequest == null) {
@@ -180,7 +180,7 @@ public class ZRBRecordActivity extends BaseActivity implements View.OnClickListe
 				recordRequest.setMethod(HttpMethod.GET);
 				recordRequest.setListener(this);
 			}
-			recordRequest.addParam("session_key", AccountManager.getInstance().getSessionKey());
+			recordRequest.addParam("session_key", AppPreferences.getInstance().getSessionKey());
 			recordRequest.addParam("type", typeFilter + "");
 			recordRequest.addParam("ps", PAGE_SIZE + "");
 			recordRequest.addParam("pn", pageNumber + "");
@@ -226,7 +226,7 @@ public class ZRBRecordActivity extends BaseActivity implements View.OnClickListe
 					record2.setFee(record.optDouble("fee"));
 					record2.setUsableAmount(record.optDouble("usable_amount"));
 					record2.setAmount(record.optDouble("amount"));
-					record2.setTime(MoneyFormat.formatTime(record.optLong("time")));
+					record2.setTime(TextFormatter.formatTime(record.optLong("time")));
 					record2.setType(record.optInt("type"));
 					// The product name comes from "inflow"; if that has no match, "outflow" is
 					// tried, and if neither matches, the name is "".

@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 import com.dordavia.base.BaseActivity;
 import com.dordavia.cashsubscription.EnterCashSubscriptionHelper;
 import com.dordavia.custom.DialogUtils;
-import com.dordavia.http.ApiResponse;
+import com.dordavia.callback.ApiResponse;
 import com.dordavia.request.HttpMethod;
 import com.dordavia.request.HttpRequest;
 import com.dordavia.prefs.AppPreferences;
@@ -159,7 +159,7 @@ public class ZRBRedemCurrentActivity extends BaseActivity implements
 		case R.id.redem_cash_subscription:
 			cashSubscriptionHelper = new EnterCashSubscriptionHelper(this);
 			cashSubscriptionHelper.requestSubscriptionStatus();
-			g.c(this, "HQ_Shuhui_Appointment");
+			MobclickAgent.onEvent(this, "HQ_Shuhui_Appointment");
 			break;
 		// The wait screen receives the raw text, not a normalized number, and this screen closes
 		// so Back cannot return to it.

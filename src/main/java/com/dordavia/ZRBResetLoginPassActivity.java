@@ -12,10 +12,10 @@ import android.widget.EditText;
 
 import com.dordavia.base.BaseActivity;
 import com.dordavia.h.RequestCallback;
-import com.dordavia.k.HttpMethod;
+import com.dordavia.request.HttpMethod;
 import com.dordavia.k.ResetLoginPassRequest;
-import com.dordavia.n.StringUtils;
-import com.dordavia.n.UserSession;
+import com.dordavia.prefs.StringUtils;
+import com.dordavia.prefs.AppPreferences;
 
 import java.util.regex.Pattern;
 
@@ -158,7 +158,7 @@ public class ZRBResetLoginPassActivity extends BaseActivity implements
 			}
 
 			if (validatePasswords()) {
-				resetRequest.addParam("session_key", UserSession.getInstance().getSessionKey());
+				resetRequest.addParam("session_key", AppPreferences.getInstance().getSessionKey());
 				resetRequest.addParam("passwd", oldPassword);
 				resetRequest.addParam("new_passwd", newPassword);
 				resetRequest.send();

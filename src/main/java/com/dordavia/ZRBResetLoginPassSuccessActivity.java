@@ -8,8 +8,8 @@ import android.view.View.OnClickListener;
 import android.widget.Button;
 
 import com.dordavia.base.BaseActivity;
-import com.dordavia.custom.ActionBroadcaster;
-import com.dordavia.n.UserDataCache;
+import com.dordavia.custom.AppUtils;
+import com.dordavia.prefs.UserDataCache;
 import com.dordavia.ui.LoginActivity;
 
 /**
@@ -40,7 +40,7 @@ public class ZRBResetLoginPassSuccessActivity extends BaseActivity implements
 
 	public void broadcastUserChange() {
 		UserDataCache.clear();
-		ActionBroadcaster.sendAction("com.zhenrongbao.userChange");
+		AppUtils.sendLocalBroadcast("com.zhenrongbao.userChange");
 	}
 
 	@Override

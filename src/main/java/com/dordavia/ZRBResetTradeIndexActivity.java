@@ -58,10 +58,10 @@ public class ZRBResetTradeIndexActivity extends BaseActivity implements
 
 		switch (view.getId()) {
 		case R.id.remember_layout:
-			AppUtils.openRememberTradePassword(this, from); 
+			AppUtils.startMfTradePasswd(this, from); 
 			break;
 		case R.id.forget_layout:
-			AppUtils.openForgetTradePassword(this, from);
+			AppUtils.startForgetTradePasswd(this, from);
 			break;
 		}
 	}
@@ -90,7 +90,7 @@ public class ZRBResetTradeIndexActivity extends BaseActivity implements
 	
 	/** 返回首页 */
 	public void returnToHome() { 
-		AppUtils.openHome((Context) this); 
+		AppUtils.startMainActivity((Context) this); 
 	}
 
 

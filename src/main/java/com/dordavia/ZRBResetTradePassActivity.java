@@ -3,20 +3,20 @@ package com.dordavia;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.content.n;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
 import com.amberwhitesky.pwd.GridPasswordView;
 import com.dordavia.base.BaseActivity;
-import com.dordavia.custom.DialogHelper;
+import com.dordavia.custom.AlertBuilders;
 import com.dordavia.h.RequestCallback;
 import com.dordavia.k.ChangeTradePassRequest;
-import com.dordavia.k.HttpMethod;
+import com.dordavia.request.HttpMethod;
 import com.dordavia.k.SetTradePassRequest;
-import com.dordavia.n.StringUtils;
-import com.dordavia.n.UserSession;
+import com.dordavia.prefs.StringUtils;
+import com.dordavia.prefs.AppPreferences;
 import com.dordavia.service.AccountUpdateService;
 
 import java.util.regex.Pattern;
@@ -133,7 +133,7 @@ public class ZRBResetTradePassActivity extends BaseActivity implements View.OnCl
                 changeTradePassRequest.setListener(this);
             }
             if (checkPasswords()) {
-                changeTradePassRequest.addParam("session_key", UserSession.getInstance().getSessionKey());
+                changeTradePassRequest.addParam("session_key", AppPreferences.getInstance().getSessionKey());
                 changeTradePassRequest.addParam("old_trade_passwd", oldPasswd);
                 changeTradePassRequest.addParam("trade_passwd", newPasswd);
                 changeTradePassRequest.send();
@@ -150,7 +150,7 @@ public class ZRBResetTradePassActivity extends BaseActivity implements View.OnCl
             if (checkPasswords()){
                 setTradePassRequest.addParam("trade_passwd", newPasswd);
                 setTradePassRequest.addParam("code",code);
-                setTradePassRequest.addParam("session_key", UserSession.getInstance().getSessionKey());
+                setTradePassRequest.addParam("session_key", AppPreferences.getInstance().getSessionKey());
                 setTradePassRequest.send();
             }
         }
@@ -172,7 +172,7 @@ public class ZRBResetTradePassActivity extends BaseActivity implements View.OnCl
             // "origin" picks where to go after success. A null or unrecognised origin falls
             // through to the generic success screen, which receives the same "from" value.
             if(origin != null && origin.equals("recharge")){
-                DialogHelper.AlertDialogBuilder builder = new DialogHelper.AlertDialogBuilder(this);
+                AlertBuilders.AlertBuilder builder = new AlertBuilders.AlertBuilder(this);
                 builder.setTitle("设置交易密码成功");
                 builder.setMessage("");
                 builder.setPositiveButton("去充值", new RechargeClickListener(this));
@@ -215,8 +215,8 @@ public class ZRBResetTradePassActivity extends BaseActivity implements View.OnCl
      */
     public void seeAccount() {
         startActivity(new Intent(this, MainActivity.class));
-        n.a(ZRBV5App.getInstance())
-                .a(new Intent("com.zhenrongbao.seeAccount"));
+        LocalBroadcastManager.getInstance(ZRBV5App.getInstance())
+                .sendBroadcast(new Intent("com.zhenrongbao.seeAccount"));
         finish();
     }
 }

@@ -15,7 +15,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.dordavia.base.BaseActivity;
 import com.dordavia.custom.DialogUtils;
-import com.dordavia.http.ApiResponse;
+import com.dordavia.callback.ApiResponse;
 import com.dordavia.request.AuthCodeRequest;
 import com.dordavia.request.HttpMethod;
 import com.dordavia.request.TradePassRequest;

@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v4.content.n;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -18,21 +18,21 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.e.a.a.e;
-import com.e.a.a.j;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 import com.dordavia.base.BaseActivity;
 import com.dordavia.custom.PhotoPickerDialog;
 import com.dordavia.h.RequestCallback;
 import com.dordavia.k.AccountSetRequest;
-import com.dordavia.k.HttpMethod;
+import com.dordavia.request.HttpMethod;
 import com.dordavia.k.PhotoUploadRequest;
 import com.dordavia.k.ResetTradePassRequest;
 import com.dordavia.model.IdCard;
 import com.dordavia.model.Picture;
-import com.dordavia.n.BitmapUtils;
-import com.dordavia.n.FileSaver;
-import com.dordavia.n.StringUtils;
-import com.dordavia.n.UserSession;
+import com.dordavia.prefs.BitmapUtils;
+import com.dordavia.prefs.FileUtils;
+import com.dordavia.prefs.StringUtils;
+import com.dordavia.prefs.AppPreferences;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -155,7 +155,7 @@ public class ZRBShouRealNameAuthActivity extends BaseActivity implements
 			accountSetRequest.setListener(this);
 			accountSetRequest.setPath("app/accountset");
 		}
-		accountSetRequest.addParam("session_key", UserSession.getInstance().getSessionKey());
+		accountSetRequest.addParam("session_key", AppPreferences.getInstance().getSessionKey());
 		// recharge_type is sent as the string "2".
 		accountSetRequest.addParam("recharge_type", String.valueOf(2));
 		accountSetRequest.send();
@@ -166,9 +166,9 @@ public class ZRBShouRealNameAuthActivity extends BaseActivity implements
 		for (Picture pic : idCard.getPictures()) {
 			int number = pic.getNumber();
 			String imageUrl = pic.getUrl();
-			com.f.a.b.c_2 options = new com.f.a.b.c_2.a_2()
-					.b(true).c(true).d();
-			com.f.a.b.d_2.a().a(imageUrl, options, new PictureLoadingListener(this, number));
+			com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+					.cacheInMemory(true).cacheOnDisk(true).build();
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(imageUrl, options, new PictureLoadingListener(this, number));
 		}
 	}
 
@@ -259,7 +259,7 @@ public class ZRBShouRealNameAuthActivity extends BaseActivity implements
 			// The clickable flag is only set in updateSubmitButton. This check keeps a submit from
 			// going out without all three photos.
 			if (hasPhoto1 && hasPhoto2 && hasPhoto3) {
-				submitRequest.addParam("session_key", UserSession.getInstance().getSessionKey());
+				submitRequest.addParam("session_key", AppPreferences.getInstance().getSessionKey());
 				submitRequest.addParam("type", "handauth_card");
 				submitRequest.send();
 			}
@@ -277,8 +277,8 @@ public class ZRBShouRealNameAuthActivity extends BaseActivity implements
 	public void seeAccount() {
 		startActivity(new Intent(this, MainActivity.class));
 		finish();
-		n.a(ZRBV5App.getInstance())
-				.a(new Intent("com.zhenrongbao.seeAccount"));
+		LocalBroadcastManager.getInstance(ZRBV5App.getInstance())
+				.sendBroadcast(new Intent("com.zhenrongbao.seeAccount"));
 	}
 
 	public void openBankStatus() {
@@ -322,7 +322,7 @@ public class ZRBShouRealNameAuthActivity extends BaseActivity implements
 	
 	/**
 	 * Example: index 2 gives "<external storage>/zrb_image/photo_2.jpg". This must match the name
-	 * FileSaver writes in onActivityResult, or the upload sends a missing file.
+	 * FileUtils writes in onActivityResult, or the upload sends a missing file.
 	 */
 	public String getPhotoPath(int index){
 		String path = Environment.getExternalStorageDirectory()
@@ -358,7 +358,7 @@ public class ZRBShouRealNameAuthActivity extends BaseActivity implements
 					try {
 						Bitmap bmp = MediaStore.Images.Media.getBitmap(resolver,
 								originalUri);
-						FileSaver.save(this, Environment.getExternalStorageDirectory()
+						FileUtils.save(this, Environment.getExternalStorageDirectory()
 								+ "/" + imageDirName + "/",
 								"photo_" + currentIndex + ".jpg", BitmapUtils.compress(bmp));
 						if (bmp != null) {
@@ -378,7 +378,7 @@ public class ZRBShouRealNameAuthActivity extends BaseActivity implements
 					// photoPath is static, so the camera output path survives the round trip to
 					// the camera app.
 					Bitmap bmp = BitmapFactory.decodeFile(photoPath);
-					FileSaver.save(this, Environment.getExternalStorageDirectory()
+					FileUtils.save(this, Environment.getExternalStorageDirectory()
 							+ "/" + imageDirName + "/",
 							"photo_" + currentIndex + ".jpg", BitmapUtils.compressFile(photoPath));
 					if (bmp != null) {
@@ -420,7 +420,7 @@ public class ZRBShouRealNameAuthActivity extends BaseActivity implements
 	 * uploadListener receives the upload results. It is expected to clear "uploading", set the
 	 * hasPhoto flags and call updateSubmitButton.
 	 */
-	private e uploadListener = new PhotoUploadHandler(this);
+	private AsyncHttpResponseHandler uploadListener = new PhotoUploadHandler(this);
 
 	public void uploadPhoto() {
 		if (photoUploadRequest == null) {
@@ -428,15 +428,15 @@ public class ZRBShouRealNameAuthActivity extends BaseActivity implements
 			photoUploadRequest.setMethod(HttpMethod.POST);
 			photoUploadRequest.setListener(this);
 		}
-		j params = new j();
-		params.a("session_key", UserSession.getInstance().getSessionKey());
+		RequestParams params = new RequestParams();
+		params.put("session_key", AppPreferences.getInstance().getSessionKey());
 		// The flag is raised before the file is added. If FileNotFoundException is thrown, it
 		// stays true and blocks all further taps.
 		uploading = true;
 		try {
-			params.a("photo_file", new File(getPhotoPath(currentIndex)));
-			params.a("from", String.valueOf(currentIndex));
-			params.a("type", "handauth_card");
+			params.put("photo_file", new File(getPhotoPath(currentIndex)));
+			params.put("from", String.valueOf(currentIndex));
+			params.put("type", "handauth_card");
 			photoUploadRequest.upload(params, uploadListener);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dordavia.model.Kuai;
-import com.dordavia.util.DensityUtils;
+import com.dordavia.prefs.DensityUtils;
 
 public class ZRBSuperiorDetailActivity extends WebViewBaseActivity
 {

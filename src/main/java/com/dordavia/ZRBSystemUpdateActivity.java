@@ -13,7 +13,7 @@ import com.dordavia.request.HttpMethod;
 import com.dordavia.request.PostRequest;
 import com.dordavia.prefs.AppPreferences;
 import com.dordavia.ui.BackExitHandler;
-import com.dordavia.http.ApiResponse;
+import com.dordavia.callback.ApiResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.common.util.DensityUtils;
+import com.dordavia.prefs.DensityUtils;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.umeng.analytics.MobclickAgent;
@@ -164,7 +164,7 @@ public class ZRBTermActivity extends BaseActivity {
 
 
 	public void openCustomPage() {
-		AppUtils.openHome((Context) this);
+		AppUtils.startMainActivity((Context) this);
 	}
 
 

@@ -13,7 +13,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.dordavia.adapter.TermAssetAdapter;
 import com.dordavia.base.BaseActivity;
-import com.dordavia.http.ApiResponse;
+import com.dordavia.callback.ApiResponse;
 import com.dordavia.request.GetRequest;
 import com.dordavia.request.HttpMethod;
 import com.dordavia.model.Term;

@@ -26,7 +26,7 @@ import com.dordavia.net.FinanceApi;
 import com.dordavia.prefs.AppPreferences;
 import com.dordavia.prefs.TextFormatter;
 import com.dordavia.prefs.TimeUtils;
-import com.dordavia.http.ApiResponse;
+import com.dordavia.callback.ApiResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -243,7 +243,7 @@ public class ZRBTermAssetDetailActivity extends BaseActivity implements View.OnC
 		switch (view.getId()) {
 
 			case R.id.common_question:
-				AppUtils.openQuestionPage(this,"term");
+				AppUtils.startWebViewByType(this,"term");
 				MobclickAgent.onEvent(this, "DQ_Qa");
 				break;
 			case R.id.tv_operate:
@@ -262,7 +262,7 @@ public class ZRBTermAssetDetailActivity extends BaseActivity implements View.OnC
 
             case R.id.term_protocal:
 				if(term != null && !TextUtils.isEmpty(term.getAgreement_url())) {
-					AppUtils.openWebPage(this, term.getAgreement_url());
+					AppUtils.startWebViewByUrl(this, term.getAgreement_url());
 				}
                 break;
 		}

@@ -28,8 +28,8 @@ import com.dordavia.request.BankListRequest;
 import com.dordavia.request.HttpMethod;
 import com.dordavia.model.Bank;
 import com.dordavia.model.IdCard;
-import com.dordavia.util.StringUtils;
-import com.dordavia.util.UserSession;
+import com.dordavia.prefs.StringUtils;
+import com.dordavia.prefs.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +71,7 @@ public class ZRBV3BankChangeActivity extends BaseActivity implements View.OnClic
 	private String bankName;
 	private String bankCardNumber;
 	private String mobile;
-	private com.f.a.b.c_2 logoOptions;
+	private com.nostra13.universalimageloader.core.DisplayImageOptions logoOptions;
 	private BankBindRequest bankBindRequest;
 	private String authCode;
 	private AuthCodeRequest authRequest;
@@ -90,10 +90,10 @@ public class ZRBV3BankChangeActivity extends BaseActivity implements View.OnClic
 		requestBankList();
 		bindTextWatchers();
 		idCard=(IdCard) getIntent().getSerializableExtra("id_card");
-		logoOptions = new com.f.a.b.c_2.a_2()
-				.b(true)
-				.c(true)
-				.d();
+		logoOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.build();
 	}
 
 	public void requestBankList()
@@ -104,7 +104,7 @@ public class ZRBV3BankChangeActivity extends BaseActivity implements View.OnClic
 			bankListRequest.setMethod(HttpMethod.POST);
 			bankListRequest.setListener(this);
 		}
-		bankListRequest.addParam("session_key", UserSession.getInstance().getSessionKey());
+		bankListRequest.addParam("session_key", AppPreferences.getInstance().getSessionKey());
 		bankListRequest.send();
 	}
 
@@ -242,7 +242,7 @@ public class ZRBV3BankChangeActivity extends BaseActivity implements View.OnClic
 			break;
 			case R.id.btn_bindbank:
 			// Analytics event fires on every tap, even when validation then fails.
-			com.umeng.a.g.b(this,"Bankchange_Next");
+			com.umeng.analytics.MobclickAgent.reportError(this,"Bankchange_Next");
 			if (validateBindInput() && checkNetwork())
 			{
 				if (bankBindRequest == null)
@@ -253,7 +253,7 @@ public class ZRBV3BankChangeActivity extends BaseActivity implements View.OnClic
 				}
 				// The session key is added on every send because the request object is reused
 				// between taps.
-				bankBindRequest.addParam("session_key", UserSession.getInstance().getSessionKey());
+				bankBindRequest.addParam("session_key", AppPreferences.getInstance().getSessionKey());
 				bankBindRequest.addParam("bank_name", bankName);
 				bankBindRequest.addParam("bankcard_number", bankCardNumber);
 				bankBindRequest.addParam("mobile",mobile);
@@ -512,7 +512,7 @@ public class ZRBV3BankChangeActivity extends BaseActivity implements View.OnClic
 			// for other banks.
 			holder.logoView.setTag(bank.getLogo_url());
 
-			com.f.a.b.d_2.a().a(bank.getLogo_url(), holder.logoView, logoOptions);
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(bank.getLogo_url(), holder.logoView, logoOptions);
 
 			return p2;
 		}
@@ -521,6 +521,6 @@ public class ZRBV3BankChangeActivity extends BaseActivity implements View.OnClic
 	protected void onBack()
 	{
 		super.onBack();
-		com.umeng.a.g.b(this,"Bankchange_Return");
+		com.umeng.analytics.MobclickAgent.reportError(this,"Bankchange_Return");
 	}
 }

@@ -16,23 +16,23 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.e.a.a.e;
-import com.e.a.a.RequestParams;
-import com.f.a.b.DisplayImageOptions;
-import com.f.a.b.ImageLoader;
-import com.umeng.a.MobclickAgent;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.umeng.analytics.MobclickAgent;
 import com.dordavia.base.BaseActivity;
 import com.dordavia.custom.PhotoPickerDialog;
-import com.dordavia.k.HttpMethod;
+import com.dordavia.request.HttpMethod;
 import com.dordavia.k.IdCardInfoRequest;
 import com.dordavia.k.PhotoUploadRequest;
 import com.dordavia.k.ResetTradePassRequest;
 import com.dordavia.h.RequestCallback;
 import com.dordavia.model.IdCard;
 import com.dordavia.model.Picture;
-import com.dordavia.n.BitmapUtils;
-import com.dordavia.n.FileSaver;
-import com.dordavia.n.UserSession;
+import com.dordavia.prefs.BitmapUtils;
+import com.dordavia.prefs.FileUtils;
+import com.dordavia.prefs.AppPreferences;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -99,7 +99,7 @@ public class ZRBV3BankMissActivity  extends BaseActivity implements View.OnClick
      * Receives the multipart upload result, separate from the plain request callbacks that this
      * activity handles itself.
      */
-    private e uploadCallback = new PhotoUploadCallback(this);
+    private AsyncHttpResponseHandler uploadCallback = new PhotoUploadCallback(this);
 
     private IdCardInfoRequest infoRequest;
 
@@ -176,7 +176,7 @@ public class ZRBV3BankMissActivity  extends BaseActivity implements View.OnClick
             infoRequest.setCallback(this);
         }
         // Parameters are added again on every call to the reused request object.
-        infoRequest.addParam("session_key", UserSession.getInstance().getSessionKey());
+        infoRequest.addParam("session_key", AppPreferences.getInstance().getSessionKey());
         infoRequest.addParam("recharge_type", String.valueOf(2));
         infoRequest.execute();
     }
@@ -186,9 +186,9 @@ public class ZRBV3BankMissActivity  extends BaseActivity implements View.OnClick
         // The status screen is opened before the title-back handling in the base class runs.
         openBindBankStatus();
         if (sourceType == 200001) {
-            MobclickAgent.b(this, "Bankchange_Next_Return");
+            MobclickAgent.reportError(this, "Bankchange_Next_Return");
         } else {
-            MobclickAgent.b(this, "Banklose_Return");
+            MobclickAgent.reportError(this, "Banklose_Return");
         }
         super.onTitleBackClick();
     }
@@ -212,8 +212,8 @@ public class ZRBV3BankMissActivity  extends BaseActivity implements View.OnClick
             String imageUri = picture.getUrl();
 
             DisplayImageOptions options = new DisplayImageOptions.Builder()
-                    .b(true)
-                    .c(true)
+                    .cacheInMemory(true)
+                    .cacheOnDisk(true)
                     .build();
             // Each picture's number tells the listener which slot to fill, so a number other than
             // 1 or 2 has no slot.
@@ -270,9 +270,9 @@ public class ZRBV3BankMissActivity  extends BaseActivity implements View.OnClick
         switch (v.getId()) {
             case R.id.redeem_current:
                 if (sourceType == 200001) {
-                    MobclickAgent.b(this, "Bankchange_Next_Submit");
+                    MobclickAgent.reportError(this, "Bankchange_Next_Submit");
                 } else {
-                    MobclickAgent.b(this, "Banklose_Submit");
+                    MobclickAgent.reportError(this, "Banklose_Submit");
                 }
                 // checkInput runs first, and the request is only sent when both photos are ready,
                 // so a tap that is not disabled still cannot submit an incomplete set.
@@ -285,7 +285,7 @@ public class ZRBV3BankMissActivity  extends BaseActivity implements View.OnClick
                     submitRequest.setCallback(this);
                 }
                 if (firstPhotoReady && secondPhotoReady) {
-                    submitRequest.addParam("session_key", UserSession.getInstance().getSessionKey());
+                    submitRequest.addParam("session_key", AppPreferences.getInstance().getSessionKey());
                     if (sourceType == 200001) {
                         submitRequest.addParam("type", "change_card");
                     } else {
@@ -330,7 +330,7 @@ public class ZRBV3BankMissActivity  extends BaseActivity implements View.OnClick
 
     /**
      * Example: id 2 gives "<filesDir>/zrb_image/bank_2.jpg"; it must match the name used by
-     * FileSaver in onActivityResult.
+     * FileUtils in onActivityResult.
      */
     public String getPhotoPath(int id) {
         return getPhotoFolder() + "bank_" + id + ".jpg";
@@ -355,7 +355,7 @@ public class ZRBV3BankMissActivity  extends BaseActivity implements View.OnClick
                         Bitmap bm = MediaStore.Images.Media.getBitmap(resolver, originalUri);
                         // The full-size bytes are saved before scaling, so the upload sends the
                         // original and only the preview is scaled down.
-                        FileSaver.saveFile(this, getPhotoFolder(),
+                        FileUtils.saveFile(this, getPhotoFolder(),
                                 "bank_" + currentPhotoIndex + ".jpg", BitmapUtils.toBytes(bm));
                         if (bm != null) {
                             Bitmap bitmap = BitmapUtils.scale(bm,
@@ -378,7 +378,7 @@ public class ZRBV3BankMissActivity  extends BaseActivity implements View.OnClick
                         Bitmap bm = BitmapFactory.decodeFile(tempPhotoPath);
                         // The camera file's raw bytes are copied rather than re-encoding the
                         // decoded bitmap.
-                        FileSaver.saveFile(this, getPhotoFolder(),
+                        FileUtils.saveFile(this, getPhotoFolder(),
                                 "bank_" + currentPhotoIndex + ".jpg", BitmapUtils.readFileBytes(tempPhotoPath));
                         if (bm != null) {
                             Bitmap bitmap = BitmapUtils.scale(bm,
@@ -420,7 +420,7 @@ public class ZRBV3BankMissActivity  extends BaseActivity implements View.OnClick
             uploadRequest.setCallback(this);
         }
         RequestParams params = new RequestParams();
-        params.put("session_key", UserSession.getInstance().getSessionKey());
+        params.put("session_key", AppPreferences.getInstance().getSessionKey());
         // Set before building the parameters; if the file is missing the catch below does not
         // clear it, and clicks stay blocked.
         uploading = true;

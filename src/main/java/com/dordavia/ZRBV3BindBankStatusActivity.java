@@ -8,19 +8,19 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.f.a.b.DisplayImageOptions;
-import com.f.a.b.ImageLoader;
-import com.umeng.a.MobclickAgent;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.umeng.analytics.MobclickAgent;
 import com.dordavia.base.BaseActivity;
 import com.dordavia.custom.BankMorePopup;
 import com.dordavia.h.RequestCallback;
 import com.dordavia.k.IdCardInfoRequest;
-import com.dordavia.k.HttpMethod;
+import com.dordavia.request.HttpMethod;
 import com.dordavia.model.Bank;
 import com.dordavia.model.IdCard;
 import com.dordavia.model.Picture;
-import com.dordavia.n.StringUtils;
-import com.dordavia.n.UserSession;
+import com.dordavia.prefs.StringUtils;
+import com.dordavia.prefs.AppPreferences;
 import com.dordavia.service.AccountUpdateService;
 
 import org.json.JSONArray;
@@ -70,8 +70,8 @@ public class ZRBV3BindBankStatusActivity extends BaseActivity implements View.On
         bankInfo = (Bank) getIntent().getSerializableExtra("bind_bank");
 
         DisplayImageOptions options = new DisplayImageOptions.Builder()
-                .b(true)
-                .c(true)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
                 .build();
 
         // An empty bank name counts as not bound, even if the object is present.
@@ -132,7 +132,7 @@ public class ZRBV3BindBankStatusActivity extends BaseActivity implements View.On
             infoRequest.setCallback(this);
         }
         // session_key is added again on each refresh of the reused request.
-        infoRequest.addParam("session_key", UserSession.getInstance().getSessionKey());
+        infoRequest.addParam("session_key", AppPreferences.getInstance().getSessionKey());
         infoRequest.execute();
     }
 
@@ -168,7 +168,7 @@ public class ZRBV3BindBankStatusActivity extends BaseActivity implements View.On
                     morePopup = new BankMorePopup(this, morePopupListener,
                             showLostCardMore, showChangeCardMore);
                 }
-                MobclickAgent.b(this, "Bank_bank");
+                MobclickAgent.reportError(this, "Bank_bank");
                 morePopup.showAtLocation(findViewById(R.id.mainLayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         }

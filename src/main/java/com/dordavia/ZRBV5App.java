@@ -13,8 +13,8 @@ import android.text.TextUtils;
 
 import com.growingio.android.sdk.collection.Configuration;
 import com.growingio.android.sdk.collection.GrowingIO;
-import com.h.a.a.b.a.h;
-import com.h.a.c.g;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.dordavia.base.ActivityManager2;
 import com.dordavia.entity.Invitation;
 import com.dordavia.model.BankCard;
@@ -137,23 +137,23 @@ public class ZRBV5App extends Application
 
     private void initImageLoader()
     {
-        File cacheDir = g.a(getApplicationContext(), "zrb_image/Cache");
+        File cacheDir = StorageUtils.getOwnCacheDirectory(getApplicationContext(), "zrb_image/Cache");
 
         // The byte counts passed below are 2 * 1024 * 1024 = 2 097 152 and 50 * 1024 * 1024 = 52
         // 428 800.
-        com.h.a.b.e_2 config = new com.h.a.b.e_2.a_2(this)
-                .a(3)
-                .b(3)
-                .a()
-                .a(new h())
-                .b(new com.h.a.a.a.b.c_2())
-                .c(2 * 1024 * 1024)
-                .f(50 * 1024 * 1024)
-                .a(new com.h.a.a.a.a.c_2(cacheDir))
-                .a(com.h.a.b.a.g.LIFO)
-                .a(new com.h.a.b.d.a_2(this, 5 * 1000, 30 * 1000)).c();
+        com.nostra13.universalimageloader.core.ImageLoaderConfiguration config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(this)
+                .threadPoolSize(3)
+                .threadPriority(3)
+                .denyCacheImageMultipleSizesInMemory()
+                .memoryCache(new WeakMemoryCache())
+                .diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
+                .memoryCacheSize(2 * 1024 * 1024)
+                .diskCacheSize(50 * 1024 * 1024)
+                .diskCache(new com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache(cacheDir))
+                .tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO)
+                .imageDownloader(new com.nostra13.universalimageloader.core.download.BaseImageDownloader(this, 5 * 1000, 30 * 1000)).build();
 
-        com.h.a.b.d_2.a().a(config);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(config);
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.dordavia.b.CouponAdapter3;
 import com.dordavia.base.BaseActivity;
-import com.dordavia.custom.ActionBroadcaster;
+import com.dordavia.custom.AppUtils;
 import com.dordavia.custom.DialogUtils;
 import com.dordavia.custom.XListView;
 import com.dordavia.h.CouponClickListener;
@@ -21,14 +21,14 @@ import com.dordavia.h.RequestCallback;
 import com.dordavia.k.ApiRequest2;
 import com.dordavia.k.CouponListRequest;
 import com.dordavia.k.CouponPreviewRequest;
-import com.dordavia.k.HttpMethod;
+import com.dordavia.request.HttpMethod;
 import com.dordavia.k.UseCouponRequest;
-import com.dordavia.model.Coupon;
+import com.dordavia.entity.Coupon;
 import com.dordavia.model.ProductLeft;
 import com.dordavia.model.UserAssets;
-import com.dordavia.n.MoneyFormatter;
-import com.dordavia.n.NetworkUtil;
-import com.dordavia.n.UserSession;
+import com.dordavia.prefs.TextFormatter;
+import com.dordavia.prefs.NetworkUtils;
+import com.dordavia.prefs.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -155,8 +155,8 @@ public class ZRBV5CouponActivity extends BaseActivity implements View.OnClickLis
 	 * PAGE_SIZE items. With no network it stops any pull-to-refresh and sends nothing.
 	 */
 	private void loadCoupons() {
-		if (!NetworkUtil.isNetworkAvailable(this)) {
-			this.listView.cancelRefresh();
+		if (!NetworkUtils.isNetworkAvailable(this)) {
+			this.listView.stopLoadMore();
 			Toast.makeText(this, "目前网络异常，请检查网络设置", Toast.LENGTH_LONG).show();
 		} else {
 			if (currentTab == redTab) {
@@ -167,7 +167,7 @@ public class ZRBV5CouponActivity extends BaseActivity implements View.OnClickLis
 					redListRequest.setMethod(HttpMethod.GET);
 					redListRequest.setListener(this);
 				}
-				redListRequest.addParam("session_key", UserSession.getInstance().getSessionKey());
+				redListRequest.addParam("session_key", AppPreferences.getInstance().getSessionKey());
 				redListRequest.addParam("ps", "" + PAGE_SIZE);
 				redListRequest.addParam("pn", pageNumber + "");
 				redListRequest.send();
@@ -177,7 +177,7 @@ public class ZRBV5CouponActivity extends BaseActivity implements View.OnClickLis
 					couponListRequest.setMethod(HttpMethod.GET);
 					couponListRequest.setListener(this);
 				}
-				couponListRequest.addParam("session_key", UserSession.getInstance().getSessionKey());
+				couponListRequest.addParam("session_key", AppPreferences.getInstance().getSessionKey());
 				couponListRequest.addParam("ps", "" + PAGE_SIZE);
 				couponListRequest.addParam("pn", pageNumber + "");
 				couponListRequest.send();
@@ -268,7 +268,7 @@ public class ZRBV5CouponActivity extends BaseActivity implements View.OnClickLis
 				pageNumber++;
 
 				adapter.notifyDataSetChanged();
-				listView.finishRefresh();
+				listView.stopRefresh();
 
 				// Cleared only here, on a list response that parses successfully. While it is set,
 				// the loading overlay is suppressed.
@@ -280,17 +280,17 @@ public class ZRBV5CouponActivity extends BaseActivity implements View.OnClickLis
 			// Types other than 102 and 103 leave the message empty.
 			String message = "";
 			if (couponType == 102) {
-				MoneyFormatter.getInstance();
+				TextFormatter.getInstance();
 				message = Html.fromHtml(
 						"您的活期年化收益率提升为："
 								+ "<font color='#ff5262'>"
-								+ MoneyFormatter.formatPercent(result.optDouble("after") * 100) + "</font>"
+								+ TextFormatter.formatPercent(result.optDouble("after") * 100) + "</font>"
 								+ "%").toString();
 			}
 
 			if (couponType == 103) {
-				MoneyFormatter.getInstance();
-				String amount = MoneyFormatter.formatAmount(result.optDouble("after"));
+				TextFormatter.getInstance();
+				String amount = TextFormatter.formatAmount(result.optDouble("after"));
 				message = Html.fromHtml("您的活期可购份额提升为：" + "<font color='#ff5262'>" + amount + "</font>").toString();
 			}
 
@@ -307,27 +307,27 @@ public class ZRBV5CouponActivity extends BaseActivity implements View.OnClickLis
 						
 					}
 				});
-				ActionBroadcaster.sendAction("com.zhenrongbao.seeAccount");
-				ActionBroadcaster.sendAction("com.zhenrongbao.refreshinfo");
+				AppUtils.sendLocalBroadcast("com.zhenrongbao.seeAccount");
+				AppUtils.sendLocalBroadcast("com.zhenrongbao.refreshinfo");
 			}
 		} else if (request == couponPreviewRequest) {
 			String message = "";
 			if (couponType == 102) {
-				MoneyFormatter.getInstance();
-				String before = MoneyFormatter.formatPercent(result.optDouble("before") * 100);
-				MoneyFormatter.getInstance();
+				TextFormatter.getInstance();
+				String before = TextFormatter.formatPercent(result.optDouble("before") * 100);
+				TextFormatter.getInstance();
 				message = Html.fromHtml(
 						"使用前活期年化收益率：" + "<font color='#ff5262'>" + before + "</font>" + "%" + "<br/> 使用后活期年化收益率："
 								+ "<font color='#ff5262'>"
-								+ MoneyFormatter.formatPercent(result.optDouble("after") * 100) + "</font>" + "%")
+								+ TextFormatter.formatPercent(result.optDouble("after") * 100) + "</font>" + "%")
 						.toString();
 			}
 
 			if (couponType == 103) {
-				MoneyFormatter.getInstance();
-				String before = MoneyFormatter.formatAmount(result.optDouble("before"));
-				MoneyFormatter.getInstance();
-				String after = MoneyFormatter.formatAmount(result.optDouble("after"));
+				TextFormatter.getInstance();
+				String before = TextFormatter.formatAmount(result.optDouble("before"));
+				TextFormatter.getInstance();
+				String after = TextFormatter.formatAmount(result.optDouble("after"));
 				message = Html
 						.fromHtml(
 								"使用前活期可购份额：" + "<font color='#ff5262'>" + before + "</font>" + "<br/>"
@@ -354,9 +354,9 @@ public class ZRBV5CouponActivity extends BaseActivity implements View.OnClickLis
 	 * opens the demand page. A null ProductLeft or UserAssets skips that branch.
 	 */
 	public void checkBalanceAndBuy(){
-		UserAssets assets = UserSession.getInstance().getUserAssets();
+		UserAssets assets = AppPreferences.getInstance().getUserAssets();
 		UserAssets newAssets = assets ;
-		ProductLeft ps = UserSession.getInstance().getProductLeft();
+		ProductLeft ps = AppPreferences.getInstance().getProductLeft();
 		if ( ps != null && ps.getDemand_left() > 1) {
 			startActivity(new Intent(ZRBV5CouponActivity.this, ZRBBuyCurrentActivity.class));
 		} else if ( newAssets != null && newAssets.getDemand_preemption() > 1) {
@@ -398,7 +398,7 @@ public class ZRBV5CouponActivity extends BaseActivity implements View.OnClickLis
 				useCouponRequest.setMethod(HttpMethod.GET);
 				useCouponRequest.setListener(this);
 			}
-			useCouponRequest.addParam("session_key", UserSession.getInstance().getSessionKey());
+			useCouponRequest.addParam("session_key", AppPreferences.getInstance().getSessionKey());
 			useCouponRequest.addParam("id", String.valueOf(coupon.getId()));
 			useCouponRequest.addParam("type", "" + String.valueOf(coupon.getType()));
 			useCouponRequest.send();
@@ -418,18 +418,18 @@ public class ZRBV5CouponActivity extends BaseActivity implements View.OnClickLis
 
 	public void gotoProductPage() {
 		startActivity(new Intent(this, MainActivity.class));
-		ActionBroadcaster.sendAction("com.zhenrongbao.seeproduct");
+		AppUtils.sendLocalBroadcast("com.zhenrongbao.seeproduct");
 	}
 
 	public void gotoDemandPage() {
 		startActivity(new Intent(this, MainActivity.class));
-		ActionBroadcaster.sendAction("com.zhenrongbao.switchdemand");
+		AppUtils.sendLocalBroadcast("com.zhenrongbao.switchdemand");
 	}
 	
 	public void gotoTermPage()
 	{
 		startActivity(new Intent(this, MainActivity.class));
-		ActionBroadcaster.sendAction("com.zhenrongbao.switchterm");
+		AppUtils.sendLocalBroadcast("com.zhenrongbao.switchterm");
 	}
 
 	@Override
@@ -452,8 +452,8 @@ public class ZRBV5CouponActivity extends BaseActivity implements View.OnClickLis
 			});
 		} else {
 			if (couponType == 102) {
-				UserAssets assets = UserSession.getInstance().getUserAssets();
-				ProductLeft ps = UserSession.getInstance().getProductLeft();
+				UserAssets assets = AppPreferences.getInstance().getUserAssets();
+				ProductLeft ps = AppPreferences.getInstance().getProductLeft();
 				// Prompts the user to buy first and stops here when the user holds less than 1.
 				// Null assets skip this check and go straight to the preview.
 				if ( assets != null && assets.getDemand_amount() < 1) {
@@ -481,7 +481,7 @@ public class ZRBV5CouponActivity extends BaseActivity implements View.OnClickLis
 					couponPreviewRequest.setMethod(HttpMethod.GET);
 					couponPreviewRequest.setListener(this);
 				}
-				couponPreviewRequest.addParam("session_key", UserSession.getInstance().getSessionKey());
+				couponPreviewRequest.addParam("session_key", AppPreferences.getInstance().getSessionKey());
 				couponPreviewRequest.addParam("id", String.valueOf(coupon.getId()));
 				couponPreviewRequest.addParam("type", "" + String.valueOf(coupon.getType()));
 				couponPreviewRequest.send();
@@ -540,6 +540,6 @@ public class ZRBV5CouponActivity extends BaseActivity implements View.OnClickLis
 	}
 	
 	public void returnToPushTarget(){
-		ActionBroadcaster.backToHome(this);
+		AppUtils.startMainActivity(this);
 	}
 }

@@ -8,13 +8,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 import com.dordavia.adapter.ViewPagerAdapter;
 import com.dordavia.base.BaseActivity;
 
 import java.util.ArrayList;
 
-public class ZRBV5GuideNewActivity extends BaseActivity implements ViewPager.f {
+public class ZRBV5GuideNewActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
 	/**
 	 * 引导页面；
 	 */
@@ -148,14 +148,14 @@ public class ZRBV5GuideNewActivity extends BaseActivity implements ViewPager.f {
 		
 		// Page 0 is shown without a page change, so its event is sent here instead of from the
 		// page-selected callback.
-		g.c(this, "Home_bottom_1");
+		MobclickAgent.onEvent(this, "Home_bottom_1");
 	}
 
 	/**
 	 * 监听页切换事件
 	 */
 	@Override
-	public void a(int state) {
+	public void onPageScrollStateChanged(int state) {
 		
 	}
 
@@ -163,7 +163,7 @@ public class ZRBV5GuideNewActivity extends BaseActivity implements ViewPager.f {
 	 * 监听页正在切换时事件
 	 */
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Cross-fade of two backgrounds. For example, positionOffset 0.25 gives alpha1 = 191 for
         // the current page and alpha2 = 63 for the next one.
         int alpha1 = (int)(255 *(1 - positionOffset));
@@ -214,21 +214,21 @@ public class ZRBV5GuideNewActivity extends BaseActivity implements ViewPager.f {
 	 * 监听页已切换事件
 	 */
 	@Override
-	public void b(int position) {
+	public void onPageSelected(int position) {
 		selectDot(position);
 		
 		switch (position) {
 		case 0:
-			g.c(this, "Home_bottom_1");
+			MobclickAgent.onEvent(this, "Home_bottom_1");
 			break;
 		case 1:
-			g.c(this, "Home_bottom_2");
+			MobclickAgent.onEvent(this, "Home_bottom_2");
 			break;
 		case 2:
-			g.c(this, "Home_bottom_3");
+			MobclickAgent.onEvent(this, "Home_bottom_3");
 			break;
 		case 3:
-			g.c(this, "Home_bottom_4");
+			MobclickAgent.onEvent(this, "Home_bottom_4");
 			break;
 
 		default:

@@ -73,7 +73,7 @@ public class ZRBV5NoticeActivity extends BaseActivity implements View.OnClickLis
 			messageFragment = new MessageListFragment();
 		}
 
-		this.i().a().a(R.id.fragment_container_products, noticeFragment).i();
+		this.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container_products, noticeFragment).commit();
 		currentFragment = noticeFragment;
 	}
 
@@ -109,8 +109,8 @@ public class ZRBV5NoticeActivity extends BaseActivity implements View.OnClickLis
 		// Re-clicking the current tab does nothing. The transaction is begun while currentFragment
 		// still refers to the old tab's fragment, and it is reassigned before the later calls.
 		if (pendingTabView != currentTabView) {
-			android.support.v4.app.ak ft = this.i().a();
-			ft.b(currentFragment);
+			android.support.v4.app.FragmentTransaction ft = this.getSupportFragmentManager().beginTransaction();
+			ft.hide(currentFragment);
 
 			if (pendingTabView == noticeTab) {
 				selectNoticeTab();
@@ -122,9 +122,9 @@ public class ZRBV5NoticeActivity extends BaseActivity implements View.OnClickLis
 
 			}
 
-			if (!currentFragment.v())
-				ft.a(R.id.fragment_container_products, currentFragment);
-			ft.c(currentFragment).i();
+			if (!currentFragment.isAdded())
+				ft.add(R.id.fragment_container_products, currentFragment);
+			ft.show(currentFragment).commit();
 		}
 
 		// Updated even when nothing changed, so the next click is compared against the tab last

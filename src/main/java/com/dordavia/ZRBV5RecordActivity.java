@@ -11,13 +11,13 @@ import android.widget.TextView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.dordavia.adapter.TradingRecordAdapter;
-import com.dordavia.api.ApiResponse;
+import com.dordavia.callback.ApiResponse;
 import com.dordavia.base.BaseActivity;
 import com.dordavia.custom.AppUtils;
 import com.dordavia.custom.XListView;
 import com.dordavia.model.TradingRecord;
 import com.dordavia.network.ApiRequest;
-import com.dordavia.network.HttpMethod;
+import com.dordavia.request.HttpMethod;
 import com.dordavia.prefs.AppPreferences;
 import com.dordavia.prefs.NetworkUtils;
 import com.dordavia.prefs.TextFormatter;
@@ -374,7 +374,7 @@ public class ZRBV5RecordActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onScrollStateChanged()
+    public void onLoadMore()
     {
 
     }
@@ -431,6 +431,6 @@ public class ZRBV5RecordActivity extends BaseActivity implements View.OnClickLis
     
     public void exitToMain()
     {
-        AppUtils.launchMain((Context) this);
+        AppUtils.startMainActivity((Context) this);
     }
 }

@@ -82,9 +82,9 @@ public class ZRBV5SplashActivity extends BaseActivity implements View.OnClickLis
                 // The version is stored before leaving, so the guide appears only once for a
                 // signed-out user.
                 AppPreferences.getInstance().setLatestVersion();
-                AppUtils.goToGuide(ZRBV5SplashActivity.this);
+                AppUtils.startGuide(ZRBV5SplashActivity.this);
             } else {
-                AppUtils.goToMain((Context) this);
+                AppUtils.startMainActivity((Context) this);
             }
         }
     }

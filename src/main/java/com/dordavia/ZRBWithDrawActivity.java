@@ -3,7 +3,7 @@ package com.dordavia;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.content.n;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
@@ -15,12 +15,12 @@ import android.widget.TextView;
 
 import cn.fraudmetrix.android.FMAgent;
 
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 import com.dordavia.base.BaseActivity;
 import com.dordavia.custom.DialogUtils;
 import com.dordavia.h.RequestCallback;
 import com.dordavia.k.HttpRequest;
-import com.dordavia.n.MoneyFormatter;
+import com.dordavia.prefs.TextFormatter;
 
 import org.json.JSONObject;
 
@@ -118,7 +118,7 @@ public class ZRBWithDrawActivity extends BaseActivity implements View.OnClickLis
 		if (v.getId() == R.id.tv_withdraw_desc) {
 			DialogUtils.showMessage(ZRBWithDrawActivity.this, getText(R.string.can_withdraw_desc).toString());
 		} else {
-			g.b(ZRBWithDrawActivity.this, "Recover_Recover");
+			MobclickAgent.reportError(ZRBWithDrawActivity.this, "Recover_Recover");
 
 			// then check the amount
 			double amount = 0;
@@ -138,15 +138,15 @@ public class ZRBWithDrawActivity extends BaseActivity implements View.OnClickLis
 				// Strictly greater. With canWithdraw 100 and demand 50, an amount of 120 offers to
 				// redeem 20 shares, but an amount of 150 shows the error toast.
 				if ((canWithdrawAmount + demandAmount) > amount) {
-					String base = MoneyFormatter.formatShare(amount - canWithdrawAmount);
+					String base = TextFormatter.formatShare(amount - canWithdrawAmount);
 					DialogUtils.showConfirmDialog(
 							ZRBWithDrawActivity.this,
 							String.format(getResources().getString(R.string.tv_withdraw_tip),
-									MoneyFormatter.formatMoney(canWithdrawAmount)), "赎回活期" + base + "份",
+									TextFormatter.formatMoney(canWithdrawAmount)), "赎回活期" + base + "份",
 							new DialogInterface.OnClickListener() {
 								@Override
 								public void onClick(DialogInterface arg0, int arg1) {
-									g.b(ZRBWithDrawActivity.this, "Recover_Redeem");
+									MobclickAgent.reportError(ZRBWithDrawActivity.this, "Recover_Redeem");
 									startActivity(new Intent(ZRBWithDrawActivity.this, ZRBRedeemActivity.class));
 									
 									// Closes this screen after opening the redeem screen.
@@ -155,7 +155,7 @@ public class ZRBWithDrawActivity extends BaseActivity implements View.OnClickLis
 							}, "重新填写提现金额", new DialogInterface.OnClickListener() {
 								@Override
 								public void onClick(DialogInterface arg0, int arg1) {
-									g.b(ZRBWithDrawActivity.this, "Recover_Again");
+									MobclickAgent.reportError(ZRBWithDrawActivity.this, "Recover_Again");
 								}
 							});
 				} else {
@@ -200,12 +200,12 @@ public class ZRBWithDrawActivity extends BaseActivity implements View.OnClickLis
 				canWithdrawAmount =  wallet.optDouble("canwithdraw");
 				// The fee is a flat 2 when need_fee is true, and 0 otherwise.
 				feeAmount = result.optBoolean("need_fee") ? 2 : 0;
-				usableView.setText("￥"+ MoneyFormatter.formatMoney(canWithdrawAmount));
+				usableView.setText("￥"+ TextFormatter.formatMoney(canWithdrawAmount));
 
-				feeView.setText("￥"+MoneyFormatter.formatMoney(feeAmount));
+				feeView.setText("￥"+TextFormatter.formatMoney(feeAmount));
 				withdrawTipView.setText("("+result.optString("tip")+")");
 				demandAmount = result.optDouble("demand_amount");
-				n.a(ZRBWithDrawActivity.this).a(new Intent("com.zhenrongbao.userChange"));
+				LocalBroadcastManager.getInstance(ZRBWithDrawActivity.this).sendBroadcast(new Intent("com.zhenrongbao.userChange"));
 				
 			}
 		}catch(Exception e)
@@ -217,7 +217,7 @@ public class ZRBWithDrawActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	protected void onBackAction()
 	{
-		g.b(ZRBWithDrawActivity.this, "Recover_Return");
+		MobclickAgent.reportError(ZRBWithDrawActivity.this, "Recover_Return");
 		backToMain();
 	}
 	
@@ -235,7 +235,7 @@ public class ZRBWithDrawActivity extends BaseActivity implements View.OnClickLis
 		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			backToMain();
-			g.b(ZRBWithDrawActivity.this, "Recover_Return");
+			MobclickAgent.reportError(ZRBWithDrawActivity.this, "Recover_Return");
 		}
 		return false;
 	}

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import com.dordavia.base.BaseActivity;
-import com.dordavia.n.StringUtils;
+import com.dordavia.prefs.StringUtils;
 
 /**
  * Checklist screen shown before a withdrawal: real-name identity, bound bank card and trade

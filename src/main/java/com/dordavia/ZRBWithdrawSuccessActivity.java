@@ -57,7 +57,7 @@ public class ZRBWithdrawSuccessActivity extends BaseActivity implements OnClickL
 	 */
 	public void seeAccount() {// 查看账户
 		startActivity(new Intent(ZRBWithdrawSuccessActivity.this, MainActivity.class));
-		LocalBroadcastManager.getInstance(ZRBV5App.getAppContext()).a(new Intent("com.zhenrongbao.seeAccount"));
+		LocalBroadcastManager.getInstance(ZRBV5App.getAppContext()).sendBroadcast(new Intent("com.zhenrongbao.seeAccount"));
 	}
 	
 	@Override

@@ -13,8 +13,8 @@ import cn.fraudmetrix.android.FMAgent;
 import com.dordavia.base.BaseActivity;
 import com.dordavia.h.RequestCallback;
 import com.dordavia.k.HttpRequest;
-import com.dordavia.n.MoneyFormatter;
-import com.dordavia.n.StringUtils;
+import com.dordavia.prefs.TextFormatter;
+import com.dordavia.prefs.StringUtils;
 import com.dordavia.ui.ForgetTradePasswdActivity;
 
 import java.util.regex.Pattern;
@@ -47,11 +47,11 @@ public class ZRBWithdrawTwoActivity extends BaseActivity implements OnClickListe
 		cardNumView.setText(getIntent().getStringExtra("bank"));
 		
 		// With a fee the available line shows amount minus fee, e.g. 100 with fee 2 gives "￥98.00
-		// (fee 2.00)" if MoneyFormatter uses two decimals.
+		// (fee 2.00)" as TextFormatter.format keeps two decimals.
 		if(feeAmount!=0.0d){
-			usableView.setText("￥"+MoneyFormatter.format(withdrawAmount-feeAmount)+"（手续费"+MoneyFormatter.format(feeAmount)+"元)");
+			usableView.setText("￥"+TextFormatter.format(withdrawAmount-feeAmount)+"（手续费"+TextFormatter.format(feeAmount)+"元)");
 		}else{
-			usableView.setText("￥"+MoneyFormatter.format(withdrawAmount));
+			usableView.setText("￥"+TextFormatter.format(withdrawAmount));
 		}
 		
 		
@@ -103,12 +103,12 @@ public class ZRBWithdrawTwoActivity extends BaseActivity implements OnClickListe
 			//提现成功
 			Intent intent=new Intent(ZRBWithdrawTwoActivity.this,ZRBWithdrawSuccessActivity.class);
 			intent.putExtra("withdraw_amount", withdrawAmount);
-			intent.putExtra("actual_amount", MoneyFormatter.format(withdrawAmount-feeAmount));
+			intent.putExtra("actual_amount", TextFormatter.format(withdrawAmount-feeAmount));
 			intent.putExtra("fee_amount", feeAmount);
 			intent.putExtra("return_time", returnTime);
 			startActivity(intent);
 			// Notifies listeners that user data changed so that balances can refresh.
-			LocalBroadcastManager.getInstance(this).a(new Intent("com.zhenrongbao.userChange"));
+			LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("com.zhenrongbao.userChange"));
 		} catch (JSONException e) {
 			showToast("请求失败");
 		}

@@ -17,7 +17,7 @@ import com.amberwhitesky.pwd.GridPasswordView;
 import com.dordavia.base.BaseActivity;
 import com.dordavia.h.RequestCallback;
 import com.dordavia.k.HttpRequest;
-import com.dordavia.n.StringUtils;
+import com.dordavia.prefs.StringUtils;
 
 import java.math.BigDecimal;
 import java.util.regex.Pattern;
@@ -141,7 +141,7 @@ public class ZRBWithdrawTwoV5Activity extends BaseActivity implements OnClickLis
 			intent.putExtra("fee_amount", feeAmount);
 			intent.putExtra("return_time", returnTime);
 			startActivity(intent);
-			LocalBroadcastManager.getInstance(this).a(new Intent("com.zhenrongbao.userChange"));
+			LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("com.zhenrongbao.userChange"));
 		} catch (JSONException e) {
 			showToast("请求失败");
 		}

@@ -10,17 +10,17 @@ import android.view.View.OnClickListener;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.dordavia.custom.ActionBroadcaster;
+import com.dordavia.custom.AppUtils;
 import com.dordavia.h.RequestCallback;
 import com.dordavia.k.ContentRequest;
-import com.dordavia.k.HttpMethod;
+import com.dordavia.request.HttpMethod;
 import com.dordavia.k.LinkInfoRequest;
 import com.dordavia.k.UserNameRequest;
-import com.dordavia.n.ActivityResultHandler;
-import com.dordavia.n.DensityUtils;
-import com.dordavia.n.DeviceUtil;
-import com.dordavia.n.StringUtils;
-import com.dordavia.service.NoticeReadService;
+import com.dordavia.prefs.SharePopupWindow;
+import com.dordavia.prefs.DensityUtils;
+import com.dordavia.prefs.DeviceInfo;
+import com.dordavia.prefs.StringUtils;
+import com.dordavia.service.NoticeChecker;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -48,7 +48,7 @@ public class ZRBYunyingActivity extends WebViewBaseActivity {
 	private LinkInfoRequest linkInfoRequest;
 	private UserNameRequest userNameRequest;
 	private ContentRequest noticeRequest;
-	private ActivityResultHandler shareDialog;
+	private SharePopupWindow shareDialog;
 	private boolean goingBack = false;
 	private Handler handler2 = new YunyingHandler(this);
 	@Override
@@ -96,7 +96,7 @@ public class ZRBYunyingActivity extends WebViewBaseActivity {
 				shareTitle = intent.getStringExtra("shareTitle");
 				if (shareTitle != null && !StringUtils.isEmpty(shareTitle)) {
 					updateShareButton();
-					shareDialog = new ActivityResultHandler(this, shareTitle,
+					shareDialog = new SharePopupWindow(this, shareTitle,
 							shareContent, shareUrl, shareIconUrl, handler2);
 				}
 				setTitleText(title);
@@ -127,7 +127,7 @@ public class ZRBYunyingActivity extends WebViewBaseActivity {
 				noticeRequest.setCallback(this);
 				noticeRequest.setMethod(HttpMethod.GET);
 			}
-			noticeRequest.addParam("cid",DeviceUtil.getDeviceId());
+			noticeRequest.addParam("cid",DeviceInfo.getDeviceId());
 			noticeRequest.addParam("msg_id", String.valueOf(msgId));
 			noticeRequest.send();
 		}
@@ -243,7 +243,7 @@ public class ZRBYunyingActivity extends WebViewBaseActivity {
 	}
 
 	public void goHome() {
-		ActionBroadcaster.broadcast(this);
+		AppUtils.startMainActivity(this);
 	}
 	
 	
@@ -295,7 +295,7 @@ public class ZRBYunyingActivity extends WebViewBaseActivity {
 						// A fresh dialog replaces any earlier one, so the newest share data wins.
 						if (shareTitle != null && !StringUtils.isEmpty(shareTitle)) {
 							updateShareButton();
-							shareDialog = new ActivityResultHandler(this, shareTitle,
+							shareDialog = new SharePopupWindow(this, shareTitle,
 									shareContent, shareUrl, shareIconUrl, handler2);
 						}
 					}
@@ -311,7 +311,7 @@ public class ZRBYunyingActivity extends WebViewBaseActivity {
 				if (code != 0) {
 					showToast(content.getString("error_message"));
 				} else {
-					new NoticeReadService(this).start();
+					new NoticeChecker(this).start();
 				}
 			} catch (Exception e) {
 

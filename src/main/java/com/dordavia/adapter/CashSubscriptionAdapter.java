@@ -8,14 +8,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a_2;
+import com.adapter.DelegateAdapter;
 import com.dordavia.R;
 import com.dordavia.databinding.ItemCashSubscriptionBinding;
 import com.dordavia.entity.CashSubscriptionRecordItem;
 
 import java.util.List;
 
-public class CashSubscriptionAdapter extends a_2<List<CashSubscriptionRecordItem>> {
+public class CashSubscriptionAdapter extends DelegateAdapter<List<CashSubscriptionRecordItem>> {
 
     private final Context context;
     private LayoutInflater inflater;
@@ -27,18 +27,18 @@ public class CashSubscriptionAdapter extends a_2<List<CashSubscriptionRecordItem
     }
 
     @Override
-    public boolean a(@NonNull List<CashSubscriptionRecordItem> cashSubscriptionItems, int position) {
+    public boolean isForViewType(@NonNull List<CashSubscriptionRecordItem> cashSubscriptionItems, int position) {
         return true;
     }
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         return new SubscriptionViewHolder(inflater.inflate(R.layout.item_cash_subscription, parent, false));
     }
 
     @Override
-    public void a(@NonNull List<CashSubscriptionRecordItem> cashSubscriptionItems, int position, @NonNull RecyclerView.ViewHolder holder) {
+    public void onBindViewHolder(@NonNull List<CashSubscriptionRecordItem> cashSubscriptionItems, int position, @NonNull RecyclerView.ViewHolder holder) {
         SubscriptionViewHolder vh = (SubscriptionViewHolder) holder;
         // The item is stored as the row tag so listeners can get it back from the view.
         vh.itemView.setTag(cashSubscriptionItems.get(position));
@@ -60,14 +60,14 @@ public class CashSubscriptionAdapter extends a_2<List<CashSubscriptionRecordItem
 
         public SubscriptionViewHolder(View itemView) {
             super(itemView);
-            binding = (ItemCashSubscriptionBinding) DataBindingUtil.a(itemView);
+            binding = (ItemCashSubscriptionBinding) DataBindingUtil.bind(itemView);
         }
 
         public void bind(CashSubscriptionRecordItem obj) {
             binding.setItem(obj);
             // The binding is refreshed here so the row shows the new item right away, not on the
             // next frame.
-            binding.b();
+            binding.executePendingBindings();
         }
     }
 }

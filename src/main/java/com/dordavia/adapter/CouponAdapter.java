@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dordavia.R;
-import com.dordavia.model.Coupon;
+import com.dordavia.entity.Coupon;
 import com.dordavia.prefs.TextFormatter;
 
 import java.util.List;

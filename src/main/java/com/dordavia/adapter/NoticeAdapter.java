@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dordavia.R;
-import com.dordavia.model.Notice;
+import com.dordavia.entity.Notice;
 import com.dordavia.prefs.TextFormatter;
 
 import java.util.List;

@@ -21,9 +21,9 @@ class SubscriptionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The agent is called before the adapter's own handling on every click.
         VdsAgent.onClick(this, view);
-        // Clicks are ignored when the adapter's b field is null.
-        if (adapter.b != null) {
-            adapter.b.a(holder.itemView, position, -1L);
+        // Clicks are ignored when the adapter's onItemClickListener is null.
+        if (adapter.onItemClickListener != null) {
+            adapter.onItemClickListener.onItemClick(holder.itemView, position, -1L);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.dordavia.appoint;
 
 import com.dordavia.net.ApiCallback;
-import com.dordavia.prefs.DateUtils;
+import com.dordavia.prefs.TextFormatter;
 
 import org.json.JSONObject;
 
@@ -35,7 +35,7 @@ class AppointDetailCallback extends ApiCallback<JSONObject> {
                     page.productName.set(data.optString("product_name"));
                     // Example: amount 500 shows as "每月500元", and day 15 shows as "每月15日".
                     page.amountText.set("每月" + page.amount + "元");
-                    page.nextBuyDateText.set(DateUtils.formatDate(data.optInt("next_buy_date")));
+                    page.nextBuyDateText.set(TextFormatter.formatDate(data.optInt("next_buy_date")));
                     page.dayText.set("每月" + page.day + "日");
                     page.protocolUrl.set(data.optString("protocol_url"));
                 }

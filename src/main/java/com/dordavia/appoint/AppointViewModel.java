@@ -53,7 +53,7 @@ public class AppointViewModel extends ViewEventPoster {
         this.context = context;
         items = new ObservableArrayList<>();
         // item binding for the appoint list rows
-        itemBinding = com.e.q.a(3, this, 49, R.layout.appoint_list);
+        itemBinding = com.recyclerbinding.ItemAdapter.create(3, this, 49, R.layout.appoint_list);
 
         productName.set("");
         amountText.set("");

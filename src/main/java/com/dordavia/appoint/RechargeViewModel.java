@@ -5,7 +5,7 @@ import android.databinding.ObservableDouble;
 import cn.fraudmetrix.android.FMAgent;
 
 import com.dordavia.base.EventPoster;
-import com.dordavia.binding.command.ObservableValue;
+import com.dordavia.binding.ObservableValue;
 import com.dordavia.rx.ResultEvent;
 import com.dordavia.rx.RxBus;
 import com.dordavia.entity.OrderContext;

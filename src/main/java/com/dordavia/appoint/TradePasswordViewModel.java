@@ -5,7 +5,7 @@ import android.databinding.ObservableInt;
 
 import com.dordavia.ZRBV5App;
 import com.dordavia.base.EventPoster;
-import com.dordavia.binding.command.ObservableValue;
+import com.dordavia.binding.ObservableValue;
 import com.dordavia.rx.ResultEvent;
 import com.dordavia.net.AccountApi;
 import com.dordavia.net.ApiClient;

@@ -1,7 +1,7 @@
 package com.dordavia.bankcard;
 
 import com.dordavia.base.EventPoster;
-import com.dordavia.binding.command.ObservableValue;
+import com.dordavia.binding.ObservableValue;
 import com.dordavia.entity.Bank;
 import com.dordavia.net.ApiClient;
 import com.dordavia.net.FinanceApi;

@@ -2,13 +2,13 @@ package com.dordavia.bankcard;
 
 import com.dordavia.rx.RxBus;
 
-import rx.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Binding setter for the card number; it strips spaces so the digit-only check in validateInput
  * can pass on grouped input.
  */
-class BankNumberSetter implements c_2 {
+class BankNumberSetter implements Action1 {
 
     final BankCardBindModel owner;
 

@@ -1,12 +1,12 @@
 package com.dordavia.bankcard;
 
-import rx.d.b_2;
+import rx.functions.Action0;
 
 /**
  * Submit command: validates the form, then picks one of four requests from bindType and the face
  * flag.
  */
-class BindSubmitAction implements b_2 {
+class BindSubmitAction implements Action0 {
 
     final BankCardBindModel owner;
 

@@ -2,13 +2,13 @@ package com.dordavia.bankcard;
 
 import com.dordavia.rx.RxBus;
 
-import rx.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Binding setter for the mobile; it strips spaces so an entry like "138 0000 0000" meets the
  * 11-digit check.
  */
-class MobileSetter implements c_2 {
+class MobileSetter implements Action1 {
 
     final BankCardBindModel owner;
 

@@ -3,8 +3,8 @@ package com.dordavia.bankcard;
 import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
 
-import com.k.b.ae;
-import com.k.b.al;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.RequestBody;
 import com.dordavia.base.EventPoster;
 import com.dordavia.net.ApiClient;
 import com.dordavia.net.FinanceApi;
@@ -55,7 +55,7 @@ public class PhotoUploadModel extends EventPoster {
     public String imageUrl;
 
     public void uploadPhoto(String filePath) {
-        Map<String, al> mMap = new HashMap<>();
+        Map<String, RequestBody> mMap = new HashMap<>();
 
         // Every form field is a text part in one map, keyed by part name.
         mMap.put("session_key", ApiClient.createTextBody(AppPreferences.getInstance()
@@ -68,7 +68,7 @@ public class PhotoUploadModel extends EventPoster {
         File file = new File(filePath);
         // The whole file is sent as the body; a missing file is only noticed when the request is
         // sent.
-        al requestBody = al.create(ae.a("multipart/form-data"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         // the file name is smuggled into the part name so it lands in the part's header
         mMap.put("photo_file\"; filename=\"" + file.getName(), requestBody);
         // Posted before the request is queued, so listeners see STATUS_UPLOADING before any

@@ -1,12 +1,12 @@
 package com.dordavia.bankcard;
 
-import rx.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Binding setter for the verification code; unlike the other setters it keeps spaces and posts no
  * change event.
  */
-class QcodeSetter implements c_2 {
+class QcodeSetter implements Action1 {
 
     final BankCardBindModel owner;
 

@@ -23,9 +23,9 @@ import com.dordavia.R;
 import com.dordavia.ZRBV5App;
 import com.dordavia.custom.AppUtils;
 import com.dordavia.custom.LoadingDialog;
-import com.dordavia.net.ApiResponse;
-import com.dordavia.net.NoClickBindListener;
-import com.dordavia.net.RequestListener;
+import com.dordavia.callback.ApiResponse;
+import com.dordavia.callback.NoClickBindListener;
+import com.dordavia.callback.RequestListener;
 import com.dordavia.prefs.AppPreferences;
 import com.dordavia.prefs.NetworkUtils;
 import com.dordavia.prefs.StringUtils;
@@ -39,7 +39,7 @@ import java.util.Timer;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.bk;
+import rx.Subscription;
 
 /**
  * Base for screens that take the shared title bar, loading dialog, click tracking and error-event
@@ -60,10 +60,10 @@ abstract public class BaseActivity extends FragmentActivity implements RequestLi
      */
     private boolean pendingFlag = true;
 
-    public rx.j.b_2 compositeSubscription;
+    public rx.subscriptions.CompositeSubscription compositeSubscription;
 
 
-    public bk pauseSubscription;
+    public Subscription pauseSubscription;
 
     public BaseActivity(){
         super();
@@ -236,7 +236,7 @@ abstract public class BaseActivity extends FragmentActivity implements RequestLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityManager2.getInstance().addActivity(this);
-        compositeSubscription = new rx.j.b_2();
+        compositeSubscription = new rx.subscriptions.CompositeSubscription();
     }
 
     /**
@@ -250,8 +250,8 @@ abstract public class BaseActivity extends FragmentActivity implements RequestLi
         super.onDestroy();
 
         // Unsubscribes once, and only if the subscription is still live.
-        if (compositeSubscription != null && !compositeSubscription.b()) {
-            compositeSubscription.t_();
+        if (compositeSubscription != null && !compositeSubscription.isUnsubscribed()) {
+            compositeSubscription.unsubscribe();
         }
         ActivityManager2.getInstance().removeActivity(this);
     }
@@ -355,16 +355,16 @@ abstract public class BaseActivity extends FragmentActivity implements RequestLi
                     // 用户注销了
                     GrowingIO.getInstance().setCS3("user_status", "logout");
 
-                    AppUtils.handleLogout(this);
+                    AppUtils.logout(this);
                     return;
                 } else if (error_no == 99002) {
-                    AppUtils.handleError99002(this);
+                    AppUtils.startSystemUpdate(this);
                     return;
                 } else if (error_no == 99001){
-                    AppUtils.handleError99001(this);
+                    AppUtils.startAccountLock(this);
                     return;
                 } else if(error_no == 90000){
-                    AppUtils.handleError90000(this);
+                    AppUtils.startImageCode(this);
                     //不返回
                 }
                 String message = object.getString("error_message");
@@ -427,11 +427,11 @@ abstract public class BaseActivity extends FragmentActivity implements RequestLi
 
         // 记得在退出这个activity的时候调用这个方法。
         ZRBV5App.getInstance().startIdleTimer();
-        com.umeng.a.g.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
         StatisticsTracker.endPage(this);
 
-        if(pauseSubscription != null && !pauseSubscription.b()){
-            pauseSubscription.t_();
+        if(pauseSubscription != null && !pauseSubscription.isUnsubscribed()){
+            pauseSubscription.unsubscribe();
         }
     }
 
@@ -446,13 +446,13 @@ abstract public class BaseActivity extends FragmentActivity implements RequestLi
         }
         ZRBV5App.getInstance().stopIdleTimer();
 
-        com.umeng.a.g.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
         StatisticsTracker.startPage(this);
 
         // Resubscribes on every resume, matching the unsubscribe in onPause.
         pauseSubscription = RxBus.getInstance().toObservable(ErrorEvent.class)
-                .a(rx.a.b.a_2.a())
-                .g(new EventSubscriber(this));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new EventSubscriber(this));
         // Click tracking is bound once, one second after the first resume, so only listeners set
         // by then are wrapped. Views added later are not tracked.
         if(!resumedOnce){

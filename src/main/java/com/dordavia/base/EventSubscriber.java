@@ -4,7 +4,7 @@ import com.dordavia.R;
 import com.dordavia.prefs.StringUtils;
 import com.dordavia.rx.ErrorEvent;
 
-class EventSubscriber implements rx.d.c_2 {
+class EventSubscriber implements rx.functions.Action1 {
     final BaseActivity activity;
 
     EventSubscriber(BaseActivity activity) {

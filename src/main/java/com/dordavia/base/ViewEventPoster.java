@@ -6,7 +6,7 @@ import com.dordavia.rx.RxBus;
 /**
  * Posts to the same RxBus stream that BaseActivity subscribes to while resumed.
  */
-public class ViewEventPoster extends com.m.a_2 {
+public class ViewEventPoster extends com.mvvm.base.BaseViewModel {
     public String label;
 
     public void postToast(String message){

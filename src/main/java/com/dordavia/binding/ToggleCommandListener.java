@@ -2,7 +2,7 @@ package com.dordavia.binding;
 
 import com.togglebutton.ToggleButton;
 
-final class ToggleCommandListener implements ToggleButton.a_2 {
+final class ToggleCommandListener implements ToggleButton.OnToggleChanged {
     final ObservableValue<Boolean> command;
 
     ToggleCommandListener(ObservableValue<Boolean> command) {
@@ -10,7 +10,7 @@ final class ToggleCommandListener implements ToggleButton.a_2 {
     }
 
     @Override
-    public void a(boolean checked) {
+    public void onToggle(boolean checked) {
         // Passes the toggled state; unlike the other listeners, no tracking call is made.
         if (command != null) {
             command.executeWith(checked);

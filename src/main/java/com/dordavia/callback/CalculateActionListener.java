@@ -10,7 +10,7 @@ public interface CalculateActionListener {
     /**
      * There are two entry points: one takes only the keyboard, the other also takes a target view.
      */
-    void bindKeyboard(KeyboardView keyboardView);
+    void onKeyboardHide(KeyboardView keyboardView);
 
-    void bindKeyboardToView(View view, KeyboardView keyboardView);
+    void onKeyboardShow(View view, KeyboardView keyboardView);
 }

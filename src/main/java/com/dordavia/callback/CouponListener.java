@@ -1,6 +1,6 @@
 package com.dordavia.callback;
 
-import com.dordavia.model.Coupon;
+import com.dordavia.entity.Coupon;
 
 /**
  * A single callback that receives the selected coupon as passed.

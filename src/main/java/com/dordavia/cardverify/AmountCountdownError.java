@@ -1,11 +1,11 @@
 package com.dordavia.cardverify;
 
-import rx.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Stops the countdown when the timer stream errors.
  */
-class AmountCountdownError implements c_2 {
+class AmountCountdownError implements Action1 {
 
     final AmountVerifyViewModel viewModel;
 

@@ -1,11 +1,11 @@
 package com.dordavia.cardverify;
 
-import rx.d.b_2;
+import rx.functions.Action0;
 
 /**
  * Binds the send command to requestSmsCode.
  */
-class AmountRequestAction implements b_2 {
+class AmountRequestAction implements Action0 {
 
     final AmountVerifyViewModel viewModel;
 

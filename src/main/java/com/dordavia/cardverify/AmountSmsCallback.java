@@ -32,8 +32,8 @@ class AmountSmsCallback extends ApiCallback<JSONObject> {
         int errorCode = result.optInt("error_no");
         if (errorCode != 0) {
             viewModel.postToast(result.optString("error_message"));
-            viewModel.canResend.a(true);
-            viewModel.sendButtonText.a("重新获取");
+            viewModel.canResend.set(true);
+            viewModel.sendButtonText.set("重新获取");
             viewModel.stopCountdown();
             viewModel.postHideLoading();
             viewModel.smsType = 0;
@@ -46,15 +46,15 @@ class AmountSmsCallback extends ApiCallback<JSONObject> {
             // Empty text leaves any earlier tipText in place.
             String msg = data.optString("text");
             if(!StringUtils.isEmpty(msg))
-                viewModel.tipText.a(data.optString("text"));
+                viewModel.tipText.set(data.optString("text"));
         }
     }
 
     @Override
     public void onFailure(Throwable t) {
         super.onFailure(t);
-        viewModel.canResend.a(true);
-        viewModel.sendButtonText.a("重新获取");
+        viewModel.canResend.set(true);
+        viewModel.sendButtonText.set("重新获取");
         viewModel.stopCountdown();
         viewModel.smsType = 0;
     }

@@ -3,10 +3,10 @@ package com.dordavia.cardverify;
 import android.content.Context;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableDouble;
-import android.databinding.ab;
+import android.databinding.ObservableField;
 
 import com.dordavia.base.EventPoster;
-import com.dordavia.binding.command.ObservableValue;
+import com.dordavia.binding.ObservableValue;
 import com.dordavia.net.ApiClient;
 import com.dordavia.net.FinanceApi;
 
@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import rx.bk;
+import rx.Subscription;
 
 /**
  * Requests a recharge SMS code for the bound amount and then runs a 60 second countdown. tipText
@@ -25,11 +25,11 @@ public class AmountVerifyViewModel extends EventPoster {
     public Context context;
     public ObservableValue loader;
 
-    public bk countdownSubscription;
+    public Subscription countdownSubscription;
     public ObservableBoolean canResend = new ObservableBoolean();
-    public ab<String> sendButtonText = new ab<>();
+    public ObservableField<String> sendButtonText = new ObservableField<>();
     public ObservableDouble amount = new ObservableDouble();
-    public ab<String> tipText = new ab<>();
+    public ObservableField<String> tipText = new ObservableField<>();
 
     private int operate;
     /**
@@ -39,12 +39,12 @@ public class AmountVerifyViewModel extends EventPoster {
 
 
     public AmountVerifyViewModel(Context context, int op) {
-        tipText.a("");
+        tipText.set("");
         this.context = context;
         operate = op;
         loader = new ObservableValue<>(new AmountRequestAction(this));
-        canResend.a(true);
-        sendButtonText.a("短信获取");
+        canResend.set(true);
+        sendButtonText.set("短信获取");
     }
 
     /**
@@ -53,13 +53,13 @@ public class AmountVerifyViewModel extends EventPoster {
      */
     public void requestSmsCode() {
         // Disables resending before the call so duplicate requests are avoided.
-        canResend.a(false);
-        sendButtonText.a("正在获取...");
+        canResend.set(false);
+        sendButtonText.set("正在获取...");
 
         postShowLoading();
         Map<String, String> params = new HashMap<>();
         params.put("type", String.valueOf(smsType));
-        params.put("amount", String.valueOf(amount.a()));
+        params.put("amount", String.valueOf(amount.get()));
         params.put("operate", String.valueOf(operate));
         ApiClient.getInstance().createService(FinanceApi.class)
                 .getRechargeCode(params)
@@ -70,16 +70,16 @@ public class AmountVerifyViewModel extends EventPoster {
      * Ticks every second after a one second delay, starting from tick 0.
      */
     public void startCountdown() {
-        countdownSubscription = rx.b_2.a(1L, 1L, TimeUnit.SECONDS)
-                .b(new AmountCountdownTick(this), new AmountCountdownError(this));
+        countdownSubscription = rx.Observable.interval(1L, 1L, TimeUnit.SECONDS)
+                .subscribe(new AmountCountdownTick(this), new AmountCountdownError(this));
     }
 
     /**
      * Cancels only an active subscription.
      */
     public void stopCountdown() {
-        if (countdownSubscription != null && !countdownSubscription.b()) {
-            countdownSubscription.t_();
+        if (countdownSubscription != null && !countdownSubscription.isUnsubscribed()) {
+            countdownSubscription.unsubscribe();
         }
     }
 }

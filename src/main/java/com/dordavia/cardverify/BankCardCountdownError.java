@@ -1,11 +1,11 @@
 package com.dordavia.cardverify;
 
-import rx.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Stops the countdown if the timer stream errors.
  */
-class BankCardCountdownError implements c_2 {
+class BankCardCountdownError implements Action1 {
 
     final BankCardVerifyViewModel viewModel;
 

@@ -1,11 +1,11 @@
 package com.dordavia.cardverify;
 
-import rx.d.b_2;
+import rx.functions.Action0;
 
 /**
  * Binds the send command to requestSmsCode.
  */
-class BankCardRequestAction implements b_2 {
+class BankCardRequestAction implements Action0 {
 
     final BankCardVerifyViewModel viewModel;
 

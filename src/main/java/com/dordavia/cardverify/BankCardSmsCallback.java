@@ -34,8 +34,8 @@ class BankCardSmsCallback extends ApiCallback<JSONObject> {
         if (errorCode != 0) {
             viewModel.postHideLoading();
             viewModel.postToast(result.optString("error_message"));
-            viewModel.canResend.a(true);
-            viewModel.sendButtonText.a("重新获取");
+            viewModel.canResend.set(true);
+            viewModel.sendButtonText.set("重新获取");
             viewModel.stopCountdown();
             viewModel.smsType = 0;
             return;
@@ -47,8 +47,8 @@ class BankCardSmsCallback extends ApiCallback<JSONObject> {
     @Override
     public void onFailure(Throwable t) {
         super.onFailure(t);
-        viewModel.canResend.a(true);
-        viewModel.sendButtonText.a("重新获取");
+        viewModel.canResend.set(true);
+        viewModel.sendButtonText.set("重新获取");
         viewModel.stopCountdown();
         viewModel.smsType = 0;
     }

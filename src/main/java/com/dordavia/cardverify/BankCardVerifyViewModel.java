@@ -2,10 +2,10 @@ package com.dordavia.cardverify;
 
 import android.content.Context;
 import android.databinding.ObservableBoolean;
-import android.databinding.ab;
+import android.databinding.ObservableField;
 
 import com.dordavia.base.EventPoster;
-import com.dordavia.binding.command.ObservableValue;
+import com.dordavia.binding.ObservableValue;
 import com.dordavia.net.ApiClient;
 import com.dordavia.net.FinanceApi;
 import com.dordavia.prefs.StringUtils;
@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
-import rx.bk;
+import rx.Subscription;
 
 /**
  * Requests a bind-card identity code after checking the bank type, the card number and the
@@ -26,9 +26,9 @@ public class BankCardVerifyViewModel extends EventPoster {
     public Context context;
     public ObservableValue loader;
 
-    public bk countdownSubscription;
+    public Subscription countdownSubscription;
     public ObservableBoolean canResend = new ObservableBoolean();
-    public ab<String> sendButtonText = new ab<>();
+    public ObservableField<String> sendButtonText = new ObservableField<>();
 
     public String mobile;
     public String idCard;
@@ -48,8 +48,8 @@ public class BankCardVerifyViewModel extends EventPoster {
         operate = op;
         cardType = type;
         loader = new ObservableValue<>(new BankCardRequestAction(this));
-        canResend.a(true);
-        sendButtonText.a("短信获取");
+        canResend.set(true);
+        sendButtonText.set("短信获取");
     }
 
     /**
@@ -79,8 +79,8 @@ public class BankCardVerifyViewModel extends EventPoster {
         }
 
         // Disables resending before the call so repeated taps cannot send twice.
-        canResend.a(false);
-        sendButtonText.a("正在获取...");
+        canResend.set(false);
+        sendButtonText.set("正在获取...");
 
         postShowLoading();
         Map<String, String> params = new HashMap<>();
@@ -98,16 +98,16 @@ public class BankCardVerifyViewModel extends EventPoster {
      * Ticks every second after a one second delay, starting from tick 0.
      */
     public void startCountdown() {
-        countdownSubscription = rx.b_2.a(1L, 1L, TimeUnit.SECONDS)
-                .b(new BankCardCountdownTick(this), new BankCardCountdownError(this));
+        countdownSubscription = rx.Observable.interval(1L, 1L, TimeUnit.SECONDS)
+                .subscribe(new BankCardCountdownTick(this), new BankCardCountdownError(this));
     }
 
     /**
      * Cancels only an active subscription and does nothing otherwise.
      */
     public void stopCountdown() {
-        if (countdownSubscription != null && !countdownSubscription.b()) {
-            countdownSubscription.t_();
+        if (countdownSubscription != null && !countdownSubscription.isUnsubscribed()) {
+            countdownSubscription.unsubscribe();
         }
     }
 }

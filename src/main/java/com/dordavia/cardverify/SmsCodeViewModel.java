@@ -5,7 +5,7 @@ import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 
 import com.dordavia.base.EventPoster;
-import com.dordavia.binding.command.ObservableValue;
+import com.dordavia.binding.ObservableValue;
 import com.dordavia.net.AccountApi;
 import com.dordavia.net.ApiClient;
 import com.dordavia.prefs.StringUtils;
@@ -43,7 +43,7 @@ public class SmsCodeViewModel extends EventPoster {
         codeButtonEnabled.set(true);
         codeButtonText.set("");
         if (codeType != TYPE_VOICE_CODE) {
-            Observable.b(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).g(new DelayedSendAction(this));
+            Observable.timer(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new DelayedSendAction(this));
         }
     }
 
@@ -55,11 +55,11 @@ public class SmsCodeViewModel extends EventPoster {
         codeButtonEnabled.set(false);
         codeButtonText.set("");
         if (codeState == 2 && codeType == TYPE_REGISTER) {
-            com.umeng.a.g.c(context, "Register2_Voice");
+            com.umeng.analytics.MobclickAgent.onEvent(context, "Register2_Voice");
         }
 
         if (codeType == TYPE_REGISTER) {
-            com.umeng.a.g.c(context, "register2_smscode");
+            com.umeng.analytics.MobclickAgent.onEvent(context, "register2_smscode");
         }
 
         postShowLoading();
@@ -67,7 +67,7 @@ public class SmsCodeViewModel extends EventPoster {
     }
 
     public void startCountdown() {
-        countdownSubscription = Observable.a(1, 1, TimeUnit.SECONDS).b(new CountdownTickAction(this), new CountdownErrorAction(this));
+        countdownSubscription = Observable.interval(1, 1, TimeUnit.SECONDS).subscribe(new CountdownTickAction(this), new CountdownErrorAction(this));
     }
 
     public void stopCountdown() {

@@ -1,11 +1,11 @@
 package com.dordavia.cardverify;
 
-import rx.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Stops the countdown if the timer stream errors.
  */
-class SmsCountdownError implements c_2 {
+class SmsCountdownError implements Action1 {
 
     final SmsVerifyViewModel viewModel;
 

@@ -1,11 +1,11 @@
 package com.dordavia.cardverify;
 
-import rx.d.b_2;
+import rx.functions.Action0;
 
 /**
  * Binds the send command to requestSmsCode.
  */
-class SmsRequestAction implements b_2 {
+class SmsRequestAction implements Action0 {
 
     final SmsVerifyViewModel viewModel;
 

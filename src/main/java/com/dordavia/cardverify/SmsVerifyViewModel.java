@@ -2,10 +2,10 @@ package com.dordavia.cardverify;
 
 import android.content.Context;
 import android.databinding.ObservableBoolean;
-import android.databinding.ab;
+import android.databinding.ObservableField;
 
 import com.dordavia.base.EventPoster;
-import com.dordavia.binding.command.ObservableValue;
+import com.dordavia.binding.ObservableValue;
 import com.dordavia.net.ApiClient;
 import com.dordavia.net.FinanceApi;
 import com.dordavia.prefs.StringUtils;
@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
-import rx.bk;
+import rx.Subscription;
 
 /**
  * Requests an SMS code for a reserved bank mobile number and then runs a 60 second resend
@@ -25,10 +25,10 @@ public class SmsVerifyViewModel extends EventPoster {
 
     public Context context;
 
-    public bk countdownSubscription;
+    public Subscription countdownSubscription;
     public ObservableValue loader;
     public ObservableBoolean canResend = new ObservableBoolean();
-    public ab<String> sendButtonText = new ab<>();
+    public ObservableField<String> sendButtonText = new ObservableField<>();
 
     public String mobile;
     public String bankType;
@@ -47,8 +47,8 @@ public class SmsVerifyViewModel extends EventPoster {
         this.context = context;
         operate = op;
         loader = new ObservableValue<>(new SmsRequestAction(this));
-        canResend.a(true);
-        sendButtonText.a("短信获取");
+        canResend.set(true);
+        sendButtonText.set("短信获取");
     }
 
     /**
@@ -69,8 +69,8 @@ public class SmsVerifyViewModel extends EventPoster {
 
         // Resending is disabled before the request, so a second tap cannot send a duplicate. The
         // callback re-enables it on error.
-        canResend.a(false);
-        sendButtonText.a("正在获取...");
+        canResend.set(false);
+        sendButtonText.set("正在获取...");
 
         postShowLoading();
         Map<String, String> params = new HashMap<>();
@@ -93,8 +93,8 @@ public class SmsVerifyViewModel extends EventPoster {
      * Ticks every second after a one second delay. The first tick value is 0, which shows 59.
      */
     public void startCountdown() {
-        countdownSubscription = rx.b_2.a(1L, 1L, TimeUnit.SECONDS)
-                .b(new SmsCountdownTick(this), new SmsCountdownError(this));
+        countdownSubscription = rx.Observable.interval(1L, 1L, TimeUnit.SECONDS)
+                .subscribe(new SmsCountdownTick(this), new SmsCountdownError(this));
     }
 
     /**
@@ -102,8 +102,8 @@ public class SmsVerifyViewModel extends EventPoster {
      * start.
      */
     public void stopCountdown() {
-        if (countdownSubscription != null && !countdownSubscription.b()) {
-            countdownSubscription.t_();
+        if (countdownSubscription != null && !countdownSubscription.isUnsubscribed()) {
+            countdownSubscription.unsubscribe();
         }
     }
 }

@@ -34,23 +34,23 @@ class VoiceCodeCallback extends ApiCallback<JSONObject> {
         if (errorCode != 0) {
             viewModel.postHideLoading();
             viewModel.postToast(result.optString("error_message"));
-            viewModel.canResend.a(true);
-            viewModel.sendButtonText.a("重新获取");
+            viewModel.canResend.set(true);
+            viewModel.sendButtonText.set("重新获取");
             viewModel.stopCountdown();
             viewModel.codeType = 0;
             return;
         }
         viewModel.startCountdown();
         // The mobile number comes from the stored user, not from the server reply.
-        viewModel.mobile.a(ZRBV5App.getInstance().readUser().getMobile());
-        viewModel.voiceEnabled.a(true);
+        viewModel.mobile.set(ZRBV5App.getInstance().readUser().getMobile());
+        viewModel.voiceEnabled.set(true);
     }
 
     @Override
     public void onFailure(Throwable t) {
         super.onFailure(t);
-        viewModel.canResend.a(true);
-        viewModel.sendButtonText.a("重新获取");
+        viewModel.canResend.set(true);
+        viewModel.sendButtonText.set("重新获取");
         viewModel.stopCountdown();
         viewModel.codeType = 0;
     }

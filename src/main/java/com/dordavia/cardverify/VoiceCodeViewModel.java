@@ -1,16 +1,16 @@
 package com.dordavia.cardverify;
 
 import android.databinding.ObservableBoolean;
-import android.databinding.ab;
+import android.databinding.ObservableField;
 
 import com.dordavia.base.EventPoster;
-import com.dordavia.binding.command.ObservableValue;
+import com.dordavia.binding.ObservableValue;
 import com.dordavia.net.AccountApi;
 import com.dordavia.net.ApiClient;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.bk;
+import rx.Subscription;
 
 /**
  * Requests an identity code through sendIdentityCode. After a countdown expires, codeType switches
@@ -20,10 +20,10 @@ public class VoiceCodeViewModel extends EventPoster {
 
     public ObservableValue loader;
 
-    public bk countdownSubscription;
+    public Subscription countdownSubscription;
     public ObservableBoolean canResend = new ObservableBoolean();
-    public ab<String> sendButtonText = new ab<>();
-    public ab<String> mobile = new ab<>();
+    public ObservableField<String> sendButtonText = new ObservableField<>();
+    public ObservableField<String> mobile = new ObservableField<>();
     public ObservableBoolean voiceEnabled = new ObservableBoolean();
 
     /**
@@ -35,9 +35,9 @@ public class VoiceCodeViewModel extends EventPoster {
 
     public VoiceCodeViewModel() {
         loader = new ObservableValue<>(new VoiceRequestAction(this));
-        canResend.a(true);
-        voiceEnabled.a(false);
-        sendButtonText.a("短信获取");
+        canResend.set(true);
+        voiceEnabled.set(false);
+        sendButtonText.set("短信获取");
     }
 
     /**
@@ -45,8 +45,8 @@ public class VoiceCodeViewModel extends EventPoster {
      * avoided.
      */
     public void requestVoiceCode() {
-        canResend.a(false);
-        sendButtonText.a("正在获取...");
+        canResend.set(false);
+        sendButtonText.set("正在获取...");
 
         postShowLoading();
 
@@ -60,16 +60,16 @@ public class VoiceCodeViewModel extends EventPoster {
      * Ticks every second after a one second delay, starting from tick 0.
      */
     public void startCountdown() {
-        countdownSubscription = rx.b_2.a(1L, 1L, TimeUnit.SECONDS)
-                .b(new VoiceCountdownTick(this), new VoiceCountdownError(this));
+        countdownSubscription = rx.Observable.interval(1L, 1L, TimeUnit.SECONDS)
+                .subscribe(new VoiceCountdownTick(this), new VoiceCountdownError(this));
     }
 
     /**
      * Cancels only an active subscription.
      */
     public void stopCountdown() {
-        if (countdownSubscription != null && !countdownSubscription.b()) {
-            countdownSubscription.t_();
+        if (countdownSubscription != null && !countdownSubscription.isUnsubscribed()) {
+            countdownSubscription.unsubscribe();
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.dordavia.cardverify;
 
-import rx.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Timer errors are ignored here, so the subscription is left as it is.
  */
-class VoiceCountdownError implements c_2 {
+class VoiceCountdownError implements Action1 {
 
     final VoiceCodeViewModel viewModel;
 

@@ -1,11 +1,11 @@
 package com.dordavia.cardverify;
 
-import rx.d.b_2;
+import rx.functions.Action0;
 
 /**
  * Binds the send command to requestVoiceCode.
  */
-class VoiceRequestAction implements b_2 {
+class VoiceRequestAction implements Action0 {
 
     final VoiceCodeViewModel viewModel;
 

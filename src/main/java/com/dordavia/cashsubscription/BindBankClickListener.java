@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 import com.dordavia.ui.bindbank.SelectBankActivity;
 
 import java.util.HashMap;
@@ -30,6 +30,6 @@ class BindBankClickListener implements DialogInterface.OnClickListener {
 
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("KEY_FROM_CLASS", parentCallback.helper.activity.getLocalClassName());
-        g.a(parentCallback.helper.activity, "HQ_Appointment_Binding", params);
+        MobclickAgent.onEvent(parentCallback.helper.activity, "HQ_Appointment_Binding", params);
     }
 }

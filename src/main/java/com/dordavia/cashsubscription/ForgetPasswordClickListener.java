@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 import com.dordavia.ui.ForgetTradePasswdActivity;
 
 import java.util.HashMap;
@@ -33,6 +33,6 @@ class ForgetPasswordClickListener implements DialogInterface.OnClickListener {
 
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("KEY_FROM_CLASS",helper.activity.getLocalClassName()); // 第二个参数为当前Activity名称
-        g.a(helper.activity,"HQ_Appointment_Password",params);
+        MobclickAgent.onEvent(helper.activity,"HQ_Appointment_Password",params);
     }
 }

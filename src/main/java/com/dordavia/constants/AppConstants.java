@@ -77,6 +77,9 @@ public class AppConstants {
      */
     public static final Map<String, Integer> channelIds = new ChannelIdMap();
 
+    // the same map, under the name the older register screen uses
+    public static final Map<String, Integer> CHANNEL_NAMES = channelIds;
+
     /**
      * 缓存地址
      */

@@ -6,12 +6,12 @@ import android.content.pm.PackageInfo;
 import android.os.Build;
 import android.os.Environment;
 
-import com.umeng.socialize.utils.j;
+import com.umeng.socialize.utils.Log;
 import com.dordavia.ZRBV5App;
 import com.dordavia.base.ActivityManager2;
-import com.dordavia.api.ApiResponse;
-import com.dordavia.api.RequestListener;
-import com.dordavia.http.HttpMethod;
+import com.dordavia.callback.ApiResponse;
+import com.dordavia.callback.RequestListener;
+import com.dordavia.request.HttpMethod;
 import com.dordavia.http.HttpRequest2;
 import com.dordavia.prefs.AppPreferences;
 
@@ -116,7 +116,7 @@ public class CrashHandler extends Exception implements RequestListener,Thread.Un
 			try {
 				Thread.sleep(3000L);
 			} catch (InterruptedException e1) {
-				j.b("ZRB_EXCEPTION", "error:"+e1);
+				Log.e("ZRB_EXCEPTION", "error:"+e1);
 			}
 			Activity activity = ActivityManager2.getInstance().getCurrentActivity();	
 			ActivityManager2.getInstance().finishAllActivities(activity);
@@ -131,7 +131,7 @@ public class CrashHandler extends Exception implements RequestListener,Thread.Un
 		
 		if(ex != null)
 		{	
-			j.b("CRASH","CRASH EXCEPTION!!! =>"+ex.getMessage());
+			Log.e("CRASH","CRASH EXCEPTION!!! =>"+ex.getMessage());
 			ex.printStackTrace();
 			
 			Activity activity = ActivityManager2.getInstance().getCurrentActivity();

@@ -1,6 +1,6 @@
 package com.dordavia.credit;
 
-class AmountSetterAction implements rx.d.c_2 {
+class AmountSetterAction implements rx.functions.Action1 {
     final RepayViewModel owner;
 
     AmountSetterAction(RepayViewModel owner) {

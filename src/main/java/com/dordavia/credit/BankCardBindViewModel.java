@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import cn.fraudmetrix.android.FMAgent;
 
 import com.dordavia.base.EventPoster;
-import com.dordavia.binding.command.ObservableValue;
+import com.dordavia.binding.ObservableValue;
 import com.dordavia.entity.CreditBank;
 import com.dordavia.entity.CreditBeforeInfo;
 import com.dordavia.net.ApiClient;

@@ -5,7 +5,7 @@ import cn.fraudmetrix.android.FMAgent;
 import com.dordavia.net.ApiClient;
 import com.dordavia.net.FinanceApi;
 
-class PayClickAction implements rx.d.b_2 {
+class PayClickAction implements rx.functions.Action0 {
     final RepayViewModel owner;
 
     PayClickAction(RepayViewModel owner) {
@@ -20,7 +20,7 @@ class PayClickAction implements rx.d.b_2 {
         } else {
             owner.postShowLoading();
             ApiClient.getInstance().createService(FinanceApi.class)
-                    .getBeforeRepaymentVerifyFace(owner.amount, FMAgent.a(), "pay_off_credit_card", owner.payType.a())
+                    .getBeforeRepaymentVerifyFace(owner.amount, FMAgent.a(), "pay_off_credit_card", owner.payType.get())
                     .enqueue(new PayResultCallback(this));
         }
     }

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import cn.fraudmetrix.android.FMAgent;
 
 import com.dordavia.base.EventPoster;
-import com.dordavia.binding.command.ObservableValue;
+import com.dordavia.binding.ObservableValue;
 import com.dordavia.net.AccountApi;
 import com.dordavia.net.ApiClient;
 import com.dordavia.net.FinanceApi;

@@ -1,6 +1,6 @@
 package com.dordavia.credit;
 
-class PollCounterListener implements rx.d.c_2 {
+class PollCounterListener implements rx.functions.Action1 {
 
     final PaymentViewModel owner;
 

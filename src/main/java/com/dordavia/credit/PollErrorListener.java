@@ -1,6 +1,6 @@
 package com.dordavia.credit;
 
-class PollErrorListener implements rx.d.c_2 {
+class PollErrorListener implements rx.functions.Action1 {
     final PaymentViewModel owner;
 
     PollErrorListener(PaymentViewModel owner) {

@@ -32,25 +32,25 @@ class RepayInfoCallback extends ApiCallback<ApiResult<RepayBeforeModel>> {
                     if(result.getData() != null) {
                         // The data is stored before the labels update, so validateAmount below
                         // checks against the new limits.
-                        owner2.repayInfo.a(result.getData());
-                        RepayBeforeModel model = owner2.repayInfo.a();
+                        owner2.repayInfo.set(result.getData());
+                        RepayBeforeModel model = owner2.repayInfo.get();
                         if(model != null) {
                             RepayBeforeModel.CreditCardInfo info = model.getCreditCardInfo();
                             if(info != null) {
-                                owner2.bankName.a(info.getBankName());
-                                owner2.bankIcon.a(info.getBankIcon());
+                                owner2.bankName.set(info.getBankName());
+                                owner2.bankIcon.set(info.getBankIcon());
                                 // The last four characters are taken, which assumes at least four;
                                 // a shorter number would throw.
                                 if(!TextUtils.isEmpty(info.getBankcardNumber())) {
-                                    owner2.lastFourDigits.a(info.getBankcardNumber().substring(
+                                    owner2.lastFourDigits.set(info.getBankcardNumber().substring(
                                             info.getBankcardNumber().length() - 4,
                                             info.getBankcardNumber().length()
                                     ));
                                 }
                             }
                             // Both labels are rounded down through formatFloorAlt2.
-                            owner2.lauText.a(TextFormatter.formatFloorAlt2(model.getLau()));
-                            owner2.lasText.a(TextFormatter.formatFloorAlt2(model.getLas()));
+                            owner2.lauText.set(TextFormatter.formatFloorAlt2(model.getLau()));
+                            owner2.lasText.set(TextFormatter.formatFloorAlt2(model.getLas()));
                             // On a server error validation is skipped and only the message is
                             // toasted.
                             if(validateAfter) {

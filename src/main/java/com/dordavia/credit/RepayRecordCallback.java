@@ -119,7 +119,7 @@ class RepayRecordCallback extends ApiCallback<ApiResult<RepayRecordResult>> {
     public void onFailure(Throwable t) {
         // This exception type maps to error code 2000003 instead of the default failure handling.
         // Either way listeners get RecordsUpdatedEvent, but loading stays true.
-        if (t instanceof com.c.a.af) {
+        if (t instanceof com.google.gson.JsonSyntaxException) {
             RxBus.getInstance().post(new ErrorEvent(2000003));
         } else {
             super.onFailure(t);

@@ -3,7 +3,7 @@ package com.dordavia.credit;
 import android.databinding.ObservableBoolean;
 
 import com.dordavia.base.EventPoster;
-import com.dordavia.binding.command.ObservableValue;
+import com.dordavia.binding.ObservableValue;
 import com.dordavia.entity.RepayItemInfo;
 import com.dordavia.entity.RepayRecordItem;
 import com.dordavia.net.ApiClient;

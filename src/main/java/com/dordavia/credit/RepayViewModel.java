@@ -5,7 +5,7 @@ import android.databinding.ObservableInt;
 import cn.fraudmetrix.android.FMAgent;
 
 import com.dordavia.base.EventPoster;
-import com.dordavia.binding.command.ObservableValue;
+import com.dordavia.binding.ObservableValue;
 import com.dordavia.entity.RepayBeforeModel;
 import com.dordavia.net.ApiClient;
 import com.dordavia.net.FinanceApi;
@@ -28,8 +28,8 @@ public class RepayViewModel extends EventPoster {
      * Both limit labels show "--" until repayment info arrives.
      */
     public RepayViewModel() {
-        lauText.a("--");
-        lasText.a("--");
+        lauText.set("--");
+        lasText.set("--");
 
         amountInput = new ObservableValue<>(new AmountSetterAction(this));
         payCommand = new ObservableValue<>(new PayClickAction(this));
@@ -38,12 +38,12 @@ public class RepayViewModel extends EventPoster {
     public ObservableInt payType = new ObservableInt();
     public ObservableValue<String> amountInput;
     public ObservableValue payCommand;
-    public android.databinding.ab<String> lastFourDigits = new android.databinding.ab();
-    public android.databinding.ab<String> bankName = new android.databinding.ab();
-    public android.databinding.ab<String> bankIcon = new android.databinding.ab();
-    public android.databinding.ab<String> lauText = new android.databinding.ab();
-    public android.databinding.ab<String> lasText = new android.databinding.ab();
-    public android.databinding.ab<RepayBeforeModel> repayInfo = new android.databinding.ab();
+    public android.databinding.ObservableField<String> lastFourDigits = new android.databinding.ObservableField();
+    public android.databinding.ObservableField<String> bankName = new android.databinding.ObservableField();
+    public android.databinding.ObservableField<String> bankIcon = new android.databinding.ObservableField();
+    public android.databinding.ObservableField<String> lauText = new android.databinding.ObservableField();
+    public android.databinding.ObservableField<String> lasText = new android.databinding.ObservableField();
+    public android.databinding.ObservableField<RepayBeforeModel> repayInfo = new android.databinding.ObservableField();
     /**
      * Sets errorMessage whenever it returns false, so callers can toast it.
      */
@@ -69,21 +69,21 @@ public class RepayViewModel extends EventPoster {
                 return false;
             }
             // Without repayment info no limits are checked and any positive amount passes.
-            if(repayInfo.a() == null) {
+            if(repayInfo.get() == null) {
                 return true;
             }
             // The single-payment limit getLap() is checked first, then the lower of getLaur() and
             // getLasr(); with 500 and 300 the limit is 300.
-            if(value > repayInfo.a().getLap()) {
+            if(value > repayInfo.get().getLap()) {
                 errorMessage = "该卡单笔还款限额"
-                        + TextFormatter.formatFloorAlt2(repayInfo.a().getLap()) + "元, 请调整您输入的金额";
+                        + TextFormatter.formatFloorAlt2(repayInfo.get().getLap()) + "元, 请调整您输入的金额";
                 return false;
             }
             double monthLimit;
-            if(repayInfo.a().getLaur() <= repayInfo.a().getLasr()) {
-                monthLimit = repayInfo.a().getLaur();
+            if(repayInfo.get().getLaur() <= repayInfo.get().getLasr()) {
+                monthLimit = repayInfo.get().getLaur();
             } else {
-                monthLimit = repayInfo.a().getLasr();
+                monthLimit = repayInfo.get().getLasr();
             }
             if(value > monthLimit) {
                 errorMessage = "该卡本月剩余还款额度为" + TextFormatter.formatFloorAlt2(monthLimit)
@@ -99,7 +99,7 @@ public class RepayViewModel extends EventPoster {
      */
     public void requestRepayInfo(boolean validateAfter) {
         ApiClient.getInstance().createService(FinanceApi.class)
-                .getRegisterSuccessInfo(payType.a(), FMAgent.a())
+                .getRegisterSuccessInfo(payType.get(), FMAgent.a())
                 .enqueue(new RepayInfoCallback(this, validateAfter));
     }
     public void openAddCard() {

@@ -46,6 +46,7 @@ public class AlertBuilders extends Dialog {
         private String positiveText;
         private String negativeText;
         private View contentView;
+        private boolean cancelable = true;
         /**
          * These are package-private because the click listener classes read them from the builder
          * when the button is clicked.
@@ -107,6 +108,11 @@ public class AlertBuilders extends Dialog {
                                               DialogInterface.OnClickListener listener) {
             this.negativeText = negativeText;
             this.negativeListener = listener;
+            return this;
+        }
+
+        public AlertBuilder setCancelable(boolean cancelable) {
+            this.cancelable = cancelable;
             return this;
         }
 
@@ -197,6 +203,7 @@ public class AlertBuilders extends Dialog {
                 }
             }
             dialog.setContentView(layout);
+            dialog.setCancelable(cancelable);
             return dialog;
         }
     }

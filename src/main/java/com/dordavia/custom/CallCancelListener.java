@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Closes the dialog and records a "call_Cancel" event for the activity.
@@ -24,6 +24,6 @@ final class CallCancelListener implements DialogInterface.OnClickListener {
     VdsAgent.onClick(this,dialog,which);
         dialog.dismiss();
         // Runs after dismiss, so the event is recorded even though the dialog is already gone.
-        g.c(this.activity, "call_Cancel");
+        MobclickAgent.onEvent(this.activity, "call_Cancel");
     }
 }

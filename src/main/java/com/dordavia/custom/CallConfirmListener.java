@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Call button listener; always dials element 0 of the shared array, which showPhoneDialog may have
@@ -27,7 +27,7 @@ final class CallConfirmListener implements  DialogInterface.OnClickListener {
     VdsAgent.onClick(this,dialog,which);
         // The event is logged before dialing; the dialog is dismissed only after callPhone
         // returns.
-        g.c(this.activity, "call_Confirm");
+        MobclickAgent.onEvent(this.activity, "call_Confirm");
         AppUtils.callPhone(this.activity, this.phoneArray[0]);
         dialog.dismiss();
     }

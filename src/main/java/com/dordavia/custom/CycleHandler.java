@@ -16,7 +16,7 @@ class CycleHandler extends BaseHandler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         // An empty views list ignores both messages, which ends the auto-play cycle.
-        if (msg.what == pager.statePending && pager.views.size() != 0) {
+        if (msg.what == pager.cycleMessage && pager.views.size() != 0) {
             if (!pager.scrolling) {
                 int max = pager.views.size() + 1;
                 // Wraps to the next index; for example, with 3 views and index 2 the position is
@@ -33,7 +33,7 @@ class CycleHandler extends BaseHandler {
             pager.handler.removeCallbacks(pager.autoRunnable);
             // Re-posts the task, which keeps the cycle running every interval.
             pager.handler.postDelayed(pager.autoRunnable, pager.interval);
-        } else if (msg.what == pager.stateSettling && pager.views.size() != 0){
+        } else if (msg.what == pager.cycleWaitMessage && pager.views.size() != 0){
             pager.handler.removeCallbacks(pager.autoRunnable);
             pager.handler.postDelayed(pager.autoRunnable, pager.interval);
         }

@@ -22,10 +22,10 @@ class CycleTask implements Runnable {
             // than 2500 ms have passed since the last scroll.
             if (now - pager.lastScrollTime > pager.interval - 500) {
                 AppLog.logInfo("notice", "start to wheel");
-                pager.handler.sendEmptyMessage(pager.statePending);
+                pager.handler.sendEmptyMessage(pager.cycleMessage);
             } else {
                 AppLog.logInfo("notice", "wait for next time to wheel");
-                pager.handler.sendEmptyMessage(pager.stateSettling);
+                pager.handler.sendEmptyMessage(pager.cycleWaitMessage);
             }
         }
     }

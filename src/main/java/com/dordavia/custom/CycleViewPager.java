@@ -287,6 +287,7 @@ public class CycleViewPager extends Fragment implements ViewPager.OnPageChangeLi
 
 
     class CyclePagerAdapter extends PagerAdapter {
+        final CycleViewPager cycleViewPager = CycleViewPager.this;
 
         private CyclePagerAdapter() {
         }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.pickwheel.widget.a.b_2;
+import com.pickwheel.widget.adapters.AbstractWheelTextAdapter;
 import com.pickwheel.widget.views.WheelView;
 import com.dordavia.R;
 
@@ -53,8 +53,8 @@ public class DatePickerPopup extends PopupWindow {
         wheelView.setViewAdapter(adapter);
         wheelView.setCurrentItem(indexOfDay(selectedDay));
         //滚轮监听
-        wheelView.a(new WheelScrollListener(this));
-        wheelView.a(new WheelChangeListener(this));
+        wheelView.addChangingListener(new WheelScrollListener(this));
+        wheelView.addScrollingListener(new WheelChangeListener(this));
 
         setContentView(contentView);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -89,7 +89,7 @@ public class DatePickerPopup extends PopupWindow {
 
     // 改变选中日期的字体大小
     public void highlightSelected(String txt, DayAdapter adapter) {
-        ArrayList<View> arrayList = adapter.c();
+        ArrayList<View> arrayList = adapter.getItemViews();
         int count = arrayList.size();
         for (int i = 0; i < count; i++) {
             TextView txv = (TextView) arrayList.get(i);
@@ -105,29 +105,29 @@ public class DatePickerPopup extends PopupWindow {
     }
 
 
-    class DayAdapter extends b_2 {
+    class DayAdapter extends AbstractWheelTextAdapter {
 
         ArrayList<String> days;
 
         protected DayAdapter(Context context, ArrayList<String> days, int currentItem, int currentValue, int normalTxtSize) {
             super(context, R.layout.item_birth_year, 0, currentItem, currentValue, normalTxtSize);
             this.days = days;
-            d(R.id.tempValue);
+            setItemTextResource(R.id.tempValue);
         }
 
         @Override
-        public View a(int index, View cacheView, ViewGroup parent) {
-            View view = super.a(index, cacheView, parent);
+        public View getItem(int index, View cacheView, ViewGroup parent) {
+            View view = super.getItem(index, cacheView, parent);
             return view;
         }
 
         @Override
-        public int j() {
+        public int getItemsCount() {
             return days.size();
         }
 
         @Override
-        protected CharSequence f(int index) {
+        protected CharSequence getItemText(int index) {
             return days.get(index) + "";
         }
     }

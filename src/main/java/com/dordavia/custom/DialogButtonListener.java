@@ -23,7 +23,7 @@ class DialogButtonListener implements View.OnClickListener {
 	public void onClick(View v) {
 		VdsAgent.onClick(this, v);
 		if (callback != null) {
-			callback.onClick(dialog.selectedText);
+			callback.onClick(dialog.selectedDay);
 		}
 		// 关闭
 		if (dialog.isShowing()) {

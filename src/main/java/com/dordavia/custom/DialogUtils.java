@@ -19,12 +19,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Static helpers that build CustomDialog instances; most skip showing when the activity is null or
+ * Static helpers that build AlertBuilders dialogs; most skip showing when the activity is null or
  * finishing.
  */
 public class DialogUtils {
-    public static CustomDialog.Builder createBuilder(Context context) {
-        return new CustomDialog.Builder(context);
+    public static AlertBuilders.AlertBuilder createBuilder(Context context) {
+        return new AlertBuilders.AlertBuilder(context);
     }
 
     public static void showAlert(Activity activity, String msg) {
@@ -37,7 +37,7 @@ public class DialogUtils {
      */
     public static void showAlertWithListener(Activity activity, String msg, DialogInterface.OnClickListener onClickOkListener) {
         if (activity != null && !activity.isFinishing()) {
-            CustomDialog.Builder builder = createBuilder(activity);
+            AlertBuilders.AlertBuilder builder = createBuilder(activity);
             builder.setMessage(msg);
             builder.setPositiveButton("知道了", onClickOkListener);
             Dialog alertDialog = builder.create();
@@ -65,7 +65,7 @@ public class DialogUtils {
      * finishing check, and the window width is left at its default.
      */
     public static void showContextAlertTwoButtons(Context context, String msg, DialogInterface.OnClickListener onClickOkListener, DialogInterface.OnClickListener onClickCancelListener) {
-        CustomDialog.Builder builder = createBuilder(context);
+        AlertBuilders.AlertBuilder builder = createBuilder(context);
         builder.setMessage(msg);
         builder.setPositiveButton("确定", onClickOkListener);
         builder.create().show();
@@ -73,7 +73,7 @@ public class DialogUtils {
 
     public static void showConfirmDialog(Activity activity, String msg, String buttonTxt, DialogInterface.OnClickListener onClickListener) {
         if (activity != null && !activity.isFinishing()) {
-            CustomDialog.Builder builder = createBuilder(activity);
+            AlertBuilders.AlertBuilder builder = createBuilder(activity);
             builder.setMessage(msg);
             builder.setPositiveButton(buttonTxt, onClickListener);
             Dialog alertDialog = builder.create();
@@ -91,7 +91,7 @@ public class DialogUtils {
 
     public static void showCancelableDialog(Activity activity, String msg, String buttonTxt, DialogInterface.OnClickListener onClickListener) {
         if (activity != null && !activity.isFinishing()) {
-            CustomDialog.Builder builder = createBuilder(activity);
+            AlertBuilders.AlertBuilder builder = createBuilder(activity);
             builder.setMessage(msg);
             builder.setPositiveButton(buttonTxt, onClickListener);
             builder.setNegativeButton("取 消", new DismissListener());
@@ -114,7 +114,7 @@ public class DialogUtils {
      */
     public static void showTwoButtonDialog(Activity activity, String msg, String negBtnTxt, DialogInterface.OnClickListener negbtnListener, String posBtnTxt, DialogInterface.OnClickListener posBtnListener) {
         if (activity != null && !activity.isFinishing()) {
-            CustomDialog.Builder builder = createBuilder(activity);
+            AlertBuilders.AlertBuilder builder = createBuilder(activity);
             builder.setMessage(msg);
             builder.setPositiveButton(negBtnTxt, negbtnListener);
             builder.setNegativeButton(posBtnTxt, posBtnListener);
@@ -137,7 +137,7 @@ public class DialogUtils {
      */
     public static void showTwoButtonNonCancelableDialog(Activity activity, String msg, String negBtnTxt, DialogInterface.OnClickListener negbtnListener, String posBtnTxt, DialogInterface.OnClickListener posBtnListener) {
         if (activity != null && !activity.isFinishing()) {
-            CustomDialog.Builder builder = createBuilder(activity);
+            AlertBuilders.AlertBuilder builder = createBuilder(activity);
             builder.setMessage(msg);
             builder.setPositiveButton(negBtnTxt, negbtnListener);
             builder.setNegativeButton(posBtnTxt, posBtnListener);
@@ -161,7 +161,7 @@ public class DialogUtils {
      */
     public static void showNonCancelableDialog(Activity activity, String msg, String buttonTxt, DialogInterface.OnClickListener onClickListener) {
         if (activity != null && !activity.isFinishing()) {
-            CustomDialog.Builder builder = createBuilder(activity);
+            AlertBuilders.AlertBuilder builder = createBuilder(activity);
             builder.setMessage(msg);
             builder.setPositiveButton(buttonTxt, onClickListener);
             Dialog alertDialog = builder.create();
@@ -197,7 +197,7 @@ public class DialogUtils {
             // number shorter than four characters throws.
             fee.setText(cellPhones[0].substring(0, 4) + "-" + cellPhones[0].substring(4) + "");
             time.setText(cellPhones[1]);
-            CustomDialog.Builder builder = createBuilder(activity);
+            AlertBuilders.AlertBuilder builder = createBuilder(activity);
             builder.setContentView(contentView);
             // The positive slot holds "取消" (cancel) and the negative slot holds "呼叫" (call).
             builder.setPositiveButton("取消", new CallCancelListener(activity));
@@ -218,7 +218,7 @@ public class DialogUtils {
     public static void showIncomeDialog(final Activity activity) {
         if (activity != null && !activity.isFinishing()) {
             View contentView = LayoutInflater.from(activity).inflate(R.layout.income_dialog, null);
-            CustomDialog.Builder builder = createBuilder(activity);
+            AlertBuilders.AlertBuilder builder = createBuilder(activity);
             builder.setContentView(contentView);
             builder.setPositiveButton("我知道了", new IncomeDialogListener(activity));
             Dialog alertDialog = builder.create();

@@ -16,7 +16,7 @@ class HeaderHeightListener implements ViewTreeObserver.OnGlobalLayoutListener {
 	@SuppressWarnings("deprecation")
 	@Override
 	public void onGlobalLayout() {
-		listView.headerViewHeight = listView.headerView.getHeight();
+		listView.headerHeight = listView.headerContent.getHeight();
 		// Removed after the first call so later layouts do not overwrite the stored height.
 		listView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 	}

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.k.c.ae;
+import com.squareup.picasso.Picasso;
 
 public class ImageViewFactory {
 
@@ -16,8 +16,8 @@ public class ImageViewFactory {
 		try {
 			imageView = new ImageView(context);
 			imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-			ae.a(
-					context).a(url).a(imageView);
+			Picasso.with(
+					context).load(url).into(imageView);
 		} catch (Exception e) {
 			imageView = null;
 		}

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Closes the income dialog, then logs the same "call_Cancel" event name as the phone dialog's
@@ -24,6 +24,6 @@ final class IncomeDialogListener implements  DialogInterface.OnClickListener {
 
         VdsAgent.onClick(this, dialog, which);
         dialog.dismiss();
-        g.c(this.activity, "call_Cancel");
+        MobclickAgent.onEvent(this.activity, "call_Cancel");
     }
 }

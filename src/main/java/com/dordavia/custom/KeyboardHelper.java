@@ -13,8 +13,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.dordavia.R;
-import com.dordavia.listener.CalculateActionListener;
-import com.dordavia.listener.KeyboardStateListener;
+import com.dordavia.callback.CalculateActionListener;
+import com.dordavia.callback.KeyboardStateListener;
 
 /**
  * The type Keyboard helper.

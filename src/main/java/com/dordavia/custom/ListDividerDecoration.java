@@ -10,7 +10,7 @@ import android.view.View;
 /**
  * @description:  添加item间的间距  RecycleView
  */
-public class ListDividerDecoration extends RecyclerView.g {
+public class ListDividerDecoration extends RecyclerView.ItemDecoration {
 
     /**
      * When includeEdge is true, the first item also gets spacing before it.
@@ -20,7 +20,7 @@ public class ListDividerDecoration extends RecyclerView.g {
 
 
     /**
-     * -1 means not read yet. a() reads it from the layout manager once and caches it, so a later
+     * -1 means not read yet. getItemOffsets() reads it from the layout manager once and caches it, so a later
      * orientation change is not picked up.
      */
     int orientation = -1;
@@ -36,7 +36,7 @@ public class ListDividerDecoration extends RecyclerView.g {
     }
 
     public ListDividerDecoration(Context context, AttributeSet attrs) {
-        // This constructor leaves dividerSize at 0, which makes a() add no spacing.
+        // This constructor leaves dividerSize at 0, which makes getItemOffsets() add no spacing.
         dividerSize = 0;
     }
 
@@ -64,27 +64,27 @@ public class ListDividerDecoration extends RecyclerView.g {
 
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.t state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // A size of 0 turns all spacing off and skips the layout manager check.
         if(dividerSize != 0){
             if (orientation == -1) {
                 getOrientation(parent);
             }
             // Skip the first item unless includeEdge is set
-            int position = parent.d(view); //item position
+            int position = parent.getChildAdapterPosition(view); //item position
             // Spacing goes before each item (top or left), so it falls between items. With 3 items
             // and includeEdge false, items 1 and 2 get it and item 0 does not.
             if (position != -1 && (position != 0 || includeEdge)) {
                 if (orientation == LinearLayoutManager.VERTICAL) {
                     outRect.top = dividerSize;
-                    // With lastItemSpacing, the item at state.h() - 1 gets the same spacing after
+                    // With lastItemSpacing, the item at state.getItemCount() - 1 gets the same spacing after
                     // it as well.
-                    if(this.lastItemSpacing && position == state.h() - 1){
+                    if(this.lastItemSpacing && position == state.getItemCount() - 1){
                         outRect.bottom = outRect.top;
                     }
                 } else { //horizontal
                     outRect.left = dividerSize;
-                    if(this.lastItemSpacing && position == state.h() - 1){
+                    if(this.lastItemSpacing && position == state.getItemCount() - 1){
                         outRect.right = outRect.left;
                     }
                 }
@@ -96,7 +96,7 @@ public class ListDividerDecoration extends RecyclerView.g {
         if (orientation == -1) {
             if (parent.getLayoutManager() instanceof LinearLayoutManager) {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
-                orientation = layoutManager.j();
+                orientation = layoutManager.getOrientation();
             } else {
                 // This is thrown on the first offset request. GridLayoutManager extends
                 // LinearLayoutManager, so it passes this check.

@@ -27,7 +27,7 @@ class PagerClickListener implements View.OnClickListener {
         // The listener is read at click time, so one set or cleared after the page was bound still
         // takes effect.
         if (this.holder.cycleViewPager.pageListener != null) {
-            this.holder.cycleViewPager.pageListener.onPageClick(this.index);
+            this.holder.cycleViewPager.pageListener.onPageChanged(this.index);
         }
     }
 }

@@ -132,14 +132,14 @@ public class VerticalScrollLinearLayout extends LinearLayout {
 
     private void slideToNext() {
 
-        // Both views move up by one item height together; SlideAnimatorListener is given this
+        // Both views move up by one item height together; ScrollAnimatorListener is given this
         // layout and runs when the slide ends.
         ObjectAnimator firstDisappear = ObjectAnimator.ofFloat(firstView, "translationY", firstView.getTranslationY() - itemHeight);
         ObjectAnimator secondDisappear = ObjectAnimator.ofFloat(secondView, "translationY", secondView.getTranslationY() - itemHeight);
 
         AnimatorSet as = new AnimatorSet();
         as.playTogether(firstDisappear, secondDisappear);
-        as.addListener(new SlideAnimatorListener(this));
+        as.addListener(new ScrollAnimatorListener(this));
         as.setDuration(scrollDuration);
         as.start();
     }

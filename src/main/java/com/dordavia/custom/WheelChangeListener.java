@@ -6,7 +6,7 @@ import com.pickwheel.widget.views.WheelView;
  * Only the scroll-end callback is used; it restyles the item without changing the stored
  * selection.
  */
-class WheelChangeListener implements com.pickwheel.widget.views.d_2 {
+class WheelChangeListener implements com.pickwheel.widget.views.OnWheelScrollListener {
 
     final DatePickerPopup dialog;
 
@@ -15,13 +15,13 @@ class WheelChangeListener implements com.pickwheel.widget.views.d_2 {
     }
 
     @Override
-    public void a(WheelView wheel) {
+    public void onScrollingStarted(WheelView wheel) {
 
     }
 
     @Override
-    public void b(WheelView wheel) {
-        String currentText = (String) dialog.wheelAdapter.f(wheel.getCurrentItem());
-        dialog.updateCurrentItem(currentText, dialog.wheelAdapter);
+    public void onScrollingFinished(WheelView wheel) {
+        String currentText = (String) dialog.adapter.getItemText(wheel.getCurrentItem());
+        dialog.highlightSelected(currentText, dialog.adapter);
     }
 }

@@ -6,7 +6,7 @@ import com.pickwheel.widget.views.WheelView;
  * Each scroll step stores the current item's text as the selection and refreshes the item's
  * styling.
  */
-class WheelScrollListener implements com.pickwheel.widget.views.b_2 {
+class WheelScrollListener implements com.pickwheel.widget.views.OnWheelChangedListener {
 
     final DatePickerPopup dialog;
 
@@ -15,9 +15,9 @@ class WheelScrollListener implements com.pickwheel.widget.views.b_2 {
     }
 
     @Override
-    public void a(WheelView wheel, int oldValue, int newValue) {
-        String currentText = (String) dialog.wheelAdapter.f(wheel.getCurrentItem());
-        dialog.selectedText = currentText;
-        dialog.updateCurrentItem(currentText, dialog.wheelAdapter);
+    public void onChanged(WheelView wheel, int oldValue, int newValue) {
+        String currentText = (String) dialog.adapter.getItemText(wheel.getCurrentItem());
+        dialog.selectedDay = currentText;
+        dialog.highlightSelected(currentText, dialog.adapter);
     }
 }

@@ -18,7 +18,7 @@ import com.dordavia.R;
  * ExpandableListView with a pull-to-refresh header and a pull-up load-more footer. It is its own
  * scroll listener and forwards events to the user's listener.
  */
-public class XListView extends ExpandableListView implements AbsListView.OnScrollListener {
+public class XListView extends ExpandableListView implements AbsListView.OnScrollListener, XListRefresher {
     private static final int SCROLL_DURATION = 400; // scroll back duration
     private static final int SCROLL_HEADER = 0;
     private static final int SCROLL_FOOTER = 1;
@@ -141,6 +141,18 @@ public class XListView extends ExpandableListView implements AbsListView.OnScrol
             loading = false;
             footerView.setState(0);
         }
+    }
+
+    // After the delay that follows a refresh, the header springs back.
+    @Override
+    public void onHandlerMessage() {
+        resetHeaderHeight();
+    }
+
+    // A footer click loads the next page.
+    @Override
+    public void handleClick() {
+        startLoadMore();
     }
 
     public void setRefreshTime(String time) {

@@ -1,6 +1,6 @@
 package com.dordavia.dao;
 
-import a.a.a.a_2;
+import de.greenrobot.dao.AbstractDao;
 import com.dordavia.db.BaseDaoImpl;
 import com.dordavia.greendao.MsgConfig;
 
@@ -9,7 +9,7 @@ import com.dordavia.greendao.MsgConfig;
  */
 public class MsgConfigCache extends BaseDaoImpl<MsgConfig, Long> {
 
-	public MsgConfigCache(a_2 dao) {
+	public MsgConfigCache(AbstractDao dao) {
         super(dao);
     }
 	

@@ -1,6 +1,6 @@
 package com.dordavia.dao;
 
-import a.a.a.a_2;
+import de.greenrobot.dao.AbstractDao;
 import com.dordavia.db.BaseDaoImpl;
 import com.dordavia.greendao.UserMessage;
 
@@ -9,7 +9,7 @@ import com.dordavia.greendao.UserMessage;
  */
 public class UserMessageCache extends BaseDaoImpl<UserMessage, Long> {
 
-	public UserMessageCache(a_2 dao) {
+	public UserMessageCache(AbstractDao dao) {
         super(dao);
     }
 	

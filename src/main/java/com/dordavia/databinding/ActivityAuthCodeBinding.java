@@ -20,8 +20,8 @@ import com.dordavia.R;
 import com.dordavia.custom.ClearEditText;
 import com.dordavia.cardverify.AmountVerifyViewModel;
 import com.dordavia.purchase.SmsCodeViewModel;
-import com.dordavia.mvvm.binding.BindingAdapters;
-import com.dordavia.mvvm.binding.ObservableValue;
+import com.dordavia.binding.BindingAdapters;
+import com.dordavia.binding.ObservableValue;
 
 /**
  * Binding for activity_auth_code. Flag bits: 1 is the codeText field, 2 sendEnabled, 4

@@ -11,9 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.itembinding.ItemAdapter;
-import com.itembinding.LayoutManagers;
-import com.itembinding.RecyclerViewBindingAdapter;
+import com.recyclerbinding.ItemAdapter;
+import com.recyclerbinding.LayoutManagers;
+import com.recyclerbinding.RecyclerViewBindingAdapter;
 import com.dordavia.R;
 import com.dordavia.base.ViewEventPoster;
 
@@ -151,13 +151,13 @@ public class ActivityBankListBinding extends ViewDataBinding
         // the layout manager is only set on the first binding
         if ((4L & dirtyFlags) != 0L)
         {
-            RecyclerViewBindingAdapter.setLayoutManager(bankList, LayoutManagers.getDefault());
+            RecyclerViewBindingAdapter.setLayoutManager(bankList, LayoutManagers.linear());
         }
         if ((dirtyFlags & 7L) != 0L)
         {
             // The adapter and the list are passed together every time, so a new viewModel replaces
             // both at once.
-            RecyclerViewBindingAdapter.bindItems(bankList, itemAdapter, items);
+            RecyclerViewBindingAdapter.setItems(bankList, itemAdapter, items);
         }
     }
 

@@ -218,17 +218,17 @@ public class ActivityBankOrMobileChangeBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         android.databinding.ObservableField<java.lang.String> viewModelText = null;
-        com.dordavia.mvvm.binding.ObservableValue<java.lang.String> BankModelBankNumberAction = null;
+        com.dordavia.binding.ObservableValue<java.lang.String> BankModelBankNumberAction = null;
         com.dordavia.cardverify.BankCardVerifyViewModel viewModel = this.viewModel;
         com.dordavia.bankcard.BankCardBindModel bankModel = this.bankModel;
         android.graphics.drawable.Drawable viewModelEnabledBoolean1ViewModelEnabledBtnAuthCodeNormalViewModelEnabledBtnAuthCodePressed = null;
         java.lang.String viewModelTextGet = null;
         boolean viewModelEnabledBoolean1 = false;
-        com.dordavia.mvvm.binding.ObservableValue<java.lang.String> BankModelMobileNumberAction = null;
+        com.dordavia.binding.ObservableValue<java.lang.String> BankModelMobileNumberAction = null;
         android.databinding.ObservableBoolean viewModelEnabled = null;
-        com.dordavia.mvvm.binding.ObservableValue viewModelAuthCodeAction = null;
-        com.dordavia.mvvm.binding.ObservableValue BankModelBankNoAction = null;
-        com.dordavia.mvvm.binding.ObservableValue<java.lang.String> BankModelAuthCodeAction = null;
+        com.dordavia.binding.ObservableValue viewModelAuthCodeAction = null;
+        com.dordavia.binding.ObservableValue BankModelBankNoAction = null;
+        com.dordavia.binding.ObservableValue<java.lang.String> BankModelAuthCodeAction = null;
 
         // 0x14 is everything plus the view model. The auth-code action depends only on the view
         // model object, not on its observables.
@@ -298,10 +298,10 @@ public class ActivityBankOrMobileChangeBinding extends ViewDataBinding {
         // it uses.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            com.dordavia.mvvm.binding.BindingAdapters.bindText(this.editPhone, BankModelAuthCodeAction);
-            com.dordavia.mvvm.binding.BindingAdapters.bindText(this.btnSubmit, BankModelBankNoAction);
-            com.dordavia.input.BindingAdapters.bindClearEditText(this.editName, BankModelBankNumberAction);
-            com.dordavia.input.BindingAdapters.bindEditText((android.widget.EditText) this.editAmount, BankModelMobileNumberAction);
+            com.dordavia.binding.BindingAdapters.bindText(this.editPhone, BankModelAuthCodeAction);
+            com.dordavia.binding.BindingAdapters.bindText(this.btnSubmit, BankModelBankNoAction);
+            com.dordavia.binding.BindingAdapters.bindClearEditText(this.editName, BankModelBankNumberAction);
+            com.dordavia.binding.BindingAdapters.bindEditText((android.widget.EditText) this.editAmount, BankModelMobileNumberAction);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
@@ -318,7 +318,7 @@ public class ActivityBankOrMobileChangeBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            com.dordavia.mvvm.binding.BindingAdapters.bindText(this.btnAuthCode, viewModelAuthCodeAction);
+            com.dordavia.binding.BindingAdapters.bindText(this.btnAuthCode, viewModelAuthCodeAction);
         }
     }
 

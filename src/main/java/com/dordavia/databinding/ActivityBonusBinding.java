@@ -137,7 +137,7 @@ public class ActivityBonusBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.dordavia.mvvm.binding.ObservableValue ModelRefreshListener = null;
+        com.dordavia.binding.ObservableValue ModelRefreshListener = null;
         com.dordavia.q.coupon.BonusCouponPage model = this.model;
 
         // 0x3 covers both a new model and a full refresh. With a null model, a null listener is
@@ -152,11 +152,11 @@ public class ActivityBonusBinding extends ViewDataBinding {
         // existing manager and its scroll state.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            com.recycler.RecyclerViewBindingAdapter.setLayoutManager(this.recyclerView, com.recycler.LayoutManagers.linear());
+            com.recyclerbinding.RecyclerViewBindingAdapter.setLayoutManager(this.recyclerView, com.recyclerbinding.LayoutManagers.linear());
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.mvvm.adapter.BankImageBinder.bindRefresh(this.recyclerView, ModelRefreshListener);
+            com.recyclerview.binding.BankImageBinder.bindLoadMore(this.recyclerView, ModelRefreshListener);
         }
     }
 

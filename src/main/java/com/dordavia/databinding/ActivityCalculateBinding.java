@@ -274,13 +274,13 @@ public class ActivityCalculateBinding extends ViewDataBinding {
 
         java.lang.String modelYuanGet = null;
         android.databinding.ObservableField<java.lang.String> modelDaytime = null;
-        com.dordavia.mvvm.binding.ObservableValue<java.lang.String> ModelPriceChanged = null;
+        com.dordavia.binding.ObservableValue<java.lang.String> ModelPriceChanged = null;
         java.lang.String modelProditGet = null;
         java.lang.String modelDayGet = null;
         java.lang.String modelEditHintGet = null;
         boolean modelVisibleGet = false;
         android.databinding.ObservableField<java.lang.String> modelYuan = null;
-        com.dordavia.mvvm.binding.ObservableValue<java.lang.String> ModelDaytimeChanged = null;
+        com.dordavia.binding.ObservableValue<java.lang.String> ModelDaytimeChanged = null;
         android.databinding.ObservableField<java.lang.String> modelProdit = null;
         java.lang.String modelDaytimeGet = null;
         android.databinding.ObservableField<java.lang.String> modelEditHint = null;
@@ -420,8 +420,8 @@ public class ActivityCalculateBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x180L) != 0) {
 
-            com.dordavia.mvvm.binding.BindingAdapters.bindText(this.editDay, ModelDaytimeChanged);
-            com.dordavia.mvvm.binding.BindingAdapters.bindText(this.editMoney, ModelPriceChanged);
+            com.dordavia.binding.BindingAdapters.bindText(this.editDay, ModelDaytimeChanged);
+            com.dordavia.binding.BindingAdapters.bindText(this.editMoney, ModelPriceChanged);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 

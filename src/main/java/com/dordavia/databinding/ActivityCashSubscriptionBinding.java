@@ -58,10 +58,10 @@ public class ActivityCashSubscriptionBinding extends android.databinding.ViewDat
         int subscriptionHasRecordsViewVISIBLEViewGONE = 0;
         boolean subscriptionHasRecordsGet = false;
         android.databinding.ObservableBoolean subscriptionHasRecords = null;
-        com.dordavia.mvvm.binding.ObservableValue<java.lang.String> subscriptionAmountChange = null;
-        com.dordavia.mvvm.binding.ObservableValue<java.lang.String> subscriptionRemarkChange = null;
-        com.dordavia.mvvm.binding.ObservableValue subscriptionSubmitClick = null;
-        com.dordavia.mvvm.binding.ObservableValue subscriptionLoadMoreTrigger = null;
+        com.dordavia.binding.ObservableValue<java.lang.String> subscriptionAmountChange = null;
+        com.dordavia.binding.ObservableValue<java.lang.String> subscriptionRemarkChange = null;
+        com.dordavia.binding.ObservableValue subscriptionSubmitClick = null;
+        com.dordavia.binding.ObservableValue subscriptionLoadMoreTrigger = null;
 
         // 0x16 is 0x2 (hasRecords changed), 0x4 (subscription replaced) and 0x10 (full
         // invalidation).
@@ -110,10 +110,10 @@ public class ActivityCashSubscriptionBinding extends android.databinding.ViewDat
 
             // Here the load-more, remark, submit and amount observables are handed to the views;
             // they are passed as null when there is no subscription.
-            com.dordavia.adapter.BindingAdapters.bindScrollView(this.scrollView, subscriptionLoadMoreTrigger);
-            com.dordavia.mvvm.binding.BindingAdapters.bindText(this.searchInput, subscriptionRemarkChange);
-            com.dordavia.mvvm.binding.BindingAdapters.bindText(this.btnConfirm, subscriptionSubmitClick);
-            com.dordavia.adapter.BindingAdapters.bindInputText(this.inputText, subscriptionAmountChange);
+            com.dordavia.binding.BindingAdapters.bindScrollView(this.scrollView, subscriptionLoadMoreTrigger);
+            com.dordavia.binding.BindingAdapters.bindText(this.searchInput, subscriptionRemarkChange);
+            com.dordavia.binding.BindingAdapters.bindText(this.btnConfirm, subscriptionSubmitClick);
+            com.dordavia.binding.BindingAdapters.bindInputText(this.inputText, subscriptionAmountChange);
         }
         if ((dirtyFlags & 0x16L) != 0) {
 

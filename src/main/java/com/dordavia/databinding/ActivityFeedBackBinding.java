@@ -15,8 +15,8 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 
 import com.dordavia.R;
-import com.dordavia.mvvm.binding.BindingAdapters;
-import com.dordavia.mvvm.binding.ObservableValue;
+import com.dordavia.binding.BindingAdapters;
+import com.dordavia.binding.ObservableValue;
 import com.dordavia.support.FeedbackViewModel;
 
 /**

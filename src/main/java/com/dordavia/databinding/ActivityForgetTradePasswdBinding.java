@@ -19,8 +19,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.dordavia.R;
-import com.dordavia.binding.command.BindingAdapters;
-import com.dordavia.binding.command.ObservableValue;
+import com.dordavia.binding.BindingAdapters;
+import com.dordavia.binding.ObservableValue;
 import com.dordavia.custom.ClearEditText;
 import com.dordavia.form.BankFormState;
 import com.dordavia.cardverify.VoiceCodeViewModel;

@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.dordavia.R;
-import com.dordavia.adapter.BindingAdapters;
-import com.dordavia.binding.command.ObservableValue;
+import com.dordavia.binding.BindingAdapters;
+import com.dordavia.binding.ObservableValue;
 import com.dordavia.custom.ClearEditText;
 import com.dordavia.form.login.VerifyCodeViewModel;
 
@@ -164,9 +164,9 @@ public class ActivityImageCodeBinding extends ViewDataBinding {
         // When the model is null the three commands are bound as null.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            com.dordavia.binding.command.BindingAdapters.a(this.codeEdit, imageCodeViewModelQcodeCommand);
-            com.dordavia.binding.command.BindingAdapters.a(this.codeImage, imageCodeViewModelRefreshCommand);
-            com.dordavia.binding.command.BindingAdapters.a(this.refreshButton, imageCodeViewModelSubmitCommand);
+            com.dordavia.binding.BindingAdapters.a(this.codeEdit, imageCodeViewModelQcodeCommand);
+            com.dordavia.binding.BindingAdapters.a(this.codeImage, imageCodeViewModelRefreshCommand);
+            com.dordavia.binding.BindingAdapters.a(this.refreshButton, imageCodeViewModelSubmitCommand);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

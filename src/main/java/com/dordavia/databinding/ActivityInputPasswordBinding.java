@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import com.amberwhitesky.pwd.GridPasswordView;
 import com.dordavia.R;
-import com.dordavia.adapter.BindingAdapters;
-import com.dordavia.binding.command.ObservableValue;
+import com.dordavia.binding.BindingAdapters;
+import com.dordavia.binding.ObservableValue;
 import com.dordavia.custom.ClearEditText;
 import com.dordavia.q.withdraw.TradePasswordViewModel;
 
@@ -270,8 +270,8 @@ public class ActivityInputPasswordBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xcL) != 0) {
 
             BindingAdapters.a(this.passwordView, inputPasswordViewModelPasswordChangeCommand);
-            com.dordavia.binding.command.BindingAdapters.a(this.amountEdit, inputPasswordViewModelPasswordInputCommand);
-            com.dordavia.binding.command.BindingAdapters.a(this.submitButton, inputPasswordViewModelSubmitCommand);
+            com.dordavia.binding.BindingAdapters.a(this.amountEdit, inputPasswordViewModelPasswordInputCommand);
+            com.dordavia.binding.BindingAdapters.a(this.submitButton, inputPasswordViewModelSubmitCommand);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 

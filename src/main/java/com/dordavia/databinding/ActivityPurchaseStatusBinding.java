@@ -302,8 +302,8 @@ public class ActivityPurchaseStatusBinding extends ViewDataBinding {
 
                 // Green with the success drawable when success is true, red with the failure
                 // drawable otherwise; a null view model or null field counts as failure.
-                colorFromResource = android.databinding.l.a(getRoot(), successGet ? R.color.color_green : R.color.color_red);
-                RealtyLogo = successGet ? e(R.drawable.zrb_recharge_success) : e(R.drawable.zrb_rech_fail);
+                colorFromResource = android.databinding.DynamicUtil.getColorFromResource(getRoot(), successGet ? R.color.color_green : R.color.color_red);
+                RealtyLogo = successGet ? getDrawableFromResource(getRoot(), R.drawable.zrb_recharge_success) : getDrawableFromResource(getRoot(), R.drawable.zrb_rech_fail);
             }
             if ((dirtyFlags & 0x38L) != 0)
             {
@@ -325,12 +325,12 @@ public class ActivityPurchaseStatusBinding extends ViewDataBinding {
         // is passed through as null text.
         if ((dirtyFlags & 0x32L) != 0)
         {
-            android.databinding.a.ar.a(this.primaryButton, secondaryLabelGet
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.primaryButton, secondaryLabelGet
             );
         }
         if ((dirtyFlags & 0x31L) != 0)
         {
-            android.databinding.a.ar.a(this.mboundView2, primaryLabelGet
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, primaryLabelGet
             );
         }
         // statusText gets both the drawable and color here and its text at 0x38, so a full refresh
@@ -339,12 +339,12 @@ public class ActivityPurchaseStatusBinding extends ViewDataBinding {
         {
 
             this.mboundView2.setTextColor(colorFromResource);
-            android.databinding.a.ar.b(this.statusText, RealtyLogo);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.statusText, RealtyLogo);
             this.statusText.setTextColor(colorFromResource);
         }
         if ((dirtyFlags & 0x38L) != 0)
         {
-            android.databinding.a.ar.a(this.statusText, messageGet
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, messageGet
             );
         }
     }

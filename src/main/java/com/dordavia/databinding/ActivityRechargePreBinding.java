@@ -266,9 +266,9 @@ public class ActivityRechargePreBinding extends ViewDataBinding {
         }
         int viewModelHasBankStatusViewVISIBLEViewGONE = 0;
         boolean viewModelPendingGet = false;
-        com.dordavia.mvvm.binding.ObservableValue<java.lang.String> viewModelAmountInput = null;
+        com.dordavia.binding.ObservableValue<java.lang.String> viewModelAmountInput = null;
         java.lang.String viewModelLimitText = null;
-        com.dordavia.mvvm.binding.ObservableValue viewModelSubmitCommand = null;
+        com.dordavia.binding.ObservableValue viewModelSubmitCommand = null;
         java.lang.String viewModelBankLabelJavaLangObjectNull = null;
         java.lang.String viewModelStatusTextJavaLangObjectNull = null;
         RechargeViewModel viewModel = mViewModel;
@@ -409,8 +409,8 @@ public class ActivityRechargePreBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            com.dordavia.mvvm.binding.BindingAdapters.a(this.btnSubmit, viewModelSubmitCommand);
-            com.dordavia.adapter.BindingAdapters.c(this.etAmount, viewModelAmountInput);
+            com.dordavia.binding.BindingAdapters.a(this.btnSubmit, viewModelSubmitCommand);
+            com.dordavia.binding.BindingAdapters.c(this.etAmount, viewModelAmountInput);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 

@@ -184,15 +184,15 @@ public class ActivityRegisterStep1Binding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         int viewModelVerifyCodeVisibleViewVISIBLEViewGONE = 0;
-        com.dordavia.mvvm.binding.ObservableValue viewModelResendCommand = null;
+        com.dordavia.binding.ObservableValue viewModelResendCommand = null;
         android.databinding.ObservableBoolean viewModelVerifyCodeVisible = null;
         boolean viewModelVerifyCodeVisibleGet = false;
         java.lang.String viewModelGcodeJavaLangObjectNull = null;
-        com.dordavia.mvvm.binding.ObservableValue<java.lang.String> viewModelCodeCommand = null;
+        com.dordavia.binding.ObservableValue<java.lang.String> viewModelCodeCommand = null;
         RegisterPhoneViewModel viewModel = mViewModel;
-        com.dordavia.mvvm.binding.ObservableValue<java.lang.String> viewModelPhoneCommand = null;
-        com.dordavia.mvvm.binding.ObservableValue viewModelGcodeCommand = null;
-        com.dordavia.mvvm.binding.ObservableValue viewModelSubmitCommand = null;
+        com.dordavia.binding.ObservableValue<java.lang.String> viewModelPhoneCommand = null;
+        com.dordavia.binding.ObservableValue viewModelGcodeCommand = null;
+        com.dordavia.binding.ObservableValue viewModelSubmitCommand = null;
         android.databinding.ObservableField<java.lang.String> viewModelGcode = null;
 
         // 0xf covers all four bits.
@@ -268,11 +268,11 @@ public class ActivityRegisterStep1Binding extends ViewDataBinding {
 
             // Each adapter receives the command object or null. A null model passes null to every
             // one of them.
-            com.dordavia.adapter.BindingAdapters.a((EditText) this.etCode, viewModelPhoneCommand);
-            com.dordavia.mvvm.binding.BindingAdapters.a(this.etPhone, viewModelCodeCommand);
-            com.dordavia.mvvm.binding.BindingAdapters.a(this.btnNext, viewModelSubmitCommand);
-            com.dordavia.mvvm.binding.BindingAdapters.a(this.tvTitle, viewModelResendCommand);
-            com.dordavia.mvvm.binding.BindingAdapters.a(this.ivLogo, viewModelGcodeCommand);
+            com.dordavia.binding.BindingAdapters.a((EditText) this.etCode, viewModelPhoneCommand);
+            com.dordavia.binding.BindingAdapters.a(this.etPhone, viewModelCodeCommand);
+            com.dordavia.binding.BindingAdapters.a(this.btnNext, viewModelSubmitCommand);
+            com.dordavia.binding.BindingAdapters.a(this.tvTitle, viewModelResendCommand);
+            com.dordavia.binding.BindingAdapters.a(this.ivLogo, viewModelGcodeCommand);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
@@ -284,7 +284,7 @@ public class ActivityRegisterStep1Binding extends ViewDataBinding {
 
             // This runs after the command adapter on ivLogo when both groups are dirty, so the
             // gcode value is applied last.
-            com.dordavia.adapter.BindingAdapters.a(this.ivLogo, viewModelGcodeJavaLangObjectNull);
+            com.dordavia.binding.BindingAdapters.a(this.ivLogo, viewModelGcodeJavaLangObjectNull);
         }
     }
 

@@ -20,8 +20,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.dordavia.R;
-import com.dordavia.binding.common.BindingAdapters;
-import com.dordavia.binding.common.ObservableValue;
+import com.dordavia.binding.BindingAdapters;
+import com.dordavia.binding.ObservableValue;
 import com.dordavia.custom.ClearEditText;
 import com.dordavia.form.bank.BankBindViewModel;
 import com.dordavia.cardverify.SmsVerifyViewModel;

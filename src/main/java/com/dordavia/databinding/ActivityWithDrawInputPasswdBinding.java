@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import com.amberwhitesky.pwd.GridPasswordView;
 import com.dordavia.R;
-import com.dordavia.binding.common.BindingAdapters;
-import com.dordavia.binding.common.ObservableValue;
+import com.dordavia.binding.BindingAdapters;
+import com.dordavia.binding.ObservableValue;
 import com.dordavia.custom.ClearEditText;
 import com.dordavia.withdraw.PaymentViewModel;
 import com.dordavia.prefs.TextFormatter;

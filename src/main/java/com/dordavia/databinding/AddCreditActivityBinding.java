@@ -20,8 +20,8 @@ import android.widget.TextView;
 
 import com.dordavia.R;
 import com.dordavia.custom.ClearEditText;
-import com.dordavia.mvvm.binding.BindingAdapters;
-import com.dordavia.mvvm.binding.ObservableValue;
+import com.dordavia.binding.BindingAdapters;
+import com.dordavia.binding.ObservableValue;
 import com.dordavia.prefs.StringUtils;
 import com.dordavia.cardverify.SmsCodeViewModel;
 import com.dordavia.credit.BankCardBindViewModel;
@@ -494,9 +494,9 @@ public class AddCreditActivityBinding extends ViewDataBinding {
         // one mask without the other would push stale or default values to the views.
         if ((dirtyFlags & 0xa0L) != 0) {
             BindingAdapters.onClickCommand(this.cardNumberEdit, modelBindMobileCommand);
-            com.dordavia.bindingadapter.BindingAdapters.setAfterTextCommand(this.mobileEdit, modelQCodeCommand);
+            com.dordavia.binding.BindingAdapters.setAfterTextCommand(this.mobileEdit, modelQCodeCommand);
             BindingAdapters.onClickCommand(this.cancelButton, modelBankNameCommand);
-            com.dordavia.bindingadapter.BindingAdapters.setTextChangedCommand((EditText) this.pinEdit, modelSubmitCommand);
+            com.dordavia.binding.BindingAdapters.setTextChangedCommand((EditText) this.pinEdit, modelSubmitCommand);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             // Clickability and background are both driven by codeButtonEnabled, so they change

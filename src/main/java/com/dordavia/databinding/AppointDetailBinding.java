@@ -147,7 +147,7 @@ public class AppointDetailBinding extends android.databinding.ViewDataBinding  {
         // executeBindings. If they differ, a change notification sets the wrong dirty bit.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelAmount((android.databinding.ae) object, fieldId);
+                return onChangeViewModelAmount((android.databinding.ObservableList) object, fieldId);
             case 1 :
                 return onChangeViewModelProduct((android.databinding.ObservableField<String>) object, fieldId);
             case 2 :
@@ -164,7 +164,7 @@ public class AppointDetailBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
     // field id 0 means the whole observable changed
-    private boolean onChangeViewModelAmount(android.databinding.ae ViewModelAmount, int fieldId) {
+    private boolean onChangeViewModelAmount(android.databinding.ObservableList ViewModelAmount, int fieldId) {
         switch (fieldId) {
             // Only fieldId 0 marks the field dirty. Any other id is ignored and returns false.
             case 0: {
@@ -252,12 +252,12 @@ public class AppointDetailBinding extends android.databinding.ViewDataBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.databinding.ae viewModelAmount = null;
+        android.databinding.ObservableList viewModelAmount = null;
         java.lang.String viewModelNoteGet = null;
         android.databinding.ObservableField<String> viewModelNote = null;
         int viewModelVisibleViewVISIBLEViewGONE = 0;
         com.dordavia.appoint.AppointViewModel viewModel = mViewModel;
-        com.itembinding.ItemAdapter viewModelAdapter = null;
+        com.recyclerbinding.ItemAdapter viewModelAdapter = null;
         boolean viewModelVisibleGet = false;
         java.lang.String viewModelStatusGet = null;
         android.databinding.ObservableBoolean viewModelVisible = null;
@@ -397,29 +397,29 @@ public class AppointDetailBinding extends android.databinding.ViewDataBinding  {
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.mboundView6, viewModelNoteGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, viewModelNoteGet);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
             // Passes the adapter together with amount, so a change to either one refreshes the
             // list.
-            com.itembinding.RecyclerViewBindingAdapter.setAdapter(this.recyclerView, viewModelAdapter, viewModelAmount);
+            com.recyclerbinding.RecyclerViewBindingAdapter.setItems(this.recyclerView, viewModelAdapter, viewModelAmount);
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.productNameText, viewModelProductGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.productNameText, viewModelProductGet);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.statusText, viewModelStatusGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, viewModelStatusGet);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.nextText, viewModelTimeGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nextText, viewModelTimeGet);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.priceText, viewModelTitleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, viewModelTitleGet);
         }
     }
     public static AppointDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {

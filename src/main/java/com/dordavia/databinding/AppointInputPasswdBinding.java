@@ -19,8 +19,8 @@ import com.amberwhitesky.pwd.GridPasswordView;
 import com.dordavia.R;
 import com.dordavia.binding.GridPasswordBindingAdapters;
 import com.dordavia.custom.ClearEditText;
-import com.dordavia.mvvm.binding.BindingAdapters;
-import com.dordavia.mvvm.binding.BindingCommand;
+import com.dordavia.binding.BindingAdapters;
+import com.dordavia.binding.ObservableValue;
 import com.dordavia.prefs.TextFormatter;
 import com.dordavia.appoint.TradePasswordViewModel;
 
@@ -171,11 +171,11 @@ public class AppointInputPasswdBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        BindingCommand<String> confirmPasswordField = null;
+        ObservableValue<String> confirmPasswordField = null;
         ObservableInt tradePwdType = null;
-        BindingCommand submitCommand = null;
+        ObservableValue submitCommand = null;
         int inputEditVisibility = 0;
-        BindingCommand<String> passwordField = null;
+        ObservableValue<String> passwordField = null;
         int passwordViewVisibility = 0;
         TradePasswordViewModel viewModel = this.viewModel;
         int confirmButtonVisibility = 0;

@@ -192,30 +192,30 @@ public class BonusItemBinding extends android.databinding.ViewDataBinding {
             // literal prefix in the same way.
             amountLine = couponAmountValueCouponAmount + "元";
 
-            colorRed = couponStatusLocal ? android.databinding.l.a(h(), R.color.color_red) : android.databinding.l.a(h(), R.color.home_product_name_special);
+            colorRed = couponStatusLocal ? android.databinding.DynamicUtil.getColorFromResource(getRoot(), R.color.color_red) : android.databinding.DynamicUtil.getColorFromResource(getRoot(), R.color.home_product_name_special);
 
-            containerBackground = couponStatusLocal ? e(R.drawable.v5_bonus_bg) : e(R.drawable.v5_bonus_bg_grey);
+            containerBackground = couponStatusLocal ? getDrawableFromResource(getRoot(), R.drawable.v5_bonus_bg) : getDrawableFromResource(getRoot(), R.drawable.v5_bonus_bg_grey);
 
-            colorTextDynamic = couponStatusLocal ? android.databinding.l.a(h(), R.color.colorSplashText) : android.databinding.l.a(h(), R.color.home_product_name_special);
+            colorTextDynamic = couponStatusLocal ? android.databinding.DynamicUtil.getColorFromResource(getRoot(), R.color.colorSplashText) : android.databinding.DynamicUtil.getColorFromResource(getRoot(), R.color.home_product_name_special);
 
-            colorTextNormal = couponStatusLocal ? android.databinding.l.a(h(), R.color.color_text_normal) : android.databinding.l.a(h(), R.color.home_product_name_special);
+            colorTextNormal = couponStatusLocal ? android.databinding.DynamicUtil.getColorFromResource(getRoot(), R.color.color_text_normal) : android.databinding.DynamicUtil.getColorFromResource(getRoot(), R.color.home_product_name_special);
 
             expireLine = "有效期至：" + expireDate;
         }
         // All values were computed in the block above under the same mask, so views are written
         // only when every value has been read.
         if ((dirtyFlags & 0x3) != 0) {
-            android.databinding.a.ax.a(this.container, containerBackground);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.container, containerBackground);
             this.amountText.setTextColor(colorTextNormal);
-            android.databinding.a.ar.a(this.amountText, amountLine);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, amountLine);
             this.statusLabel.setTextColor(colorTextNormal);
             this.expireText.setTextColor(colorTextDynamic);
-            android.databinding.a.ar.a(this.expireText, expireLine);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.expireText, expireLine);
             this.activityIdText.setTextColor(colorTextDynamic);
-            android.databinding.a.ar.a(this.activityIdText, couponActivityIdValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.activityIdText, couponActivityIdValue);
             this.statusText.setTextColor(colorRed);
             this.typeText.setTextColor(colorTextNormal);
-            android.databinding.a.ar.a(this.typeText, couponTypeStrValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.typeText, couponTypeStrValue);
         }
     }
 
@@ -223,16 +223,16 @@ public class BonusItemBinding extends android.databinding.ViewDataBinding {
      * Uses the default binding component.
      */
     public static BonusItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static BonusItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         // The layout is inflated into root only when attachToRoot is true.
-        return android.databinding.DataBindingUtil.<BonusItemBinding>a(inflater, R.layout.bonus_item, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<BonusItemBinding>inflate(inflater, R.layout.bonus_item, root, attachToRoot, bindingComponent);
     }
 
     public static BonusItemBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static BonusItemBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
@@ -241,7 +241,7 @@ public class BonusItemBinding extends android.databinding.ViewDataBinding {
     }
 
     public static BonusItemBinding bind(android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static BonusItemBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {

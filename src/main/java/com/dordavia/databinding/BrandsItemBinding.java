@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dordavia.R;
-import com.dordavia.adapter.BindingAdapters;
+import com.dordavia.binding.BindingAdapters;
 import com.dordavia.prefs.TextFormatter;
 
 /**
@@ -139,20 +139,20 @@ public class BrandsItemBinding extends android.databinding.ViewDataBinding {
             // Only the first picture (index 0) is used. A null array leaves imageUrl null, and
             // loadImage then gets null with the default drawable.
             if (displayPicValue != null) {
-                imageUrl = a(displayPicValue, 0);
+                imageUrl = getFromArray(displayPicValue, 0);
             }
             // read TextFormatter.formatDate(brand.createTime)
             createTimeString = TextFormatter.formatDate(createTimeValue);
         }
         if ((dirtyFlags & 0x3) != 0) {
-            android.databinding.a.ar.a(this.titleText, detailTitleValue);
-            android.databinding.a.ar.a(this.createTimeText, createTimeString);
-            BindingAdapters.loadImage(this.image, imageUrl, e(R.drawable.brands_default_new));
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, detailTitleValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.createTimeText, createTimeString);
+            BindingAdapters.loadImage(this.image, imageUrl, getDrawableFromResource(getRoot(), R.drawable.brands_default_new));
         }
         // The placeholder, with the 0.4 value, is applied only on a full rebind, never on a brand
         // change alone.
         if ((dirtyFlags & 0x2) != 0) {
-            BindingAdapters.setPlaceholder(this.image, e(R.drawable.brands_default_new), 0.4);
+            BindingAdapters.setPlaceholder(this.image, getDrawableFromResource(getRoot(), R.drawable.brands_default_new), 0.4);
         }
     }
     /* flag mapping
@@ -161,15 +161,15 @@ public class BrandsItemBinding extends android.databinding.ViewDataBinding {
         flag mapping end*/
 
     public static BrandsItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static BrandsItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<BrandsItemBinding>a(inflater, R.layout.brands_item, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<BrandsItemBinding>inflate(inflater, R.layout.brands_item, root, attachToRoot, bindingComponent);
     }
 
     public static BrandsItemBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static BrandsItemBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
@@ -177,7 +177,7 @@ public class BrandsItemBinding extends android.databinding.ViewDataBinding {
     }
 
     public static BrandsItemBinding bind(android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static BrandsItemBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {

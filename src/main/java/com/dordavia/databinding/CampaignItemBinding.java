@@ -132,7 +132,7 @@ public class CampaignItemBinding extends android.databinding.ViewDataBinding {
         }
         java.lang.String detailTitleValue = null;
         java.lang.String[] displayPicValue = null;
-        com.dordavia.core.binding.ObservableValue<java.lang.Object> campaignValue = null;
+        com.dordavia.binding.ObservableValue<java.lang.Object> campaignValue = null;
         java.lang.String imageUrl = null;
         com.dordavia.entity.Brand brandValue = brand;
         com.dordavia.support.BrandListViewModel campaignViewModel = campaign;
@@ -158,22 +158,22 @@ public class CampaignItemBinding extends android.databinding.ViewDataBinding {
 
                 // Only the first picture is used. A null array leaves imageUrl null.
                 if (displayPicValue != null) {
-                    imageUrl = a(displayPicValue, 0);
+                    imageUrl = getFromArray(displayPicValue, 0);
                 }
             }
         }
         if ((dirtyFlags & 0x7) != 0) {
             // The root is rebound with both variables whenever either one changes. brandValue is
             // read directly here, so it is current even on a campaign-only change.
-            com.common.binding.BankImageBinder.bind(this.root, campaignValue, brandValue);
+            com.recyclerview.binding.BankImageBinder.bindClick(this.root, campaignValue, brandValue);
         }
         if ((dirtyFlags & 0x5) != 0) {
-            com.dordavia.core.binding.BindingAdapters.loadImage(this.image, imageUrl, e(R.drawable.brands_default1));
-            android.databinding.a.ar.a(this.titleText, detailTitleValue);
+            com.dordavia.binding.BindingAdapters.loadImage(this.image, imageUrl, getDrawableFromResource(getRoot(), R.drawable.brands_default1));
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, detailTitleValue);
         }
         if ((dirtyFlags & 0x4) != 0) {
             // The placeholder, with the 1.0 value, is applied only on a full rebind.
-            com.dordavia.adapter.BindingAdapters.setPlaceholder(this.image, e(R.drawable.brands_default1), 1.0);
+            com.dordavia.binding.BindingAdapters.setPlaceholder(this.image, getDrawableFromResource(getRoot(), R.drawable.brands_default1), 1.0);
         }
     }
 
@@ -181,15 +181,15 @@ public class CampaignItemBinding extends android.databinding.ViewDataBinding {
      * Uses the default binding component.
      */
     public static CampaignItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static CampaignItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<CampaignItemBinding>a(inflater, R.layout.campaign_item, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<CampaignItemBinding>inflate(inflater, R.layout.campaign_item, root, attachToRoot, bindingComponent);
     }
 
     public static CampaignItemBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static CampaignItemBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
@@ -197,7 +197,7 @@ public class CampaignItemBinding extends android.databinding.ViewDataBinding {
     }
 
     public static CampaignItemBinding bind(android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static CampaignItemBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {

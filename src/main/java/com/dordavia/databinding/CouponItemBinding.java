@@ -4,11 +4,11 @@ import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ObservableInt;
 import android.databinding.ViewDataBinding;
-import android.databinding.a.ar;
-import android.databinding.a.ax;
-import android.databinding.a.t;
-import android.databinding.l;
-import android.databinding.w;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.adapters.ViewBindingAdapter;
+import android.databinding.adapters.ImageViewBindingAdapter;
+import android.databinding.DynamicUtil;
+import android.databinding.ObservableArrayMap;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -19,9 +19,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.common.adapter.BankImageBinder;
+import com.recyclerview.binding.BankImageBinder;
 import com.dordavia.R;
-import com.dordavia.common.binding.ObservableValue;
+import com.dordavia.binding.ObservableValue;
 import com.dordavia.entity.Coupon;
 import com.dordavia.prefs.TextFormatter;
 import com.dordavia.coupon.CouponListViewModel;
@@ -164,7 +164,7 @@ public class CouponItemBinding extends ViewDataBinding {
                 return this.onIdChanged((ObservableInt) object, fieldId);
             }
             case 1: {
-                return this.onTypeMapChanged((w) object, fieldId);
+                return this.onTypeMapChanged((ObservableArrayMap) object, fieldId);
             }
             default: {
                 return false;
@@ -188,7 +188,7 @@ public class CouponItemBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onTypeMapChanged(final w<Integer, String> viewModelTypeNames, final int fieldId) {
+    private boolean onTypeMapChanged(final ObservableArrayMap<Integer, String> viewModelTypeNames, final int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -297,7 +297,7 @@ public class CouponItemBinding extends ViewDataBinding {
                 }
                 // For example, an amount of 50 gives the formatted value followed by "元".
                 couponFormattedAmount = stringUtilsCouponFormattedAmount + "元";
-                viewTypeIconResource = (isCouponAddInterest ? this.e(R.drawable.v5_term_bonus) : this.e(R.drawable.v5_coupon_new_yellow));
+                viewTypeIconResource = (isCouponAddInterest ? getDrawableFromResource(this.getRoot(), R.drawable.v5_term_bonus) : getDrawableFromResource(this.getRoot(), R.drawable.v5_coupon_new_yellow));
                 stringUtilsCouponFormattedValidity = "有效期至：" + formatDate;
             }
             if ((0x1DL & dirtyFlags) != 0L) {
@@ -326,35 +326,35 @@ public class CouponItemBinding extends ViewDataBinding {
                     }
                 }
                 if (selected) {
-                    viewStatusTextColor = l.a(this.getRoot(), R.color.home_product_name_special);
+                    viewStatusTextColor = DynamicUtil.getColorFromResource(this.getRoot(), R.color.home_product_name_special);
                 }
                 else {
-                    viewStatusTextColor = l.a(this.getRoot(), R.color.color_red);
+                    viewStatusTextColor = DynamicUtil.getColorFromResource(this.getRoot(), R.color.color_red);
                 }
                 if (selected) {
-                    viewActivityTextColor = l.a(this.getRoot(), R.color.home_product_name_special);
+                    viewActivityTextColor = DynamicUtil.getColorFromResource(this.getRoot(), R.color.home_product_name_special);
                 }
                 else {
-                    viewActivityTextColor = l.a(this.getRoot(), R.color.colorSplashText);
+                    viewActivityTextColor = DynamicUtil.getColorFromResource(this.getRoot(), R.color.colorSplashText);
                 }
                 if (selected) {
-                    viewContainerDrawable = this.e(R.drawable.v5_bonus_bg_grey);
+                    viewContainerDrawable = getDrawableFromResource(this.getRoot(), R.drawable.v5_bonus_bg_grey);
                 }
                 else {
-                    viewContainerDrawable = this.e(R.drawable.v5_bonus_bg);
+                    viewContainerDrawable = getDrawableFromResource(this.getRoot(), R.drawable.v5_bonus_bg);
                 }
                 if (selected) {
-                    colorNormalColor = l.a(this.getRoot(), R.color.home_product_name_special);
+                    colorNormalColor = DynamicUtil.getColorFromResource(this.getRoot(), R.color.home_product_name_special);
                 }
                 else {
-                    colorNormalColor = l.a(this.getRoot(), R.color.color_text_normal);
+                    colorNormalColor = DynamicUtil.getColorFromResource(this.getRoot(), R.color.color_text_normal);
                 }
             }
             if ((0x1EL & dirtyFlags) != 0L) {
                 if (coupon != null) {
                     couponType = coupon.getType();
                 }
-                w<Integer, String> viewModelTypeNames = null;
+                ObservableArrayMap<Integer, String> viewModelTypeNames = null;
                 if (viewModel != null) {
                     viewModelTypeNames = viewModel.typeNames;
                 }
@@ -412,30 +412,30 @@ public class CouponItemBinding extends ViewDataBinding {
         if ((0x1DL & dirtyFlags) != 0L) {
             // Colours and the status text are redone whenever the coupon, the view model or the
             // selected id changes.
-            ax.a(this.container, viewContainerDrawable);
+            ViewBindingAdapter.setBackground(this.container, viewContainerDrawable);
             this.amountText.setTextColor(colorNormalColor);
             this.limitText.setTextColor(colorNormalColor);
             this.validityText.setTextColor(viewActivityTextColor);
             this.activityText.setTextColor(viewActivityTextColor);
             this.statusText.setTextColor(viewStatusTextColor);
-            ar.a(this.statusText, statusTextValue);
+            TextViewBindingAdapter.setText(this.statusText, statusTextValue);
             this.typeText.setTextColor(colorNormalColor);
         }
         if ((0x14L & dirtyFlags) != 0L) {
-            ar.a(this.amountText, couponFormattedAmount);
-            ar.a(this.limitText, limitTextValue);
+            TextViewBindingAdapter.setText(this.amountText, couponFormattedAmount);
+            TextViewBindingAdapter.setText(this.limitText, limitTextValue);
             this.typeIcon.setVisibility(typeIconVisibility);
-            t.a(this.typeIcon, viewTypeIconResource);
-            ar.a(this.validityText, stringUtilsCouponFormattedValidity);
-            ar.a(this.activityText, couponActivityId);
+            ImageViewBindingAdapter.setImageDrawable(this.typeIcon, viewTypeIconResource);
+            TextViewBindingAdapter.setText(this.validityText, stringUtilsCouponFormattedValidity);
+            TextViewBindingAdapter.setText(this.activityText, couponActivityId);
         }
         if ((0x1CL & dirtyFlags) != 0L) {
             // Runs after the status text and colour are set above, so whatever this binder writes
             // to statusText wins over them.
-            BankImageBinder.bindStatus(this.statusText, viewModelStatusValue, coupon);
+            BankImageBinder.bindClick(this.statusText, viewModelStatusValue, coupon);
         }
         if ((0x1EL & dirtyFlags) != 0L) {
-            ar.a(this.typeText, viewModelTypeName);
+            TextViewBindingAdapter.setText(this.typeText, viewModelTypeName);
         }
     }
 

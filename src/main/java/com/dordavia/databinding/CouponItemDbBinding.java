@@ -3,9 +3,9 @@ package com.dordavia.databinding;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.databinding.a.ar;
-import android.databinding.a.ax;
-import android.databinding.l;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.adapters.ViewBindingAdapter;
+import android.databinding.DynamicUtil;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -176,19 +176,19 @@ public class CouponItemDbBinding extends ViewDataBinding {
                 }
             }
             if (undone) {
-                viewUnitTextTextColor = l.a(this.getRoot(), R.color.color_green);
+                viewUnitTextTextColor = DynamicUtil.getColorFromResource(this.getRoot(), R.color.color_green);
             }
             else {
-                viewUnitTextTextColor = l.a(this.getRoot(), R.color.home_product_name_special);
+                viewUnitTextTextColor = DynamicUtil.getColorFromResource(this.getRoot(), R.color.home_product_name_special);
             }
             // validityText and activityText share one colour.
-            viewActivityTextTextColor = undone ? l.a(this.getRoot(), R.color.colorSplashText)
-                    : l.a(this.getRoot(), R.color.home_product_name_special);
-            containerDrawable = undone ? this.e(R.drawable.v5_coupon_bg_yellow) : this.e(R.drawable.v5_coupon_bg_gray);
+            viewActivityTextTextColor = undone ? DynamicUtil.getColorFromResource(this.getRoot(), R.color.colorSplashText)
+                    : DynamicUtil.getColorFromResource(this.getRoot(), R.color.home_product_name_special);
+            containerDrawable = undone ? getDrawableFromResource(this.getRoot(), R.drawable.v5_coupon_bg_yellow) : getDrawableFromResource(this.getRoot(), R.drawable.v5_coupon_bg_gray);
             if (undone) {
-                viewStatusTextTextColor = l.a(this.getRoot(), R.color.color_text_normal);
+                viewStatusTextTextColor = DynamicUtil.getColorFromResource(this.getRoot(), R.color.color_text_normal);
             } else {
-                viewStatusTextTextColor = l.a(this.getRoot(), R.color.home_product_name_special);
+                viewStatusTextTextColor = DynamicUtil.getColorFromResource(this.getRoot(), R.color.home_product_name_special);
             }
 
             validText = "有效期至：" + formatDate;
@@ -203,18 +203,18 @@ public class CouponItemDbBinding extends ViewDataBinding {
             formattedAmount = null;
         }
         if ((dirtyFlags & 0x3L) != 0L) {
-            ax.a(this.container, containerDrawable);
-            ar.a(this.amountText, formattedAmount);
+            ViewBindingAdapter.setBackground(this.container, containerDrawable);
+            TextViewBindingAdapter.setText(this.amountText, formattedAmount);
             this.amountText.setTextColor(viewUnitTextTextColor);
             this.validityText.setTextColor(viewActivityTextTextColor);
-            ar.a(this.validityText, validText);
+            TextViewBindingAdapter.setText(this.validityText, validText);
             this.statusText.setTextColor(viewStatusTextTextColor);
             this.activityText.setTextColor(viewActivityTextTextColor);
-            ar.a(this.activityText, couponActivityId);
+            TextViewBindingAdapter.setText(this.activityText, couponActivityId);
             this.unitText.setTextColor(viewUnitTextTextColor);
             // typeText uses the status-text colour, not the unit colour used for the amount.
             this.typeText.setTextColor(viewStatusTextTextColor);
-            ar.a(this.typeText, typeStr);
+            TextViewBindingAdapter.setText(this.typeText, typeStr);
         }
     }
 

@@ -120,8 +120,8 @@ public class CreditBankItemBinding extends android.databinding.ViewDataBinding  
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.dordavia.common.binding.BindingAdapters.loadImage(this.bankIconImage, creditBankBankIcon);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.bankNameText, creditBankBankName);
+            com.dordavia.binding.BindingAdapters.loadImage(this.bankIconImage, creditBankBankIcon);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.bankNameText, creditBankBankName);
         }
     }
     public static CreditBankItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {

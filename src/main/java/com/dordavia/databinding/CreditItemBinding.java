@@ -199,11 +199,11 @@ public class CreditItemBinding extends android.databinding.ViewDataBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.dordavia.common.binding.BindingAdapters.loadImage(this.bankIconImage, repayItemBankIcon);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.timeText, timeTextValue);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.amountText, amountTextDoubleValueYuan);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.cardNumberText, cardNumberTextValue);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.statusText, statusTextValue);
+            com.dordavia.binding.BindingAdapters.loadImage(this.bankIconImage, repayItemBankIcon);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, timeTextValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, amountTextDoubleValueYuan);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.cardNumberText, cardNumberTextValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, statusTextValue);
         }
     }
     public static CreditItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {

@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.binding.LayoutManagers;
-import com.binding.RecyclerViewBindingAdapter;
+import com.recyclerbinding.LayoutManagers;
+import com.recyclerbinding.RecyclerViewBindingAdapter;
 import com.dordavia.R;
 import com.dordavia.custom.wraprecyclerview.WrapRecyclerView;
 
@@ -65,7 +65,7 @@ public class CreditListBinding extends ViewDataBinding {
             // step.
             mDirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
@@ -105,23 +105,23 @@ public class CreditListBinding extends ViewDataBinding {
 
             // Runs only when bit 0x1 is set, so every invalidateAll installs a newly created
             // layout manager.
-            RecyclerViewBindingAdapter.setLayoutManager(this.recyclerView, LayoutManagers.create());
+            RecyclerViewBindingAdapter.setLayoutManager(this.recyclerView, LayoutManagers.linear());
         }
     }
     public static CreditListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static CreditListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
         return (CreditListBinding)DataBindingUtil.inflate(inflater, R.layout.activity_credit_list, root, attachToRoot, bindingComponent);
     }
     public static CreditListBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     public static CreditListBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_credit_list, null, false), bindingComponent);
     }
     public static CreditListBinding bind(View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static CreditListBinding bind(View view, DataBindingComponent bindingComponent) {
         // Throws on any view whose tag does not match this layout, including a null tag.

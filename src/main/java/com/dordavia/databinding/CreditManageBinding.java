@@ -81,7 +81,7 @@ public class CreditManageBinding extends ViewDataBinding {
             // value makes hasPendingBindings return true.
             mDirtyFlags = 0x2L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
@@ -138,19 +138,19 @@ public class CreditManageBinding extends ViewDataBinding {
         // batch finished
     }
     public static CreditManageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static CreditManageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
         return (CreditManageBinding)DataBindingUtil.inflate(inflater, R.layout.activity_credit_manage, root, attachToRoot, bindingComponent);
     }
     public static CreditManageBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     public static CreditManageBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_credit_manage, null, false), bindingComponent);
     }
     public static CreditManageBinding bind(View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static CreditManageBinding bind(View view, DataBindingComponent bindingComponent) {
         // Throws on any view whose tag does not match this layout, including a null tag.

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dordavia.R;
-import com.dordavia.command.binding.ObservableValue;
+import com.dordavia.binding.ObservableValue;
 import com.dordavia.custom.ClearEditText;
 import com.dordavia.entity.RepayBeforeModel;
 import com.dordavia.prefs.StringUtils;
@@ -109,7 +109,7 @@ public class CreditRepayBinding extends ViewDataBinding {
             // 0xe0), so this one bit reruns every section.
             mDirtyFlags = 0x80L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
@@ -143,7 +143,7 @@ public class CreditRepayBinding extends ViewDataBinding {
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(21);
-        super.i();
+        super.requestRebind();
     }
     public RepayViewModel getViewModel() {
         return mViewModel;
@@ -264,7 +264,7 @@ public class CreditRepayBinding extends ViewDataBinding {
                 // Registration runs even when the field is null, so local id 0 follows whichever
                 // field the current view model holds.
                 updateRegistration(0, viewModelBankIcon);
-                viewModelBankIconGet = viewModelBankIcon != null ? viewModelBankIcon.a() : null;
+                viewModelBankIconGet = viewModelBankIcon != null ? viewModelBankIcon.get() : null;
                 boolean viewModelBankIconEmpty = StringUtils.isEmpty((CharSequence) viewModelBankIconGet);
                 if ((dirtyFlags & 0xc1L) != 0) {
                     if (viewModelBankIconEmpty) {
@@ -284,7 +284,7 @@ public class CreditRepayBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xc2L) != 0) {
                 ObservableField<String> viewModelBankName = viewModel != null ? viewModel.bankName : null;
                 updateRegistration(1, viewModelBankName);
-                viewModelBankNameGet = viewModelBankName != null ? viewModelBankName.a() : null;
+                viewModelBankNameGet = viewModelBankName != null ? viewModelBankName.get() : null;
                 viewModelBankNameEmpty = StringUtils.isEmpty((CharSequence) viewModelBankNameGet);
                 if ((dirtyFlags & 0xc2L) != 0) {
                     if (viewModelBankNameEmpty) {
@@ -310,7 +310,7 @@ public class CreditRepayBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xdcL) != 0) {
                 ObservableField<RepayBeforeModel> viewModelRepayModel = viewModel != null ? viewModel.repayModel : null;
                 updateRegistration(4, viewModelRepayModel);
-                RepayBeforeModel viewModelRepayModelGet = viewModelRepayModel != null ? viewModelRepayModel.a() : null;
+                RepayBeforeModel viewModelRepayModelGet = viewModelRepayModel != null ? viewModelRepayModel.get() : null;
                 // A null model counts as a las value of 0.0 and so selects the title string. For
                 // example, getLas() of 12.5 sets 0x2000 and the amount string is used.
                 viewModelRepayModelHasLas = (viewModelRepayModelGet != null ? viewModelRepayModelGet.getLas() : 0.0) > 0.0;
@@ -327,7 +327,7 @@ public class CreditRepayBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xe0L) != 0) {
                 ObservableField<String> viewModelHint = viewModel != null ? viewModel.hint : null;
                 updateRegistration(5, viewModelHint);
-                viewModelHintGet = viewModelHint != null ? viewModelHint.a() : null;
+                viewModelHintGet = viewModelHint != null ? viewModelHint.get() : null;
             } else {
                 viewModelHintGet = null;
             }
@@ -350,8 +350,8 @@ public class CreditRepayBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x2000L) != 0) {
             ObservableField<String> viewModelAmount = viewModel != null ? viewModel.amount : null;
             updateRegistration(2, viewModelAmount);
-            String viewModelAmountGet = viewModelAmount != null ? viewModelAmount.a() : null;
-            creditLimitWithAmount = h().getResources().getString(R.string.credit_limit1, viewModelAmountGet);
+            String viewModelAmountGet = viewModelAmount != null ? viewModelAmount.get() : null;
+            creditLimitWithAmount = getRoot().getResources().getString(R.string.credit_limit1, viewModelAmountGet);
         } else {
             creditLimitWithAmount = null;
         }
@@ -359,8 +359,8 @@ public class CreditRepayBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x1000L) != 0) {
             ObservableField<String> viewModelTitle = viewModel != null ? viewModel.title : null;
             updateRegistration(3, viewModelTitle);
-            String viewModelTitleGet = viewModelTitle != null ? viewModelTitle.a() : null;
-            creditLimit = h().getResources().getString(R.string.credit_limit, viewModelTitleGet);
+            String viewModelTitleGet = viewModelTitle != null ? viewModelTitle.get() : null;
+            creditLimit = getRoot().getResources().getString(R.string.credit_limit, viewModelTitleGet);
         } else {
             creditLimit = null;
         }
@@ -374,37 +374,37 @@ public class CreditRepayBinding extends ViewDataBinding {
             creditLimit = null;
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            com.dordavia.adapter.BindingAdapters.setTextChangedCommand(this.inputField, viewModelAmountInput);
-            com.dordavia.command.binding.BindingAdapters.setClickCommand(this.payButton, viewModelPayCommand);
+            com.dordavia.binding.BindingAdapters.setTextChangedCommand(this.inputField, viewModelAmountInput);
+            com.dordavia.binding.BindingAdapters.setClickCommand(this.payButton, viewModelPayCommand);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            TextViewBindingAdapter.a(this.bankName, viewModelHintGet);
+            TextViewBindingAdapter.setText(this.bankName, viewModelHintGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            com.dordavia.command.binding.BindingAdapters.setImageUrl(this.bankIcon, viewModelBankIconGet);
+            com.dordavia.binding.BindingAdapters.setImageUrl(this.bankIcon, viewModelBankIconGet);
             this.bankIcon.setVisibility(viewModelBankIconVisibility);
         }
         if ((dirtyFlags & 0xdcL) != 0) {
-            TextViewBindingAdapter.a(this.creditLimitText, creditLimit);
+            TextViewBindingAdapter.setText(this.creditLimitText, creditLimit);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            TextViewBindingAdapter.a(this.amountText, viewModelBankNameText);
+            TextViewBindingAdapter.setText(this.amountText, viewModelBankNameText);
         }
     }
     public static CreditRepayBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static CreditRepayBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
         return (CreditRepayBinding)DataBindingUtil.inflate(inflater, R.layout.activity_credit_repay, root, attachToRoot, bindingComponent);
     }
     public static CreditRepayBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     public static CreditRepayBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_credit_repay, null, false), bindingComponent);
     }
     public static CreditRepayBinding bind(View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static CreditRepayBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_credit_repay_0".equals(view.getTag())) {

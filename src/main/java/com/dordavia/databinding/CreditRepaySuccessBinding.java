@@ -74,7 +74,7 @@ public class CreditRepaySuccessBinding extends ViewDataBinding {
             // return true.
             mDirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
@@ -113,19 +113,19 @@ public class CreditRepaySuccessBinding extends ViewDataBinding {
         // batch finished
     }
     public static CreditRepaySuccessBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static CreditRepaySuccessBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
         return (CreditRepaySuccessBinding)DataBindingUtil.inflate(inflater, R.layout.activity_credit_repay_success, root, attachToRoot, bindingComponent);
     }
     public static CreditRepaySuccessBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     public static CreditRepaySuccessBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_credit_repay_success, null, false), bindingComponent);
     }
     public static CreditRepaySuccessBinding bind(View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static CreditRepaySuccessBinding bind(View view, DataBindingComponent bindingComponent) {
         // Throws on any view whose tag does not match this layout, including a null tag.

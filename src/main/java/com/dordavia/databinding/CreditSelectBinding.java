@@ -108,7 +108,7 @@ public class CreditSelectBinding extends ViewDataBinding {
             // true until the next pass.
             mDirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
@@ -147,19 +147,19 @@ public class CreditSelectBinding extends ViewDataBinding {
         // batch finished
     }
     public static CreditSelectBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static CreditSelectBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
         return (CreditSelectBinding)DataBindingUtil.inflate(inflater, R.layout.activity_credit_select, root, attachToRoot, bindingComponent);
     }
     public static CreditSelectBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     public static CreditSelectBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_credit_select, null, false), bindingComponent);
     }
     public static CreditSelectBinding bind(View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static CreditSelectBinding bind(View view, DataBindingComponent bindingComponent) {
         // Throws on any view whose tag does not match this layout, including a null tag.

@@ -20,7 +20,7 @@ import com.amberwhitesky.pwd.GridPasswordView;
 import com.dordavia.R;
 import com.dordavia.custom.ClearEditText;
 import com.dordavia.credit.PaymentViewModel;
-import com.dordavia.mvvm.binding.ObservableValue;
+import com.dordavia.binding.ObservableValue;
 import com.dordavia.prefs.TextFormatter;
 
 /**
@@ -322,8 +322,8 @@ public class CreditSelectPayBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x18L) != 0) {
                 // Null commands reach these adapters whenever the model is null.
                 com.dordavia.adapter.ViewAdapters.bindPasswordCommand(this.passwordView, modelPasswordInputCommand);
-                com.dordavia.mvvm.binding.BindingAdapters.bindTextChangedCommand(this.inputField, modelPasswordChangedCommand);
-                com.dordavia.mvvm.binding.BindingAdapters.bindClickCommand(this.confirmButton, modelConfirmCommand);
+                com.dordavia.binding.BindingAdapters.bindTextChangedCommand(this.inputField, modelPasswordChangedCommand);
+                com.dordavia.binding.BindingAdapters.bindClickCommand(this.confirmButton, modelConfirmCommand);
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                 TextViewBindingAdapter.setText(this.moneyText, amountModelAValueJavaLangStringModelAmountZero);

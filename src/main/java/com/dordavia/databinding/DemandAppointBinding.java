@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.dordavia.R;
 import com.dordavia.custom.ClearEditText;
 import com.dordavia.appoint.RechargeViewModel;
-import com.dordavia.mvvm.binding.ObservableValue;
+import com.dordavia.binding.ObservableValue;
 import com.dordavia.prefs.TextFormatter;
 
 /**
@@ -199,13 +199,13 @@ public class DemandAppointBinding extends ViewDataBinding {
                     amountValueSpecial = " ￥" + TextFormatter.formatPreciseMoney(modelAmount != null ? modelAmount.get() : 0.0);
             }
             if ((dirtyFlags & 0x6L) != 0) {
-                com.dordavia.mvvm.binding.BindingAdapters.bindTextChangedCommand(this.amountInput, modelAmountCommand);
+                com.dordavia.binding.BindingAdapters.bindTextChangedCommand(this.amountInput, modelAmountCommand);
                 // Resources are looked up on every model change; the base and highlighted strings
                 // and the colour come from resources, and the command handles taps on the
                 // highlighted part.
                 com.dordavia.adapter.ViewAdapters.bindSpecialText(this.ruleText, getRoot().getResources().getString(R.string.demand_appoint_rule), getRoot().getResources().getString(R.string.demand_appoint_special), modelPayTypeOneCommand, DynamicUtil.getColorFromResource(getRoot(), R.color.color_green));
                 com.dordavia.adapter.ViewAdapters.bindSpecialText(this.protocolText, getRoot().getResources().getString(R.string.demand_appoint_protocol), getRoot().getResources().getString(R.string.demand_appoint_protocol_special), modelPayTypeTwoCommand, DynamicUtil.getColorFromResource(getRoot(), R.color.home_product_name_special));
-                com.dordavia.mvvm.binding.BindingAdapters.bindClickCommand(this.submitButton, modelConfirmCommand);
+                com.dordavia.binding.BindingAdapters.bindClickCommand(this.submitButton, modelConfirmCommand);
             }
             if ((dirtyFlags & 0x7L) != 0) {
                 TextViewBindingAdapter.setText(this.priceText, amountValueSpecial);

@@ -185,14 +185,14 @@ public class ForgetPasswdStep1Binding extends android.databinding.ViewDataBindin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.dordavia.mvvm.command.ObservableValue<java.lang.Boolean> viewModelResultCommand = null;
-        com.dordavia.mvvm.command.ObservableValue<java.lang.String> viewModelPhoneCommand = null;
+        com.dordavia.binding.ObservableValue<java.lang.Boolean> viewModelResultCommand = null;
+        com.dordavia.binding.ObservableValue<java.lang.String> viewModelPhoneCommand = null;
         com.dordavia.form.account.PhoneLoginModel viewModel = this.viewModel;
-        com.dordavia.mvvm.command.ObservableValue viewModelRegisterCommand = null;
-        com.dordavia.mvvm.command.ObservableValue viewModelLoginCommand = null;
-        com.dordavia.mvvm.command.ObservableValue<java.lang.String> viewModelCodeCommand = null;
+        com.dordavia.binding.ObservableValue viewModelRegisterCommand = null;
+        com.dordavia.binding.ObservableValue viewModelLoginCommand = null;
+        com.dordavia.binding.ObservableValue<java.lang.String> viewModelCodeCommand = null;
         java.lang.String namestring = null;
-        com.dordavia.mvvm.command.ObservableValue viewModelSubmitCommand = null;
+        com.dordavia.binding.ObservableValue viewModelSubmitCommand = null;
         com.dordavia.form.BankFormState progressViewModel = this.progressViewModel;
         android.databinding.ObservableField<java.lang.String> name = null;
 
@@ -242,12 +242,12 @@ public class ForgetPasswdStep1Binding extends android.databinding.ViewDataBindin
 
             // The commands are wired across fields as written: phoneEdit gets codeCommand and
             // codeEdit gets phoneCommand.
-            com.dordavia.mvvm.command.BindingAdapters.bindTextChanged(this.phoneEdit, (com.dordavia.mvvm.command.ObservableValue<java.lang.String>)viewModelCodeCommand);
-            com.dordavia.adapter.ViewAdapters.bindResultCommand(this.phoneEdit, (com.dordavia.mvvm.command.ObservableValue<java.lang.Boolean>)viewModelResultCommand);
-            com.dordavia.mvvm.command.BindingAdapters.bindClick(this.phoneEdit, viewModelRegisterCommand);
-            com.dordavia.mvvm.command.BindingAdapters.bindClick(this.nextButton, viewModelSubmitCommand);
-            com.dordavia.mvvm.command.BindingAdapters.bindClick(this.avatarImage, viewModelLoginCommand);
-            com.dordavia.mvvm.command.BindingAdapters.bindTextChanged(this.codeEdit, (com.dordavia.mvvm.command.ObservableValue<java.lang.String>)viewModelPhoneCommand);
+            com.dordavia.binding.BindingAdapters.bindTextChanged(this.phoneEdit, (com.dordavia.binding.ObservableValue<java.lang.String>)viewModelCodeCommand);
+            com.dordavia.adapter.ViewAdapters.bindResultCommand(this.phoneEdit, (com.dordavia.binding.ObservableValue<java.lang.Boolean>)viewModelResultCommand);
+            com.dordavia.binding.BindingAdapters.bindClick(this.phoneEdit, viewModelRegisterCommand);
+            com.dordavia.binding.BindingAdapters.bindClick(this.nextButton, viewModelSubmitCommand);
+            com.dordavia.binding.BindingAdapters.bindClick(this.avatarImage, viewModelLoginCommand);
+            com.dordavia.binding.BindingAdapters.bindTextChanged(this.codeEdit, (com.dordavia.binding.ObservableValue<java.lang.String>)viewModelPhoneCommand);
         }
         if ((dirtyFlags & 0x16L) != 0) {
 

@@ -213,20 +213,20 @@ public class ForgetPasswdStep2Binding extends android.databinding.ViewDataBindin
             mDirtyFlags = 0;
         }
         com.dordavia.cardverify.SmsCodeViewModel step2State = this.step2State;
-        com.dordavia.mvvm.command.ObservableValue step2StateSendCommand = null;
-        com.dordavia.mvvm.command.ObservableValue<java.lang.Boolean> step2ModelResultCommand = null;
-        com.dordavia.mvvm.command.ObservableValue<java.lang.String> step2ModelCodeCommand = null;
-        com.dordavia.mvvm.command.ObservableValue step2ModelSubmitCommand = null;
+        com.dordavia.binding.ObservableValue step2StateSendCommand = null;
+        com.dordavia.binding.ObservableValue<java.lang.Boolean> step2ModelResultCommand = null;
+        com.dordavia.binding.ObservableValue<java.lang.String> step2ModelCodeCommand = null;
+        com.dordavia.binding.ObservableValue step2ModelSubmitCommand = null;
         android.databinding.ObservableBoolean stringCodeButtonEnabledCodeButtonEnabled = null;
         android.graphics.drawable.Drawable step2SendEnabledAuthcodeBtnPressedNewAuthcodeBtnNormalNew = null;
         boolean step2SendEnabled = false;
         com.dordavia.form.account.RegisterModel step2Model = this.step2Model;
         java.lang.String stringCodeButtonTextCodeButtonText = null;
-        com.dordavia.mvvm.command.ObservableValue step2ModelToLoginCommand = null;
+        com.dordavia.binding.ObservableValue step2ModelToLoginCommand = null;
         com.dordavia.form.BankFormState progressViewModel = this.progressViewModel;
-        com.dordavia.mvvm.command.ObservableValue<java.lang.String> step2ModelPasswordCommand = null;
+        com.dordavia.binding.ObservableValue<java.lang.String> step2ModelPasswordCommand = null;
         android.databinding.ObservableField<java.lang.String> stringCodeButtonText = null;
-        com.dordavia.mvvm.command.ObservableValue<java.lang.String> step2ModelPhoneCommand = null;
+        com.dordavia.binding.ObservableValue<java.lang.String> step2ModelPhoneCommand = null;
 
         // 0x4e is 0x40, 0x8, 0x4 or 0x2. Each is a reason to reread step2State. The inner masks
         // narrow this down to the single field that is affected.
@@ -322,7 +322,7 @@ public class ForgetPasswdStep2Binding extends android.databinding.ViewDataBindin
         }
         if ((dirtyFlags & 0x48L) != 0) {
 
-            com.dordavia.mvvm.command.BindingAdapters.bindClick(this.sendCodeButton, step2StateSendCommand);
+            com.dordavia.binding.BindingAdapters.bindClick(this.sendCodeButton, step2StateSendCommand);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
@@ -332,12 +332,12 @@ public class ForgetPasswdStep2Binding extends android.databinding.ViewDataBindin
 
             // The commands are wired across fields as written. phoneEdit gets codeCommand and
             // confirmPasswordEdit gets phoneCommand. newPasswordEdit gets three bindings.
-            com.dordavia.mvvm.command.BindingAdapters.bindClick(this.nextButton, step2ModelSubmitCommand);
-            com.dordavia.mvvm.command.BindingAdapters.bindTextChanged(this.phoneEdit, (com.dordavia.mvvm.command.ObservableValue<java.lang.String>)step2ModelCodeCommand);
-            com.dordavia.mvvm.command.BindingAdapters.bindTextChanged(this.newPasswordEdit, (com.dordavia.mvvm.command.ObservableValue<java.lang.String>)step2ModelPasswordCommand);
-            com.dordavia.adapter.ViewAdapters.bindResultCommand(this.newPasswordEdit, (com.dordavia.mvvm.command.ObservableValue<java.lang.Boolean>)step2ModelResultCommand);
-            com.dordavia.mvvm.command.BindingAdapters.bindClick(this.newPasswordEdit, step2ModelToLoginCommand);
-            com.dordavia.mvvm.command.BindingAdapters.bindTextChanged(this.confirmPasswordEdit, (com.dordavia.mvvm.command.ObservableValue<java.lang.String>)step2ModelPhoneCommand);
+            com.dordavia.binding.BindingAdapters.bindClick(this.nextButton, step2ModelSubmitCommand);
+            com.dordavia.binding.BindingAdapters.bindTextChanged(this.phoneEdit, (com.dordavia.binding.ObservableValue<java.lang.String>)step2ModelCodeCommand);
+            com.dordavia.binding.BindingAdapters.bindTextChanged(this.newPasswordEdit, (com.dordavia.binding.ObservableValue<java.lang.String>)step2ModelPasswordCommand);
+            com.dordavia.adapter.ViewAdapters.bindResultCommand(this.newPasswordEdit, (com.dordavia.binding.ObservableValue<java.lang.Boolean>)step2ModelResultCommand);
+            com.dordavia.binding.BindingAdapters.bindClick(this.newPasswordEdit, step2ModelToLoginCommand);
+            com.dordavia.binding.BindingAdapters.bindTextChanged(this.confirmPasswordEdit, (com.dordavia.binding.ObservableValue<java.lang.String>)step2ModelPhoneCommand);
         }
         // This always flushes the include, whatever the flags are.
         progressLayout.executePendingBindings();

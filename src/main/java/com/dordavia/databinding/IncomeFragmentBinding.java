@@ -21,7 +21,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.dordavia.R;
 import com.dordavia.binding.BindingAdapters;
-import com.dordavia.common.observable.ObservableValue;
+import com.dordavia.binding.ObservableValue;
 import com.dordavia.custom.ItemRightArrowView;
 import com.dordavia.model.Income;
 import com.dordavia.model.IncomeItem;

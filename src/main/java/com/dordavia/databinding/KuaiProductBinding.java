@@ -6,9 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.listbinding.LayoutManagers;
-import com.listbinding.RecyclerViewBindingAdapter;
-import com.loadmore.binding.BankImageBinder;
+import com.recyclerbinding.LayoutManagers;
+import com.recyclerbinding.RecyclerViewBindingAdapter;
+import com.recyclerview.binding.BankImageBinder;
 import com.dordavia.R;
 
 /**
@@ -114,7 +114,7 @@ public class KuaiProductBinding extends android.databinding.ViewDataBinding {
             mDirtyFlags = 0;
         }
         com.dordavia.product.home.ProductListViewModel item = this.item;
-        com.dordavia.binding.command.ObservableValue itemLoadMoreHelper = null;
+        com.dordavia.binding.ObservableValue itemLoadMoreHelper = null;
         if ((dirtyFlags & 0x3L) != 0) {
 
             // A null item leaves the helper null, and that null is still handed to bindLoadMore.
@@ -126,7 +126,7 @@ public class KuaiProductBinding extends android.databinding.ViewDataBinding {
         if ((dirtyFlags & 0x2L) != 0) {
 
             // A new layout manager is created on every full rebind rather than reused.
-            RecyclerViewBindingAdapter.setLayoutManager(this.recyclerView, LayoutManagers.create());
+            RecyclerViewBindingAdapter.setLayoutManager(this.recyclerView, LayoutManagers.linear());
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

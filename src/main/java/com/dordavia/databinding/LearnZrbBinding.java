@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dordavia.R;
-import com.dordavia.adapters.BindingAdapters;
+import com.dordavia.binding.BindingAdapters;
 
 /**
  * Binds the about-page layout: five image views with fixed drawables and no variables.

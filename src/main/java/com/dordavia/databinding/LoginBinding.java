@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dordavia.R;
-import com.dordavia.adapters.BindingAdapters;
+import com.dordavia.binding.BindingAdapters;
 
 /**
  * Binds the login layout to a LoginViewModel: commands for clicks and text changes, a captcha URL,
@@ -181,21 +181,21 @@ public class LoginBinding extends android.databinding.ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.dordavia.binding.command.ObservableValue<java.lang.Boolean> viewModelFocusChangedCommand = null;
-        com.dordavia.binding.command.ObservableValue<java.lang.String> viewModelPhoneChangedCommand = null;
+        com.dordavia.binding.ObservableValue<java.lang.Boolean> viewModelFocusChangedCommand = null;
+        com.dordavia.binding.ObservableValue<java.lang.String> viewModelPhoneChangedCommand = null;
         int viewModelOptionsVisibleInt0Int8 = 0;
-        com.dordavia.binding.command.ObservableValue<java.lang.String> viewModelCaptchaChangedCommand = null;
+        com.dordavia.binding.ObservableValue<java.lang.String> viewModelCaptchaChangedCommand = null;
         android.graphics.drawable.Drawable viewModelPasswordVisibleViewZrbV5EyeShowViewZrbV5EyeClose = null;
-        com.dordavia.binding.command.ObservableValue viewModelNavigateForgetCommand = null;
-        com.dordavia.binding.command.ObservableValue viewModelLoginCommand = null;
+        com.dordavia.binding.ObservableValue viewModelNavigateForgetCommand = null;
+        com.dordavia.binding.ObservableValue viewModelLoginCommand = null;
         boolean viewModelPasswordVisibleInt2 = false;
-        com.dordavia.binding.command.ObservableValue viewModelTogglePasswordCommand = null;
-        com.dordavia.binding.command.ObservableValue<java.lang.String> viewModelPasswordChangedCommand = null;
+        com.dordavia.binding.ObservableValue viewModelTogglePasswordCommand = null;
+        com.dordavia.binding.ObservableValue<java.lang.String> viewModelPasswordChangedCommand = null;
         boolean viewModelOptionsVisibleInt = false;
         com.dordavia.login.LoginViewModel viewModel = this.viewModel;
-        com.dordavia.binding.command.ObservableValue viewModelNavigateCommand = null;
+        com.dordavia.binding.ObservableValue viewModelNavigateCommand = null;
         android.databinding.ObservableField<java.lang.String> viewModelCaptchaImageUrl = null;
-        com.dordavia.binding.command.ObservableValue viewModelRefreshCaptchaCommand = null;
+        com.dordavia.binding.ObservableValue viewModelRefreshCaptchaCommand = null;
         android.databinding.ObservableBoolean viewModelOptionsVisible = null;
         android.databinding.ObservableBoolean viewModelPasswordVisible = null;
         java.lang.String viewModelCaptchaImageUrlGet = null;

@@ -6,9 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.listbinding.LayoutManagers;
-import com.listbinding.RecyclerViewBindingAdapter;
-import com.loadmore.binding.BankImageBinder;
+import com.recyclerbinding.LayoutManagers;
+import com.recyclerbinding.RecyclerViewBindingAdapter;
+import com.recyclerview.binding.BankImageBinder;
 import com.dordavia.R;
 
 /**
@@ -125,8 +125,8 @@ public class LoginRecordBinding extends android.databinding.ViewDataBinding {
         }
         com.dordavia.loginrecord.LoginRecordViewModel item = this.item;
         android.databinding.ObservableList itemList = null;
-        com.listbinding.ItemAdapter itemAdapter = null;
-        com.dordavia.binding.command.ObservableValue itemLoadMoreHelper = null;
+        com.recyclerbinding.ItemAdapter itemAdapter = null;
+        com.dordavia.binding.ObservableValue itemLoadMoreHelper = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -152,7 +152,7 @@ public class LoginRecordBinding extends android.databinding.ViewDataBinding {
         if ((dirtyFlags & 0x4L) != 0) {
 
             // The layout manager is set before the adapter within the same pass.
-            RecyclerViewBindingAdapter.setLayoutManager(this.recyclerView, LayoutManagers.create());
+            RecyclerViewBindingAdapter.setLayoutManager(this.recyclerView, LayoutManagers.linear());
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -160,7 +160,7 @@ public class LoginRecordBinding extends android.databinding.ViewDataBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            RecyclerViewBindingAdapter.setAdapter(this.recyclerView, itemAdapter, itemList);
+            RecyclerViewBindingAdapter.setItems(this.recyclerView, itemAdapter, itemList);
         }
     }
 

@@ -162,8 +162,8 @@ public class LoginRecordBinding2 extends ViewDataBinding {
             }
 
             // read loginRecord.entry == 1 ? 1 : 0 ? @drawable/computer : @drawable/phone
-            iscomputerDrawableComputer = iscomputer ? e(R.drawable.computer)
-                    : e(R.drawable.phone);
+            iscomputerDrawableComputer = iscomputer ? getDrawableFromResource(getRoot(), R.drawable.computer)
+                    : getDrawableFromResource(getRoot(), R.drawable.phone);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.deviceImage, iscomputerDrawableComputer);

@@ -17,8 +17,8 @@ import com.amberwhitesky.pwd.GridPasswordView;
 import com.dordavia.R;
 import com.dordavia.bindingadapter.PasswordBindingAdapter;
 import com.dordavia.custom.ClearEditText;
-import com.dordavia.mvvm.binding.BindingAdapters;
-import com.dordavia.mvvm.binding.ObservableValue;
+import com.dordavia.binding.BindingAdapters;
+import com.dordavia.binding.ObservableValue;
 import com.dordavia.form.BankFormState;
 import com.dordavia.tradeverify.TradePasswordViewModel;
 

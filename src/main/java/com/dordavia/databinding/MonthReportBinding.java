@@ -10,11 +10,11 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.recyclerview.binding.BankImageBinder;
-import com.viewbinding.LayoutManagers;
-import com.viewbinding.RecyclerViewBindingAdapter;
+import com.recyclerbinding.LayoutManagers;
+import com.recyclerbinding.RecyclerViewBindingAdapter;
 import com.dordavia.R;
 import com.dordavia.custom.wraprecyclerview.WrapRecyclerView;
-import com.dordavia.mvvm.binding.ObservableValue;
+import com.dordavia.binding.ObservableValue;
 import com.dordavia.support.NoticeListViewModel;
 
 /**
@@ -118,11 +118,11 @@ public class MonthReportBinding extends ViewDataBinding {
         // The layout manager is created only on a full rebind; swapping the viewModel keeps the
         // existing manager.
         if ((dirtyFlags & 0x2L) != 0) {
-            RecyclerViewBindingAdapter.setLayoutManager(this.recyclerView, LayoutManagers.create());
+            RecyclerViewBindingAdapter.setLayoutManager(this.recyclerView, LayoutManagers.linear());
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // A null viewModel passes a null command to the adapter.
-            BankImageBinder.bindLoadMoreCommand(this.recyclerView, viewModelLoadMoreCommand);
+            BankImageBinder.bindLoadMore(this.recyclerView, viewModelLoadMoreCommand);
         }
     }
 

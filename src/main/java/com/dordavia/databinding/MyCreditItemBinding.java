@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import com.dordavia.R;
 import com.dordavia.entity.MyCreditItem;
 import com.dordavia.prefs.StringUtils;
-import com.dordavia.ui.binding.BindingAdapters;
+import com.dordavia.binding.BindingAdapters;
 
 /**
  * Binds a MyCreditItem to the item_mycredit layout; the item is not observed, so only calling

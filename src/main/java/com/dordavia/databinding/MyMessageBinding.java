@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.dordavia.R;
-import com.dordavia.binding.common.ObservableValue;
+import com.dordavia.binding.ObservableValue;
 import com.dordavia.custom.wraprecyclerview.WrapRecyclerView;
 import com.dordavia.message.MessageListModel;
 
@@ -202,7 +202,7 @@ public class MyMessageBinding extends ViewDataBinding  {
         }
         // Skipped when only hasData changed, so the list keeps its current command binding.
         if ((dirtyFlags & 0x6L) != 0) {
-            com.m.a_2.a_3.a(this.recyclerView, viewModelLoadMoreCommand);
+            com.recyclerview.binding.BankImageBinder.bindLoadMore(this.recyclerView, viewModelLoadMoreCommand);
         }
     }
 

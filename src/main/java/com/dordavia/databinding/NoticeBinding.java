@@ -129,8 +129,8 @@ public class NoticeBinding extends ViewDataBinding  {
             this.dirtyFlags = 0;
         }
 
-        com.dordavia.binding.common.ObservableValue viewModelMarkReadCommand = null;
-        com.dordavia.binding.common.ObservableValue viewModelLoadMoreCommand = null;
+        com.dordavia.binding.ObservableValue viewModelMarkReadCommand = null;
+        com.dordavia.binding.ObservableValue viewModelLoadMoreCommand = null;
         com.dordavia.support.NoticeCenterViewModel viewModel = this.viewModel;
 
 
@@ -152,13 +152,13 @@ public class NoticeBinding extends ViewDataBinding  {
         // once per invalidateAll.
         if ((dirtyFlags & 0x2L) != 0) {
             // linear layout manager for the list
-            com.e.f.a(this.recyclerView, com.e.s.a());
+            com.recyclerbinding.RecyclerViewBindingAdapter.setLayoutManager(this.recyclerView, com.recyclerbinding.LayoutManagers.linear());
         }
         // The commands are re-bound whenever the model is set, so a replaced model's commands
         // replace the old ones.
         if ((dirtyFlags & 0x3L) != 0) {
-            com.m.a_2.a_3.a(this.recyclerView, viewModelLoadMoreCommand);
-            com.dordavia.binding.common.BindingAdapters.bindValue(this.noticeContainer, viewModelMarkReadCommand);
+            com.recyclerview.binding.BankImageBinder.bindLoadMore(this.recyclerView, viewModelLoadMoreCommand);
+            com.dordavia.binding.BindingAdapters.bindValue(this.noticeContainer, viewModelMarkReadCommand);
         }
     }
 

@@ -15,7 +15,7 @@ import com.dordavia.entity.DetailInfo;
 import com.dordavia.entity.Release;
 import com.dordavia.entity.Tag;
 import com.dordavia.product.home.BuyViewModel;
-import com.dordavia.util.NumberUtils;
+import com.dordavia.prefs.TextFormatter;
 import com.dordavia.prefs.StringUtils;
 
 import java.util.List;
@@ -389,7 +389,7 @@ public class ProductActivityBinding extends android.databinding.ViewDataBinding 
                 }
                 String release = viewModelInfoGetRelease != null ? viewModelInfoGetRelease.getReleaseText() : null;
                 // Rates are stored as fractions and shown as percentages. For example, 0.085
-                // becomes 8.5 before NumberUtils formats it.
+                // becomes 8.5 before TextFormatter formats it.
                 double profitRateBasePercent = viewModelInfoGetProfitRateBase * 100.0;
                 // Only a strictly positive plus rate shows the plus views. Zero and negative
                 // values hide them.
@@ -413,9 +413,9 @@ public class ProductActivityBinding extends android.databinding.ViewDataBinding 
                 // String concatenation turns a null release into the literal word null between the
                 // brackets.
                 String releasePrefix = "(" + release;
-                profitRateBaseText = NumberUtils.formatDecimal(profitRateBasePercent);
+                profitRateBaseText = TextFormatter.formatDecimal(profitRateBasePercent);
                 ratePlusVisibility = hasRatePlus ? View.VISIBLE : View.GONE;
-                profitRatePlusText = NumberUtils.formatDecimal(profitRatePlusPercent);
+                profitRatePlusText = TextFormatter.formatDecimal(profitRatePlusPercent);
                 // The three thresholds decide which tag slots are read. The list lookups below
                 // only run for an index that these checks show exists.
                 hasTwoTags = viewModelGetTagSize >= 2;

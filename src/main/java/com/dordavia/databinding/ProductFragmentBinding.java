@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.bindings.LayoutManagers;
-import com.bindings.RecyclerViewBindings;
+import com.recyclerbinding.LayoutManagers;
+import com.recyclerbinding.RecyclerViewBindingAdapter;
 import com.dordavia.R;
 import com.dordavia.custom.wraprecyclerview.WrapRecyclerView;
 import com.dordavia.product.home.HomeViewModel;
@@ -108,7 +108,7 @@ public class ProductFragmentBinding extends ViewDataBinding {
         // Runs only on a full refresh, so a new layout manager is created once per invalidateAll,
         // not on every pass.
         if ((2L & dirtyFlags) != 0) {
-            RecyclerViewBindings.setLayoutManager(this.recyclerView, LayoutManagers.create());
+            RecyclerViewBindingAdapter.setLayoutManager(this.recyclerView, LayoutManagers.linear());
         }
 
     }

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dordavia.R;
-import com.dordavia.adapter.BindingAdapters;
+import com.dordavia.binding.BindingAdapters;
 import com.dordavia.custom.DiffDimenTextView;
 import com.dordavia.entity.ProductDetail;
 

@@ -263,14 +263,14 @@ public class ProgressBinding extends ViewDataBinding {
                     }
                 }
                 if (selected) {
-                    rightBackground = e(R.drawable.progress_right_image_selected);
+                    rightBackground = getDrawableFromResource(getRoot(), R.drawable.progress_right_image_selected);
                 } else {
-                    rightBackground = e(R.drawable.progress_right_image_unselected);
+                    rightBackground = getDrawableFromResource(getRoot(), R.drawable.progress_right_image_unselected);
                 }
                 // selected picks a white or normal text color for the right text; the same flag
                 // picks its background above.
-                rightTextColor = selected ? android.databinding.l.a(getRoot(), R.color.colorWhite)
-                        : android.databinding.l.a(getRoot(), R.color.color_text_normal);
+                rightTextColor = selected ? android.databinding.DynamicUtil.getColorFromResource(getRoot(), R.color.colorWhite)
+                        : android.databinding.DynamicUtil.getColorFromResource(getRoot(), R.color.color_text_normal);
             } else {
                 viewModelSelected = null;
             }
@@ -330,12 +330,12 @@ public class ProgressBinding extends ViewDataBinding {
                     }
                 }
                 if ((dirtyFlags & 0x68L) != 0) {
-                    leftBackground = enabled ? e(R.drawable.progress_center_selected)
-                            : e(R.drawable.progress_center_unselected);
-                    leftImage = enabled ? e(R.drawable.progress_leftcenter_selected)
-                            : e(R.drawable.progress_leftcenter_unselected);
-                    leftTextColor = enabled ? android.databinding.l.a(getRoot(), R.color.colorWhite)
-                            : android.databinding.l.a(getRoot(), R.color.color_text_normal);
+                    leftBackground = enabled ? getDrawableFromResource(getRoot(), R.drawable.progress_center_selected)
+                            : getDrawableFromResource(getRoot(), R.drawable.progress_center_unselected);
+                    leftImage = enabled ? getDrawableFromResource(getRoot(), R.drawable.progress_leftcenter_selected)
+                            : getDrawableFromResource(getRoot(), R.drawable.progress_leftcenter_unselected);
+                    leftTextColor = enabled ? android.databinding.DynamicUtil.getColorFromResource(getRoot(), R.color.colorWhite)
+                            : android.databinding.DynamicUtil.getColorFromResource(getRoot(), R.color.color_text_normal);
                 } else {
                     leftTextColor = 0;
                     leftImage = null;
@@ -401,8 +401,8 @@ public class ProgressBinding extends ViewDataBinding {
                 }
             }
             // When enabled, the center image follows selected.
-            centerImage = selected ? e(R.drawable.progress_leftcenter_selected)
-                    : e(R.drawable.progress_leftcenter_unselected);
+            centerImage = selected ? getDrawableFromResource(getRoot(), R.drawable.progress_leftcenter_selected)
+                    : getDrawableFromResource(getRoot(), R.drawable.progress_leftcenter_unselected);
         } else {
             centerImage = null;
         }
@@ -410,7 +410,7 @@ public class ProgressBinding extends ViewDataBinding {
         // 0x69 is clear, the image is not applied at all.
         if ((dirtyFlags & 0x69L) != 0) {
             if (!enabled) {
-                centerImage = e(R.drawable.progress_rightcenter_unselected);
+                centerImage = getDrawableFromResource(getRoot(), R.drawable.progress_rightcenter_unselected);
             }
         } else {
             centerImage = null;

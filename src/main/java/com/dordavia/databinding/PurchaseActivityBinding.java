@@ -22,8 +22,8 @@ import com.dordavia.R;
 import com.dordavia.custom.AmountTagGridView;
 import com.dordavia.custom.ClearEditText;
 import com.dordavia.coupon.PurchaseViewModel;
-import com.dordavia.common.binding.BindingAdapters;
-import com.dordavia.common.binding.ObservableValue;
+import com.dordavia.binding.BindingAdapters;
+import com.dordavia.binding.ObservableValue;
 import com.dordavia.prefs.TextFormatter;
 
 /**

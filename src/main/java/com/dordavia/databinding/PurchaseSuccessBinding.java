@@ -747,9 +747,9 @@ public class PurchaseSuccessBinding extends ViewDataBinding {
         }
         // A started profit picks the green colour, the success icon and the purchase_20 size.
         // Otherwise the hint colour, the term icon and purchase_23 are used.
-        profitStartColor = profitStarted ? android.databinding.l.a(getRoot(), R.color.color_green)
-                : android.databinding.l.a(getRoot(), R.color.edittext_textColorHint);
-        profitStartDrawable = profitStarted ? e(R.drawable.purchase_tip_success) : e(R.drawable.zrb_v5_term_black);
+        profitStartColor = profitStarted ? android.databinding.DynamicUtil.getColorFromResource(getRoot(), R.color.color_green)
+                : android.databinding.DynamicUtil.getColorFromResource(getRoot(), R.color.edittext_textColorHint);
+        profitStartDrawable = profitStarted ? getDrawableFromResource(getRoot(), R.drawable.purchase_tip_success) : getDrawableFromResource(getRoot(), R.drawable.zrb_v5_term_black);
         profitStartDimension = profitStarted ? getRoot().getResources().getDimension(R.dimen.purchase_20)
                 : getRoot().getResources().getDimension(R.dimen.purchase_23);
     }
@@ -790,8 +790,8 @@ public class PurchaseSuccessBinding extends ViewDataBinding {
     if ((dirtyFlags & 0x641L) != 0) {
         this.tvProfitStart.setTextColor(profitStartColor);
         TextViewBindingAdapter.setText(this.tvProfitStart, profitStartTip);
-        TextViewBindingAdapter.b(this.tvProfitStart, profitStartDrawable);
-        android.databinding.a.ax.d(this.tvProfitStart, profitStartDimension);
+        TextViewBindingAdapter.setDrawableLeft(this.tvProfitStart, profitStartDrawable);
+        android.databinding.adapters.ViewBindingAdapter.setPaddingLeft(this.tvProfitStart, profitStartDimension);
         TextViewBindingAdapter.setText(this.tvProfitEndDate, profitDateText);
     }
     if ((dirtyFlags & 0x660L) != 0) {

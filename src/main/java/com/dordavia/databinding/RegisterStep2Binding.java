@@ -213,7 +213,7 @@ public class RegisterStep2Binding extends ViewDataBinding {
       mDirtyFlags = 0;
     }
     com.dordavia.cardverify.SmsCodeViewModel viewModel = this.viewModel;
-    com.dordavia.common.binding.ObservableValue viewModelSendAuthCode = null;
+    com.dordavia.binding.ObservableValue viewModelSendAuthCode = null;
     android.graphics.drawable.Drawable viewModelUiButtonEnableViewR1DrawableAuthcodeBtnNormalNewDrawableAuthcodeBtnPressedNew = null;
     com.dordavia.register.RegisterPasswordViewModel formModel = this.formModel;
     boolean viewModelUiButtonEnable = false;
@@ -271,12 +271,12 @@ public class RegisterStep2Binding extends ViewDataBinding {
       viewModelUiButtonEnable = false;
     }
     android.graphics.drawable.Drawable formModelEyeOpenDrawableViewR1DrawableZrbV5EyeShowDrawableZrbV5EyeClose;
-    com.dordavia.common.binding.ObservableValue<String> formModelAuthCodeInput;
-    com.dordavia.common.binding.ObservableValue formModelSubmit;
-    com.dordavia.common.binding.ObservableValue<String> formModelPasswordInput;
-    com.dordavia.common.binding.ObservableValue<Boolean> formModelVisibleCheck;
-    com.dordavia.common.binding.ObservableValue<String> formModelPhoneInput;
-    com.dordavia.common.binding.ObservableValue formModelTogglePassword;
+    com.dordavia.binding.ObservableValue<String> formModelAuthCodeInput;
+    com.dordavia.binding.ObservableValue formModelSubmit;
+    com.dordavia.binding.ObservableValue<String> formModelPasswordInput;
+    com.dordavia.binding.ObservableValue<Boolean> formModelVisibleCheck;
+    com.dordavia.binding.ObservableValue<String> formModelPhoneInput;
+    com.dordavia.binding.ObservableValue formModelTogglePassword;
     if ((dirtyFlags & 0x31L) != 0) {
       // The form fields are plain references, re-read only when formModel changes (0x30); an
       // eye-state change (0x1) alone leaves them null, and the 0x30 guard below keeps that null
@@ -337,15 +337,15 @@ public class RegisterStep2Binding extends ViewDataBinding {
       android.databinding.adapters.TextViewBindingAdapter.setText(this.authCodeButton, viewModelUiButtonTextJavaLangString);
     }
     if ((dirtyFlags & 0x28L) != 0) {
-      com.dordavia.common.binding.BindingAdapters.bindCommand(this.authCodeButton, viewModelSendAuthCode);
+      com.dordavia.binding.BindingAdapters.bindCommand(this.authCodeButton, viewModelSendAuthCode);
     }
     if ((dirtyFlags & 0x30L) != 0) {
-      com.dordavia.common.binding.BindingAdapters.bindText(this.authCodeEdit, formModelAuthCodeInput);
-      com.dordavia.common.binding.BindingAdapters.bindCommand(this.submitButton, formModelSubmit);
-      com.dordavia.common.binding.BindingAdapters.bindText(this.passwordEdit, formModelPasswordInput);
-      com.dordavia.common.binding.BindingAdapters.bindChecked(this.agreeCheckBox, formModelVisibleCheck);
-      com.dordavia.common.binding.BindingAdapters.bindText(this.phoneEdit, formModelPhoneInput);
-      com.dordavia.common.binding.BindingAdapters.bindCommand(this.eyeIcon, formModelTogglePassword);
+      com.dordavia.binding.BindingAdapters.bindText(this.authCodeEdit, formModelAuthCodeInput);
+      com.dordavia.binding.BindingAdapters.bindCommand(this.submitButton, formModelSubmit);
+      com.dordavia.binding.BindingAdapters.bindText(this.passwordEdit, formModelPasswordInput);
+      com.dordavia.binding.BindingAdapters.bindChecked(this.agreeCheckBox, formModelVisibleCheck);
+      com.dordavia.binding.BindingAdapters.bindText(this.phoneEdit, formModelPhoneInput);
+      com.dordavia.binding.BindingAdapters.bindCommand(this.eyeIcon, formModelTogglePassword);
     }
     if ((dirtyFlags & 0x31L) != 0) {
       android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.eyeIcon, formModelEyeOpenDrawableViewR1DrawableZrbV5EyeShowDrawableZrbV5EyeClose);

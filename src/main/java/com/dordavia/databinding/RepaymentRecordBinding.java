@@ -124,7 +124,7 @@ public class RepaymentRecordBinding extends ViewDataBinding {
     com.dordavia.credit.RepayRecordViewModel viewModel = this.viewModel;
     android.databinding.ObservableBoolean viewModelHasData = null;
     int recordListVisibility;
-    com.dordavia.common.binding.ObservableValue viewModelLoadMore;
+    com.dordavia.binding.ObservableValue viewModelLoadMore;
     int contentLayoutVisibility;
     // Visibility is recomputed on any change; a null viewModel or hasData counts as no data.
     if ((dirtyFlags & 0x7L) != 0) {
@@ -180,12 +180,12 @@ public class RepaymentRecordBinding extends ViewDataBinding {
         this.recordList.setVisibility(recordListVisibility);
     }
     if ((dirtyFlags & 0x6L) != 0) {
-        com.mvvm.binding.RecyclerBindingAdapter.bindLoadMore(this.recordList, viewModelLoadMore);
+        com.recyclerview.binding.BankImageBinder.bindLoadMore(this.recordList, viewModelLoadMore);
     }
     // Runs only under the full-rebind flag, which in practice means the first binding after
     // construction.
     if ((dirtyFlags & 0x4L) != 0) {
-        com.e.f.a(this.recordList, com.e.s.a());
+        com.recyclerbinding.RecyclerViewBindingAdapter.setLayoutManager(this.recordList, com.recyclerbinding.LayoutManagers.linear());
     }
   }
   public static RepaymentRecordBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {

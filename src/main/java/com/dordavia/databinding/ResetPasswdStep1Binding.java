@@ -149,7 +149,7 @@ public class ResetPasswdStep1Binding extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
-    com.dordavia.common.binding.ObservableValue<String> viewModelUserInput = null;
+    com.dordavia.binding.ObservableValue<String> viewModelUserInput = null;
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -157,7 +157,7 @@ public class ResetPasswdStep1Binding extends ViewDataBinding {
     }
     com.dordavia.form.account.PasswordInputModel viewModel = this.viewModel;
     com.dordavia.form.BankFormState statusModel = this.statusModel;
-    com.dordavia.common.binding.ObservableValue viewModelSubmitCommand = null;
+    com.dordavia.binding.ObservableValue viewModelSubmitCommand = null;
 
     // With a null viewModel both references stay null and the adapters get null.
     if ((dirtyFlags & 0xaL) != 0) {
@@ -175,8 +175,8 @@ public class ResetPasswdStep1Binding extends ViewDataBinding {
         this.progressLayout.setViewModel(statusModel);
     }
     if ((dirtyFlags & 0xaL) != 0) {
-        com.dordavia.common.binding.BindingAdapters.bindCommand(this.nextButton, viewModelSubmitCommand);
-        com.dordavia.common.binding.BindingAdapters.bindText(this.phoneEdit, viewModelUserInput);
+        com.dordavia.binding.BindingAdapters.bindCommand(this.nextButton, viewModelSubmitCommand);
+        com.dordavia.binding.BindingAdapters.bindText(this.phoneEdit, viewModelUserInput);
     }
     // Runs on every pass so the child's pending changes are applied in the same frame as this
     // binding.

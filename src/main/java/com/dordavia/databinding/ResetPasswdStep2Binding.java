@@ -17,8 +17,8 @@ import com.dordavia.custom.ClearEditText;
 import com.dordavia.custom.FullScrollNotClearFocusScrollView;
 import com.dordavia.form.BankFormState;
 import com.dordavia.form.account.AccountRegisterModel;
-import com.dordavia.mvvm.observable.BindingAdapters;
-import com.dordavia.mvvm.observable.ObservableValue;
+import com.dordavia.binding.BindingAdapters;
+import com.dordavia.binding.ObservableValue;
 
 /**
  * Binds the reset-password step-two layout, with an included progress layout, to an

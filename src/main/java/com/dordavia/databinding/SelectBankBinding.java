@@ -19,8 +19,8 @@ import com.dordavia.R;
 import com.dordavia.binding.EditTextAdapters;
 import com.dordavia.custom.ClearEditText;
 import com.dordavia.form.bank.BankCardBindViewModel;
-import com.dordavia.mvvm.observable.BindingAdapters;
-import com.dordavia.mvvm.observable.ObservableValue;
+import com.dordavia.binding.BindingAdapters;
+import com.dordavia.binding.ObservableValue;
 import com.dordavia.prefs.StringUtils;
 
 /**

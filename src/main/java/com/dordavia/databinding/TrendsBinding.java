@@ -9,13 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.binding.ViewAdapter.BankImageBinder;
-import com.recycler.LayoutManagers;
-import com.recycler.RecyclerViewBindingAdapter;
+import com.recyclerview.binding.BankImageBinder;
+import com.recyclerbinding.LayoutManagers;
+import com.recyclerbinding.RecyclerViewBindingAdapter;
 import com.dordavia.R;
 import com.dordavia.custom.wraprecyclerview.WrapRecyclerView;
 import com.dordavia.support.BrandPagingViewModel;
-import com.dordavia.mvvm.observable.ObservableValue;
+import com.dordavia.binding.ObservableValue;
 
 /**
  * Binds the trends layout's recycler view to a BrandPagingViewModel's load-more command.
@@ -129,7 +129,7 @@ public class TrendsBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x2L) != 0) {
             // Only on a full invalidate (0x2), never on a view-model change. Swapping the view
             // model keeps the existing layout manager.
-            RecyclerViewBindingAdapter.setLayoutManager(this.recyclerView, LayoutManagers.create());
+            RecyclerViewBindingAdapter.setLayoutManager(this.recyclerView, LayoutManagers.linear());
         }
         if ((dirtyFlags & 0x3L) != 0) {
             BankImageBinder.bindLoadMore(this.recyclerView, viewModelLoadMoreCommand);

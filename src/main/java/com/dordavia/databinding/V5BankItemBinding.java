@@ -12,12 +12,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.mvvm.view.BankImageBinder;
+import com.recyclerview.binding.BankImageBinder;
 import com.dordavia.R;
 import com.dordavia.entity.Bank;
 import com.dordavia.form.bank.BankListViewModel;
-import com.dordavia.mvvm.binding.BindingAdapters;
-import com.dordavia.mvvm.binding.ObservableValue;
+import com.dordavia.binding.BindingAdapters;
+import com.dordavia.binding.ObservableValue;
 import com.dordavia.prefs.TextFormatter;
 
 import java.util.List;
@@ -316,7 +316,7 @@ public class V5BankItemBinding extends ViewDataBinding
         {
             // This is rebound whenever either variable changes, so the click target always pairs
             // the current command with the current bank.
-            BankImageBinder.bindImage(rootLayout, itemClickCommand, bank);
+            BankImageBinder.bindClick(rootLayout, itemClickCommand, bank);
         }
     }
 

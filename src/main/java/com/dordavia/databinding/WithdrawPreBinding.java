@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.dordavia.R;
 import com.dordavia.adapter.EditTextAdapter;
-import com.dordavia.binding.command.Command;
+import com.dordavia.binding.ObservableValue;
 import com.dordavia.binding.command.CommandAdapter;
 import com.dordavia.custom.ClearEditText;
 import com.dordavia.withdraw.WithdrawViewModel;
@@ -308,14 +308,14 @@ public class WithdrawPreBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
 
-        Command<String> passwordCommand = null;
+        ObservableValue<String> passwordCommand = null;
         String balanceText = null;
         ObservableField<String> amountTextField = null;
-        Command submitCommand = null;
+        ObservableValue submitCommand = null;
         boolean submitEnabled = false;
         String amountText = null;
         WithdrawViewModel viewModel = this.viewModel;
-        Command<String> amountCommand = null;
+        ObservableValue<String> amountCommand = null;
         String bankName;
         int hintVisibility;
         String accountText;

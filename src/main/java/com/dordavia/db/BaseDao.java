@@ -1,6 +1,6 @@
 package com.dordavia.db;
 
-import a.a.a.e.o;
+import de.greenrobot.dao.query.QueryBuilder;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public interface BaseDao<T, K> {
      */
     public void remove(T entity);
 
-    public o<T> queryBuilder();
+    public QueryBuilder<T> queryBuilder();
 
     public long count();
 }

@@ -1,7 +1,7 @@
 package com.dordavia.db;
 
-import a.a.a.a_2;
-import a.a.a.e.o;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.query.QueryBuilder;
 
 import java.util.List;
 
@@ -10,13 +10,13 @@ import java.util.List;
  */
 public class BaseDaoImpl<T, K> implements BaseDao<T, K> {
 
-    private a_2<T, K> dao;
+    private AbstractDao<T, K> dao;
 
     /**
      * Takes the raw dao type, so a dao built for another entity or key type gets in without a
      * compile-time error.
      */
-    public BaseDaoImpl(a_2 dao) {
+    public BaseDaoImpl(AbstractDao dao) {
         this.dao = dao;
     }
 
@@ -109,7 +109,7 @@ public class BaseDaoImpl<T, K> implements BaseDao<T, K> {
     }
 
     @Override
-    public o<T> queryBuilder() {
+    public QueryBuilder<T> queryBuilder() {
         return dao.queryBuilder();
     }
 

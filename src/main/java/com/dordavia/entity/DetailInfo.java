@@ -1,6 +1,6 @@
 package com.dordavia.entity;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,16 +13,16 @@ public class DetailInfo {
 
     private String title;//产品标题
 
-    @c_2(a = "profit_rate_base")
+    @SerializedName("profit_rate_base")
     private double profitRateBase;//基本利率(预期利率)
 
-    @c_2(a = "profit_rate_plus")
+    @SerializedName("profit_rate_plus")
     private double profitRatePlus;//基本利率(奖励利率)
 
-    @c_2(a = "weight_profit_years_percent")
+    @SerializedName("weight_profit_years_percent")
     private double weightYearsPercent;
 
-    @c_2(a = "usable_amount")
+    @SerializedName("usable_amount")
     private double usableAmount;
 
     /**
@@ -33,14 +33,14 @@ public class DetailInfo {
 
     private Release release;//标的信息
 
-    @c_2(a = "case_list")
+    @SerializedName("case_list")
     private List<CaseItem> caseList;
 
     /**
      * The key starts with a digit, which a Java identifier cannot do. That is why the field is
      * spelled threeMinAmount. The value is kept as text, so parse it before doing any arithmetic.
      */
-    @c_2(a = "3min_amount")
+    @SerializedName("3min_amount")
     private String threeMinAmount;
 
     /**
@@ -48,38 +48,38 @@ public class DetailInfo {
      * counts as an existing order. Calling setOrderId(-1) puts the object back into the "no order"
      * state.
      */
-    @c_2(a = "order_id")
+    @SerializedName("order_id")
     private int orderId = -1;//-1代表未生成，不等于-1代表存在
 
     private String security;
 
     private String more;
 
-    @c_2(a = "ten_thousand_profit")
+    @SerializedName("ten_thousand_profit")
     private double tenThousandProfit;
 
     private int preemption;
 
-    @c_2(a = "date_info")
+    @SerializedName("date_info")
     private DateInfo dateInfo;
 
     /**
      * The calendar and the sample use the same Festival type but arrive under separate keys.
      * Neither one is filled from the other.
      */
-    @c_2(a = "festival_calendar")
+    @SerializedName("festival_calendar")
     private List<Festival> festivalCalendar;
 
-    @c_2(a = "festival_sample")
+    @SerializedName("festival_sample")
     private List<Festival> festivalSample;
 
-    @c_2(a = "profit_point")
+    @SerializedName("profit_point")
     private List<ProfitPoint> profitPoint;
 
-    @c_2(a = "profit_additional_point")
+    @SerializedName("profit_additional_point")
     private List<ProfitAdditional> profitAdditionals;
 
-    @c_2(a = "profit_info")
+    @SerializedName("profit_info")
     private String profitInfo;
 
     public double getWeightYearsPercent() {

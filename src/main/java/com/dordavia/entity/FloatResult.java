@@ -1,6 +1,6 @@
 package com.dordavia.entity;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public class FloatResult {
     /**
      * The key is "activity" but the field is floatItems. Keep the key when renaming the field.
      */
-    @c_2(a = "activity")
+    @SerializedName("activity")
     private List<FloatItem> floatItems;
 
     public int getAppear() {

@@ -1,6 +1,6 @@
 package com.dordavia.entity;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -18,13 +18,13 @@ public class MessageStatus implements Serializable {
      * "brand" maps to trend, "activity" to campaign and "business_report" to monthReport. A
      * missing key leaves false.
      */
-    @c_2(a = "brand")
+    @SerializedName("brand")
     private boolean trend;
 
-    @c_2(a = "activity")
+    @SerializedName("activity")
     private boolean campaign;
 
-    @c_2(a = "business_report")
+    @SerializedName("business_report")
     private boolean monthReport;
 
     public boolean isNotice() {

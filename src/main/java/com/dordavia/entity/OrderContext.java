@@ -1,6 +1,6 @@
 package com.dordavia.entity;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -14,35 +14,35 @@ public class OrderContext implements Serializable{
      * The key is "bind_card" and the value is an int, not a boolean. Compare it against the
      * expected number rather than testing truthiness.
      */
-    @c_2(a = "bind_card")
+    @SerializedName("bind_card")
     private int hasBindCard;
 
-    @c_2(a = "has_trade_pwd")
+    @SerializedName("has_trade_pwd")
     private int hasTradePwd;
 
     /**
      * The three demand fields share one prefix but come from separate keys. None of them is
      * computed from the others here.
      */
-    @c_2(a = "demand_amount_left")
+    @SerializedName("demand_amount_left")
     private double demandAmountLeft;
 
-    @c_2(a = "demand_limit")
+    @SerializedName("demand_limit")
     private double demandLimit;
 
-    @c_2(a = "demand_asset")
+    @SerializedName("demand_asset")
     private double demandAsset;
 
-    @c_2(a = "recharge_limit")
+    @SerializedName("recharge_limit")
     private double rechargeLimit;
 
-    @c_2(a = "recharge_limit_min")
+    @SerializedName("recharge_limit_min")
     private double rechargeLimitMin;
 
-    @c_2(a = "protocol_url")
+    @SerializedName("protocol_url")
     private String protocolUrl;
 
-    @c_2(a = "rule_url")
+    @SerializedName("rule_url")
     private String ruleUrl;
 
     /**

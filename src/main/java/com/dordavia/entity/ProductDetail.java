@@ -1,6 +1,6 @@
 package com.dordavia.entity;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class ProductDetail implements Serializable{
 
-    @c_2(a = "product_name")
+    @SerializedName("product_name")
     private String productName; //产品名称
     private double amount;//已出借金额
     private String text;//明细文本
@@ -21,45 +21,45 @@ public class ProductDetail implements Serializable{
     /**
      * The key "subpid" maps to subPid. pid has no annotation and binds by its own name.
      */
-    @c_2(a = "subpid")
+    @SerializedName("subpid")
     private int subPid;
     /**
      * "goto" is a reserved word in Java, so the field is called go. Its meaning is decided by the
      * code that reads it.
      */
-    @c_2(a = "goto")
+    @SerializedName("goto")
     private int go;
-    @c_2(a = "goto_url")
+    @SerializedName("goto_url")
     private String gotoUrl;
-    @c_2(a = "buy_url")
+    @SerializedName("buy_url")
     private String buyUrl;
     private int status;
-    @c_2(a = "status_text")
+    @SerializedName("status_text")
     private String statusText;
     /**
      * The rate and type fields are Strings. Parse them before comparing or adding. The same rate
      * keys are doubles in DetailInfo.
      */
-    @c_2(a = "profit_type")
+    @SerializedName("profit_type")
     private String profitType;//收益类型
-    @c_2(a = "profit_rate_base")
+    @SerializedName("profit_rate_base")
     private String profitRateBase;//利率
-    @c_2(a = "profit_rate_plus")
+    @SerializedName("profit_rate_plus")
     private String profitRatePlus;
-    @c_2(a = "duration_type")
+    @SerializedName("duration_type")
     private String durationType;//期限类型
     private String duration;//限制时间
     /**
      * An array of ints. The getter returns the same array, so changes made through it show up
      * here.
      */
-    @c_2(a = "release_time")
+    @SerializedName("release_time")
     private int[] releaseTime;
-    @c_2(a = "rate_max")
+    @SerializedName("rate_max")
     private String rateMax;
-    @c_2(a = "picture_url")
+    @SerializedName("picture_url")
     private String pictureUrl;
-    @c_2(a = "product_text")
+    @SerializedName("product_text")
     private String productText;
     /**
      * A null value means no activity entry was sent.
@@ -281,10 +281,10 @@ public class ProductDetail implements Serializable{
          * The "goto" key again, this time under the name gotoType for the same reserved-word
          * reason.
          */
-        @c_2(a = "goto")
+        @SerializedName("goto")
         private int gotoType;
 
-        @c_2(a = "goto_url")
+        @SerializedName("goto_url")
         public String gotoUrl;
 
         public String getTitle() {

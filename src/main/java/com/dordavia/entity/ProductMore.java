@@ -1,6 +1,6 @@
 package com.dordavia.entity;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,10 +12,10 @@ public class ProductMore implements Serializable {
     /**
      * Both keys carry a "more_" prefix that the field names do not.
      */
-    @c_2(a = "more_text")
+    @SerializedName("more_text")
     private String moreText;
 
-    @c_2(a = "more_url")
+    @SerializedName("more_url")
     private String moreUrl;
 
     public String getMoreText() {

@@ -1,6 +1,6 @@
 package com.dordavia.entity;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One point on a profit curve: the rates that apply for a given duration.
@@ -11,16 +11,16 @@ public class ProfitPoint {
      * profit_rate is stored on its own. Nothing here checks that it equals base plus plus. For
      * example, 5.0 and 1.5 give 6.5 only if the sender computed it that way.
      */
-    @c_2(a = "profit_rate")
+    @SerializedName("profit_rate")
     private double profitRate;
 
-    @c_2(a = "profit_rate_base")
+    @SerializedName("profit_rate_base")
     private double profitRateBase;
 
     /**
      * The field and accessor names are spelled profitRratePlus. Callers must use that spelling.
      */
-    @c_2(a = "profit_rate_plus")
+    @SerializedName("profit_rate_plus")
     private double profitRratePlus;
 
     private int duration;

@@ -1,6 +1,6 @@
 package com.dordavia.entity;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Arrays;
 
@@ -9,9 +9,9 @@ import java.util.Arrays;
  * time stays as a raw int array with no unit or order fixed here.
  */
 public class Release {
-    @c_2(a = "release_text")
+    @SerializedName("release_text")
     private String releaseText;
-    @c_2(a = "release_time")
+    @SerializedName("release_time")
     private int[] releaseTime;
 
     public String getReleaseText() {

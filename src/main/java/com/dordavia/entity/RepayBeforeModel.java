@@ -1,6 +1,6 @@
 package com.dordavia.entity;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,27 +12,27 @@ public class RepayBeforeModel implements Serializable {
     /**
      * 钱包余额
      */
-    @c_2(a = "wallet_amount")
+    @SerializedName("wallet_amount")
     private double walletAmount;
     /**
      * 活期余额
      */
-    @c_2(a = "demand_amount")
+    @SerializedName("demand_amount")
     private double demandAmount;
     /**
      * 0为没设置交易密码  1设置了
      */
-    @c_2(a = "is_trade_password")
+    @SerializedName("is_trade_password")
     private int isTradePassword;
     /**
      *0为没设置6位数支付密码  1为有了六位数支付密码
      */
-    @c_2(a = "is_six_password")
+    @SerializedName("is_six_password")
     private int isSixPassword;
     /**
      * 信用卡信息
      */
-    @c_2(a = "credit_card_info")
+    @SerializedName("credit_card_info")
     private CreditCardInfo creditCardInfo;
     /**
      * 信借现金待还本金
@@ -57,7 +57,7 @@ public class RepayBeforeModel implements Serializable {
     /**
      * 协议连接
      */
-    @c_2(a = "protocol_url")
+    @SerializedName("protocol_url")
     private String protocolUrl;
 
     public String getProtocolUrl() {
@@ -185,22 +185,22 @@ public class RepayBeforeModel implements Serializable {
         /**
          * 卡号
          */
-        @c_2(a = "bankcard_number")
+        @SerializedName("bankcard_number")
         private String bankcardNumber;
         /**
          * 银行的图标路径
          */
-        @c_2(a = "bank_icon")
+        @SerializedName("bank_icon")
         private String bankIcon;
         /**
          * 银行卡名称
          */
-        @c_2(a = "bank_name")
+        @SerializedName("bank_name")
         private String bankName;
         /**
          * 提前几天还款
          */
-        @c_2(a = "remind_day")
+        @SerializedName("remind_day")
         private int remindDay;
 
         /**

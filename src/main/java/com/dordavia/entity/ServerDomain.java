@@ -1,21 +1,21 @@
 package com.dordavia.entity;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Server host names, each mapped from the key named in its annotation; none of the values is
  * checked or normalised here.
  */
 public class ServerDomain {
-	@c_2(a="server_name")
+	@SerializedName("server_name")
 	private String serverName;
-	@c_2(a="account_domain")
+	@SerializedName("account_domain")
 	private String accountDomain;
-	@c_2(a="zrb_domain")
+	@SerializedName("zrb_domain")
 	private String zrbDomain;
-	@c_2(a="root_domain")
+	@SerializedName("root_domain")
 	private String rootDomain;
-	@c_2(a="wap_domain")
+	@SerializedName("wap_domain")
 	private String wapDomain;
 
 

@@ -1,7 +1,7 @@
 package com.dordavia.faceverify;
 
-import com.k.b.ae;
-import com.k.b.al;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.RequestBody;
 import com.dordavia.base.EventPoster;
 import com.dordavia.net.AccountApi;
 import com.dordavia.net.ApiClient;
@@ -54,21 +54,21 @@ public class FaceUploadViewModel extends EventPoster {
      * image file. All parts are sent in one request.
      */
     public void uploadFace() {
-        Map<String, al> params = new HashMap<>();
+        Map<String, RequestBody> params = new HashMap<>();
 
-        al uToken = ApiClient.createTextBody(AppPreferences.getInstance().getUToken());
+        RequestBody uToken = ApiClient.createTextBody(AppPreferences.getInstance().getUToken());
         params.put("session_key", uToken);
-        al platform = ApiClient.createTextBody("android");
+        RequestBody platform = ApiClient.createTextBody("android");
         params.put("platform", platform);
-        al version = ApiClient.createTextBody("4.0.0");
+        RequestBody version = ApiClient.createTextBody("4.0.0");
         params.put("version", version);
-        al typeValue = ApiClient.createTextBody(verifyType);
+        RequestBody typeValue = ApiClient.createTextBody(verifyType);
         params.put("type", typeValue);
 
         // The image file is read when the request body is written. If imagePath is null, the File
         // constructor throws here.
         File imageFile = new File(imagePath);
-        al requestFile = al.create(ae.a("multipart/form-data"), imageFile);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), imageFile);
         // The key carries the file name so the part is sent as a file upload
         params.put("face_image\"; filename=\"" + imageFile.getName(), requestFile);
 

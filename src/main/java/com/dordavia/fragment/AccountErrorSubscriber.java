@@ -1,11 +1,11 @@
 package com.dordavia.fragment;
 
-import rx.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Error handler for the password event stream; errors are ignored.
  */
-class AccountErrorSubscriber implements c_2 {
+class AccountErrorSubscriber implements Action1 {
 
     final ZRBAccountFragment fragment;
 

@@ -1,11 +1,11 @@
 package com.dordavia.fragment;
 
-import rx.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Error handler for the account-info stream; errors are ignored.
  */
-class AccountFetchErrorSubscriber implements c_2 {
+class AccountFetchErrorSubscriber implements Action1 {
 
     final ZRBAccountFragment fragment;
 

@@ -3,12 +3,12 @@ package com.dordavia.fragment;
 import com.dordavia.ZRBV5App;
 import com.dordavia.account.UserAccountModel;
 
-import rx.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Reloads the stored user, then updates the profile, invitation and unread messages in that order.
  */
-class AccountInfoSubscriber implements c_2 {
+class AccountInfoSubscriber implements Action1 {
 
     final ZRBAccountFragment fragment;
 

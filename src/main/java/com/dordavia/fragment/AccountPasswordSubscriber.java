@@ -4,13 +4,13 @@ import com.dordavia.R;
 import com.dordavia.account.UserAccountModel;
 import com.dordavia.custom.DialogUtils;
 
-import rx.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Offers the forgot-password flow only when both the modify-notify flag and the password status
  * are 1.
  */
-class AccountPasswordSubscriber implements c_2 {
+class AccountPasswordSubscriber implements Action1 {
 
     final ZRBAccountFragment fragment;
 
@@ -29,7 +29,7 @@ class AccountPasswordSubscriber implements c_2 {
         try {
             if (fragment.viewModel.tradePwdModifyNotify == 1) {
                 if (fragment.viewModel.tradePwdStatus == 1) {
-                    DialogUtils.showContextAlert(fragment.q(), fragment.c(R.string.password_num_text)
+                    DialogUtils.showContextAlert(fragment.getActivity(), fragment.getText(R.string.password_num_text)
                             .toString(), new ForgetPasswordDialogClickListener(this));
                 }
             }

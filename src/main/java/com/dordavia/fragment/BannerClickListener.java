@@ -28,14 +28,14 @@ class BannerClickListener implements CycleViewPager.PageChangeListener {
             // Only banners with a non-empty detail URL open the web view.
             if (!StringUtils.isEmpty((CharSequence) banner.getDetailUrl())) {
                 Intent intent = new Intent();
-                intent.setClass(fragment.q(),
+                intent.setClass(fragment.getActivity(),
                         CommonWebViewActivity.class);
                 intent.putExtra("linkurl", banner.getDetailUrl());
                 intent.putExtra("title", banner.getTitle());
                 intent.putExtra("from", "home");
                 intent.putExtra("statisticFrom", "banner");
                 intent.putExtra("name", banner.getName());
-                fragment.a(intent);
+                fragment.startActivity(intent);
             }
         }
     }

@@ -25,16 +25,16 @@ import com.dordavia.custom.LoadingDialog;
 import com.dordavia.prefs.NetworkUtils;
 import com.dordavia.prefs.StringUtils;
 import com.dordavia.prefs.ToastUtil;
-import com.dordavia.request.ApiResponse;
-import com.dordavia.request.NoClickBindListener;
-import com.dordavia.request.RequestListener;
+import com.dordavia.callback.ApiResponse;
+import com.dordavia.callback.NoClickBindListener;
+import com.dordavia.callback.RequestListener;
 import com.dordavia.rx.RxBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.bk;
-import rx.j.b_2;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Base for app fragments: shows a loading dialog around requests, routes server error codes, and
@@ -55,9 +55,9 @@ public class BaseFragment extends Fragment implements RequestListener {
 	public boolean pendingLoad = false;
 
 	@Override
-	public void d(boolean isVisibleToUser) {
-		super.d(isVisibleToUser);
-		// A load deferred through pendingLoad runs once, when d is called with false; the flag is
+	public void onHiddenChanged(boolean isVisibleToUser) {
+		super.onHiddenChanged(isVisibleToUser);
+		// A load deferred through pendingLoad runs once, when onHiddenChanged is called with false; the flag is
 		// cleared first so a repeat call does not load again.
 		if (!isVisibleToUser && pendingLoad) {
 			pendingLoad = false;
@@ -69,7 +69,7 @@ public class BaseFragment extends Fragment implements RequestListener {
 	 * Returns true when the network is available, and shows or hides the note view to match.
 	 */
 	public boolean ensureNetwork() {
-		if (!NetworkUtils.isNetworkAvailable(q())) {
+		if (!NetworkUtils.isNetworkAvailable(getActivity())) {
 			fadeIn();
 			return false;
 		} else {
@@ -105,35 +105,35 @@ public class BaseFragment extends Fragment implements RequestListener {
 	protected boolean autoLoad = true;
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		handler = new Handler();
-		// subscriptions is created here and unsubscribed in K, so subclasses may add to it only
+		// subscriptions is created here and unsubscribed in onDestroy, so subclasses may add to it only
 		// after this has run.
-		subscriptions = new b_2();
-		subscriptions.a(RxBus.getInstance().toObservable(CodeEvent.class)
-				.g(new BaseFragmentEventSubscriber(this)));
+		subscriptions = new CompositeSubscription();
+		subscriptions.add(RxBus.getInstance().toObservable(CodeEvent.class)
+				.subscribe(new BaseFragmentEventSubscriber(this)));
 	}
 
-	public bk subscription;
-	public b_2 subscriptions;
+	public Subscription subscription;
+	public CompositeSubscription subscriptions;
 
 	// 统一处理服务端返回的特定错误码
 	private boolean handleErrorCode(int errorCode) {
-		FragmentActivity activity = q();
+		FragmentActivity activity = getActivity();
 		if (activity == null) {
 			return false;
 		}
 		boolean isHandled = true;
 		if (errorCode == 10001) {
 			GrowingIO.getInstance().setCS3("user_status","logout" );// GrowingIO标记用户已登出
-			AppUtils.handleLogout(activity);
+			AppUtils.logout(activity);
 		} else if (errorCode == 99002) {
-			AppUtils.handleErrorCode99002(activity);
+			AppUtils.startSystemUpdate(activity);
 		} else if (errorCode == 99001) {
-			AppUtils.handleErrorCode99001(activity);
+			AppUtils.startAccountLock(activity);
 		} else if (errorCode == 90000) {
-			AppUtils.handleErrorCode90000(activity);
+			AppUtils.startImageCode(activity);
 		} else {
 			isHandled = false;
 		}
@@ -141,12 +141,12 @@ public class BaseFragment extends Fragment implements RequestListener {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, final ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, final ViewGroup container,
 			Bundle savedInstanceState) {
 
 		// noteView comes from the activity layout and may be null; fadeIn and fadeOut check for
 		// that.
-		noteView = (View) q().findViewById(R.id.inclue_note);
+		noteView = (View) getActivity().findViewById(R.id.inclue_note);
 
 		// Subclasses must set contentView in initViews, otherwise null is returned as the view.
 		initViews(container);
@@ -160,29 +160,29 @@ public class BaseFragment extends Fragment implements RequestListener {
 	}
 
 	protected void showProgress() {
-		if (q() != null && !q().isFinishing()) {
+		if (getActivity() != null && !getActivity().isFinishing()) {
 			// The dialog is created once and reused; created here it can be cancelled by back but
 			// not by touching outside.
 			if (progressDialog == null) {
 				progressDialog = new LoadingDialog(
-						q(), R.style.CustomProgressDialog);
+						getActivity(), R.style.CustomProgressDialog);
 				progressDialog.setCancelable(true);
 				progressDialog.setCanceledOnTouchOutside(false);
 			}
 			if (!progressDialog.isShowing()) {
-				if (!q().isFinishing())
+				if (!getActivity().isFinishing())
 					progressDialog.show();
 			}
 		}
 	}
 
 	protected void showProgressMessage(String message) {
-		if (q() != null) {
+		if (getActivity() != null) {
 			// If showProgress created the dialog first, it keeps that cancelable setting; only a
 			// dialog created here is non-cancelable.
 			if (progressDialog == null) {
 				progressDialog = new LoadingDialog(
-						q(), R.style.CustomProgressDialog);
+						getActivity(), R.style.CustomProgressDialog);
 				progressDialog.setCancelable(false);
 				progressDialog.setCanceledOnTouchOutside(false);
 			}
@@ -200,19 +200,19 @@ public class BaseFragment extends Fragment implements RequestListener {
 	}
 
 	@Override
-	public void K() {
-		// The dialog is dismissed and dropped, and subscriptions are ended before super.K runs, so
+	public void onDestroy() {
+		// The dialog is dismissed and dropped, and subscriptions are ended before super.onDestroy runs, so
 		// no callback reaches a torn-down fragment.
 		if (progressDialog != null) {
 			progressDialog.dismiss();
 			progressDialog = null;
 		}
 
-		if (subscriptions != null && !subscriptions.b()) {
-			subscriptions.t_();
+		if (subscriptions != null && !subscriptions.isUnsubscribed()) {
+			subscriptions.unsubscribe();
 		}
 
-		super.K();
+		super.onDestroy();
 	}
 
 	protected View findView(int viewId) {
@@ -223,7 +223,7 @@ public class BaseFragment extends Fragment implements RequestListener {
 	}
 
 	protected boolean checkNetworkToast() {
-		if (!NetworkUtils.isNetworkAvailable(q())) {
+		if (!NetworkUtils.isNetworkAvailable(getActivity())) {
 			showToast("目前网络异常，请检查网络设置");
 			return false;
 		}
@@ -231,11 +231,11 @@ public class BaseFragment extends Fragment implements RequestListener {
 	}
 
 	@Override
-	public void a(Intent intent) {
-		super.a(intent);
+	public void startActivity(Intent intent) {
+		super.startActivity(intent);
 
-		if (q() != null) {
-			q().overridePendingTransition(
+		if (getActivity() != null) {
+			getActivity().overridePendingTransition(
 					R.anim.slide_in_right_to_left,
 					R.anim.pin_stick);
 		}
@@ -306,8 +306,8 @@ public class BaseFragment extends Fragment implements RequestListener {
 	}
 
 	protected void showToast(String message) {
-		if (q() != null && !StringUtils.isEmpty(message)) {
-			Toast toast = ToastUtil.makeToast(q(), message);
+		if (getActivity() != null && !StringUtils.isEmpty(message)) {
+			Toast toast = ToastUtil.makeToast(getActivity(), message);
 			if (toast instanceof Toast) {
 				VdsAgent.showToast((Toast) toast);
 			} else {
@@ -346,17 +346,17 @@ public class BaseFragment extends Fragment implements RequestListener {
 	final String simpleName = getClass().getSimpleName();
 
 	@Override
-	public void I() {
-		super.I();
+	public void onResume() {
+		super.onResume();
 		// initialized is also set by initViews, so once that has run this never schedules the
 		// click binding.
 		if (!initialized) {
 			(new Handler()).postDelayed(new Runnable() {
 				public void run() {
-					if (q() == null) {
+					if (getActivity() == null) {
 						return;
 					}
-					View decorView = q().getWindow()
+					View decorView = getActivity().getWindow()
 							.getDecorView();
 					bindClickListeners(decorView);
 				}
@@ -378,7 +378,7 @@ public class BaseFragment extends Fragment implements RequestListener {
 		if (listener != null) {
 			int viewId = view.getId();
 			// The resource name of the view id becomes the tracking label.
-			String viewName = viewId != View.NO_ID ? r().getResourceName(viewId) : "";
+			String viewName = viewId != View.NO_ID ? getResources().getResourceName(viewId) : "";
 			// Skipped: AdapterView, views without an id, and listeners marked NoClickBindListener,
 			// which must stay unwrapped.
 			if (!(view instanceof AdapterView) && viewId != View.NO_ID && !(listener instanceof NoClickBindListener)) {

@@ -5,7 +5,7 @@ import com.dordavia.base.EventPoster;
 /**
  * Passes the code of each CodeEvent to the fragment's handleErrorCode.
  */
-class BaseFragmentEventSubscriber implements rx.d.c_2 {
+class BaseFragmentEventSubscriber implements rx.functions.Action1 {
 
     final BaseFragment fragment;
 

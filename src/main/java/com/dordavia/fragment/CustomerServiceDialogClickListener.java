@@ -26,7 +26,7 @@ class CustomerServiceDialogClickListener implements
         // The dialog is cancelled first, so it does not stay behind the QQ screen.
         dialog.cancel();
 
-        AppUtils.openQq(subscriber.fragment.q(), ConsumeConfig.randomQq());
+        AppUtils.openQq(subscriber.fragment.getActivity(), ConsumeConfig.randomQq());
     }
 
 }

@@ -1,11 +1,11 @@
 package com.dordavia.fragment;
 
-import rx.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Error handler for the QQ info stream; errors are ignored.
  */
-class CustomerServiceErrorSubscriber implements c_2 {
+class CustomerServiceErrorSubscriber implements Action1 {
 
     final CustomerServiceFragment fragment;
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 import com.dordavia.R;
 import com.dordavia.ZRBV5App;
 import com.dordavia.custom.AppUtils;
@@ -50,7 +50,7 @@ public class CustomerServiceFragment extends BaseFragment implements
 	private ZrbSecLibClient secLibClient;
 
 	@Override
-	public View a(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
 		presenter = new QqInfoViewModel();
 		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_customer, container, false);
 		binding.setHandler(presenter);
@@ -61,14 +61,14 @@ public class CustomerServiceFragment extends BaseFragment implements
 		reportSecurityInfo();
 		// The root view of the binding is returned; nothing sets contentView, so findView here
 		// always returns null.
-		return binding.h();
+		return binding.getRoot();
 	}
 
 	public void bindVersionInfo() {
 		binding.customerPhone.setText(ConsumeConfig.consumePhone());
 		// The version shown is a fixed string, not read from the package.
 		String version = "4.0.0";
-		binding.versionText.setText(String.format(r().getString(R.string.tv_version), version));
+		binding.versionText.setText(String.format(getResources().getString(R.string.tv_version), version));
 
 		// 设置小红点
 		updateMessageBadges();
@@ -77,8 +77,8 @@ public class CustomerServiceFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void d(boolean isVisibleToUser) {
-		super.d(isVisibleToUser);
+	public void onHiddenChanged(boolean isVisibleToUser) {
+		super.onHiddenChanged(isVisibleToUser);
 		//在tab切换时统计
 		if (!isVisibleToUser){
 			StatisticsTracker.startPage(this.getClass().getSimpleName());
@@ -104,8 +104,8 @@ public class CustomerServiceFragment extends BaseFragment implements
 			// notice, report and trend badges stay hidden.
 			MsgConfig config = MessageRepositoryHolder.getInstance().getMsgConfigRepository()
 					.queryBuilder()
-					.a(MsgConfigDao.Properties.Sequence_id.a(ZRBV5App.getInstance().readUser().getSequence_id()))
-					.j();
+					.where(MsgConfigDao.Properties.Sequence_id.eq(ZRBV5App.getInstance().readUser().getSequence_id()))
+					.unique();
 
 			binding.ivNotice.setVisibility(status.isNotice() && config != null && config.getIs_receive_notice() ? View.VISIBLE : View.INVISIBLE);
 			binding.ivReport.setVisibility(status.isMonthReport() && config != null && config.getIs_receive_monthreport() ? View.VISIBLE : View.INVISIBLE);
@@ -131,8 +131,8 @@ public class CustomerServiceFragment extends BaseFragment implements
 	}
 
 	private void subscribeEvents() {
-		subscriptions.a(RxBus.getInstance().toObservable(QqInfoViewModel.QqInfoEvent.class)
-		.b(new CustomerServiceQqSubscriber(this), new CustomerServiceErrorSubscriber(this)));
+		subscriptions.add(RxBus.getInstance().toObservable(QqInfoViewModel.QqInfoEvent.class)
+		.subscribe(new CustomerServiceQqSubscriber(this), new CustomerServiceErrorSubscriber(this)));
 	}
 
 	@Instrumented
@@ -142,11 +142,11 @@ public class CustomerServiceFragment extends BaseFragment implements
 		switch (v.getId()) {
 			case R.id.customer_phone:
 			case R.id.custom_dialog:
-				g.c(q(),"Service_Call");
-				AppUtils.callCustomerService(q());
+				MobclickAgent.onEvent(getActivity(),"Service_Call");
+				AppUtils.showConsumeTime(getActivity());
 				break;
 			case R.id.qq_customer:
-				g.c(q(),"Service_QQ");
+				MobclickAgent.onEvent(getActivity(),"Service_QQ");
 				if (CommonUtils.isAppInstalled("com.tencent.mobileqq")) {
 					presenter.loadQqInfo();
 				} else {
@@ -154,47 +154,47 @@ public class CustomerServiceFragment extends BaseFragment implements
 				}
 				break;
 			case R.id.about:
-				g.c(q(),"Service_ZRB");
-				AppUtils.openAbout(q());
+				MobclickAgent.onEvent(getActivity(),"Service_ZRB");
+				AppUtils.startAbout(getActivity());
 				break;
 			case R.id.trends:
-				g.c(q(),"Service_News");
-				AppUtils.openNews(q());
+				MobclickAgent.onEvent(getActivity(),"Service_News");
+				AppUtils.startTrends(getActivity());
 				break;
 			case R.id.activity:
-				g.c(q(),"Service_Activity");
-				AppUtils.openCampaigns(q());
+				MobclickAgent.onEvent(getActivity(),"Service_Activity");
+				AppUtils.startCampaign(getActivity());
 				break;
 			case R.id.monthlyreport:
-				g.c(q(),"Service_Report");
-				AppUtils.openMonthlyReport(q());
+				MobclickAgent.onEvent(getActivity(),"Service_Report");
+				AppUtils.startMonReport(getActivity());
 				break;
 			case R.id.notice:
-				g.c(q(),"Service_Notice");
-				AppUtils.openNotices(q());
+				MobclickAgent.onEvent(getActivity(),"Service_Notice");
+				AppUtils.startNotice(getActivity());
 				break;
 			case R.id.verison_layout:
-				g.c(q(),"Service_Version");
-				versionUpdater = new VersionUpdater(q(), "customer");
+				MobclickAgent.onEvent(getActivity(),"Service_Version");
+				versionUpdater = new VersionUpdater(getActivity(), "customer");
 				versionUpdater.checkUpdate();
 				break;
 			case R.id.problem:
-				g.c(q(),"Service_Question");
-				AppUtils.openFaq(q(), "common");
+				MobclickAgent.onEvent(getActivity(),"Service_Question");
+				AppUtils.startWebViewByType(getActivity(), "common");
 				break;
 			case R.id.feedback:
-				g.c(q(),"Service_Suggestion");
-				AppUtils.openFeedback(q());
+				MobclickAgent.onEvent(getActivity(),"Service_Suggestion");
+				AppUtils.startFeedBack(getActivity());
 				break;
 			case R.id.security:
-				g.c(q(),"Service_Security");
-				Intent intent = new Intent(q(), CommonWebViewActivity.class);
+				MobclickAgent.onEvent(getActivity(),"Service_Security");
+				Intent intent = new Intent(getActivity(), CommonWebViewActivity.class);
 				intent.putExtra("type", "security");
-				a(intent);
+				startActivity(intent);
 				break;
 			case R.id.image_dial:
-				g.c(q(),"Service_Phone");
-				AppUtils.callCustomerService(q());
+				MobclickAgent.onEvent(getActivity(),"Service_Phone");
+				AppUtils.showConsumeTime(getActivity());
 				break;
 		}
 	}

@@ -7,13 +7,13 @@ import com.dordavia.prefs.ConsumeConfig;
 import com.dordavia.prefs.StringUtils;
 import com.dordavia.support.QqInfoViewModel;
 
-import rx.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Opens QQ chat when the service is available; otherwise shows a tip dialog that can still open
  * QQ.
  */
-class CustomerServiceQqSubscriber implements c_2 {
+class CustomerServiceQqSubscriber implements Action1 {
 
     final CustomerServiceFragment fragment;
 
@@ -32,16 +32,16 @@ class CustomerServiceQqSubscriber implements c_2 {
             fragment.showToast("QQ打开失败，请稍候重试");
 
         } else if (fragment.presenter.qqInfo.getStatus() == 1) {
-            AppUtils.openQq(fragment.q(), ConsumeConfig.randomQq());
+            AppUtils.openQq(fragment.getActivity(), ConsumeConfig.randomQq());
 
         } else {
             // Falls back to a built-in tip when the server sends none.
             String tip = fragment.presenter.qqInfo.getTip();
             if (StringUtils.isEmpty(tip)) {
-                tip = fragment.d(R.string.consume_time_tip);
+                tip = fragment.getString(R.string.consume_time_tip);
             }
 
-            DialogUtils.showCancelableDialog(fragment.q(), tip, "留 言",
+            DialogUtils.showCancelableDialog(fragment.getActivity(), tip, "留 言",
                     new CustomerServiceDialogClickListener(this));
         }
     }

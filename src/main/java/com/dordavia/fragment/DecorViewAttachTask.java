@@ -15,8 +15,8 @@ class DecorViewAttachTask implements Runnable {
     public void run() {
         try {
             // Runs only while attached; otherwise there is no window to search.
-            if (fragment.q() != null) {
-                fragment.bindClickListeners(fragment.q().getWindow()
+            if (fragment.getActivity() != null) {
+                fragment.bindClickListeners(fragment.getActivity().getWindow()
                         .getDecorView().findViewById(android.R.id.content));
             }
         } catch (Exception ignored) {

@@ -35,7 +35,7 @@ import java.util.Map;
 public class FloatDialogFragment extends DialogFragment
 {
     private FloatLayoutBinding binding;
-    private com.h.a.b.c_2 imageOptions;
+    private com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions;
 
     public List<FloatItem> floatItems;
 
@@ -56,13 +56,13 @@ public class FloatDialogFragment extends DialogFragment
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.window_float_dialogfragment);
 
-        imageOptions = new com.h.a.b.c_2.a_2()
-                .b(R.drawable.window_float)
-                .d(R.drawable.window_float)
-                .b(true)
-                .d(true)
-                .a(new com.h.a.b.c.c_2(6))
-                .d();
+        imageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.window_float)
+                .showImageOnFail(R.drawable.window_float)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(6))
+                .build();
     }
 
     @Override
@@ -213,7 +213,7 @@ public class FloatDialogFragment extends DialogFragment
                 // does not break the pager.
                 try
                 {
-                    com.h.a.b.d_2.a().a(floater.getPictureUrl(), itemBinding.floatImage, imageOptions);
+                    com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(floater.getPictureUrl(), itemBinding.floatImage, imageOptions);
                 } catch (Throwable e)
                 {
                 }

@@ -30,7 +30,7 @@ class FloatItemClickListener implements View.OnClickListener {
         // Cards with no link are not clickable, so nothing is opened or reported.
         if (!StringUtils.isEmpty(item.getLinkUrl())) {
             Intent intent = new Intent();
-            intent.setClass(adapter.fragment.q(),
+            intent.setClass(adapter.fragment.getActivity(),
                     CommonWebViewActivity.class);
             intent.putExtra("linkurl", item.getLinkUrl());
             intent.putExtra("title", item.getTitle());
@@ -44,7 +44,7 @@ class FloatItemClickListener implements View.OnClickListener {
             intent.putExtra("shareIconUrl", item.getShareIcon());
             intent.putExtra("shareUrl", item.getShareUrl());
             intent.putExtra("shareTitle", item.getShareTitle());
-            adapter.fragment.a(intent);
+            adapter.fragment.startActivity(intent);
         }
     }
 

@@ -24,12 +24,12 @@ class ForgetPasswordDialogClickListener implements
     public void onClick(DialogInterface dialog, int which) {
         VdsAgent.onClick(this, dialog, which);
         Intent intent = new Intent();
-        intent.setClass(subscriber.fragment.q(),
+        intent.setClass(subscriber.fragment.getActivity(),
                 ForgetTradePasswdActivity.class);
         // The target activity can use these extras to tell where the reset was started from.
         intent.putExtra("from", "account_modify");
         intent.putExtra("origin", "account");
-        subscriber.fragment.a(intent);
+        subscriber.fragment.startActivity(intent);
 
         // The dialog is dismissed only after the new activity has been requested.
         dialog.dismiss();

@@ -2,14 +2,14 @@ package com.dordavia.fragment;
 
 import android.view.View;
 
-import b.a.a.b.a.d_2;
-import b.a.a.b.a.e_2;
-import b.a.a.b.a.h;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 /**
  * Pull-to-refresh handler: a pull reloads the data without the loading indicator.
  */
-class IncomeFeedbackListener implements h {
+class IncomeFeedbackListener implements PtrHandler {
 
     final ZRBIncomeFragment fragment;
 
@@ -18,17 +18,17 @@ class IncomeFeedbackListener implements h {
     }
 
     @Override
-    public void a(e_2 frame) {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         // Set before loadData so the refresh it starts does not show the loading dialog.
         fragment.suppressLoading = true;
         fragment.loadData();
     }
 
     @Override
-    public boolean a(e_2 frame, View content,
+    public boolean checkCanDoRefresh(PtrFrameLayout frame, View content,
                                View header) {
         // Whether a pull may start is left to the library's default check.
-        return d_2.b(frame, content, header);
+        return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
     }
 
 }

@@ -1,11 +1,11 @@
 package com.dordavia.fragment;
 
-import rx.d.c_2;
+import rx.functions.Action1;
 
 /**
  * A failed income refresh still closes the spinner, so it never stays open.
  */
-class IncomeRefreshErrorSubscriber implements c_2 {
+class IncomeRefreshErrorSubscriber implements Action1 {
 
     final ZRBIncomeFragment fragment;
 
@@ -22,6 +22,6 @@ class IncomeRefreshErrorSubscriber implements c_2 {
      * Closes the spinner the same way as a success.
      */
     public void onError(Throwable e) {
-        fragment.pullRefreshLayout.d();
+        fragment.pullRefreshLayout.refreshComplete();
     }
 }

@@ -2,12 +2,12 @@ package com.dordavia.fragment;
 
 import com.dordavia.q.income.IncomeOverviewViewModel;
 
-import rx.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Any income status event ends the pull-to-refresh; the status value itself is unused.
  */
-class IncomeRefreshSubscriber implements c_2 {
+class IncomeRefreshSubscriber implements Action1 {
 
     final ZRBIncomeFragment fragment;
 
@@ -22,6 +22,6 @@ class IncomeRefreshSubscriber implements c_2 {
 
     public void onIncomeRefreshed(IncomeOverviewViewModel.StatusEvent event) {
         event.getStatus();
-        fragment.pullRefreshLayout.d();
+        fragment.pullRefreshLayout.refreshComplete();
     }
 }

@@ -5,12 +5,12 @@ import android.widget.TextView;
 import com.dordavia.R;
 import com.dordavia.q.income.IncomeOverviewViewModel;
 
-import rx.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Puts the total-income text into the view and ends the pull-to-refresh.
  */
-class IncomeTotalSubscriber implements c_2 {
+class IncomeTotalSubscriber implements Action1 {
 
     final ZRBIncomeFragment fragment;
 
@@ -25,7 +25,7 @@ class IncomeTotalSubscriber implements c_2 {
 
     public void onTotalIncome(IncomeOverviewViewModel.PrizeTextEvent event) {
         ((TextView)fragment.findView(R.id.total_income)).setText(event.text);
-        fragment.pullRefreshLayout.d();
+        fragment.pullRefreshLayout.refreshComplete();
     }
 
 }

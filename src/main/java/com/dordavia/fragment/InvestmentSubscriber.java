@@ -27,7 +27,7 @@ class InvestmentSubscriber implements Action1<HomeViewModel.InvestInfoEvent> {
             // gets a ￥ prefix.
             fragment.investTotalView.setText(Html.fromHtml("有<b>" + TextFormatter.formatGroupedFloor(fragment.viewModel.investInfo.getTotal()) + "</b>位用户在示例金融累计投资:"));
             fragment.investAmountView.setText("￥" + TextFormatter.formatGroupedFloor(fragment.viewModel.investInfo.getAmount()));
-            fragment.recyclerAdapter.c(true);
+            fragment.recyclerAdapter.setFooterVisible(true);
         } catch (Throwable ignored) {
 
         }

@@ -17,7 +17,7 @@ class ProductBottomHomeClickListener implements View.OnClickListener{
         // The click is passed to the GrowingIO agent before the event is logged.
         VdsAgent.onClick(this, v);
         // The same fixed event name is used on every click.
-        com.umeng.a.g.c(fragment.q(),
+        com.umeng.analytics.MobclickAgent.onEvent(fragment.getActivity(),
                 "Home_bottom_1");
     }
 }

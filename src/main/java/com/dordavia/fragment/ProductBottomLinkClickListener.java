@@ -25,16 +25,16 @@ class ProductBottomLinkClickListener implements View.OnClickListener {
         // The click is passed to the GrowingIO agent before anything else.
         VdsAgent.onClick(this, v);
         // The event name carries the position, for example position 3 gives "Home_bottom_3".
-        com.umeng.a.g.c(fragment.q(),
+        com.umeng.analytics.MobclickAgent.onEvent(fragment.getActivity(),
                 "Home_bottom_" + position);
         // The event is logged even when the URL is empty. Only a non-empty URL opens the web view.
         if (!StringUtils.isEmpty((CharSequence) url)) {
             Intent intent_weixin = new Intent();
-            intent_weixin.setClass(fragment.q(),
+            intent_weixin.setClass(fragment.getActivity(),
                     CommonWebViewActivity.class);
             intent_weixin.putExtra("linkurl", url);
             intent_weixin.putExtra("from", "home");
-            fragment.a(intent_weixin);
+            fragment.startActivity(intent_weixin);
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.dordavia.fragment;
 
-import rx.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Error handler for the cached-products stream; errors are ignored.
  */
-class ProductErrorSubscriber implements c_2 {
+class ProductErrorSubscriber implements Action1 {
 
     final ProductFragment fragment;
 

@@ -2,15 +2,15 @@ package com.dordavia.fragment;
 
 import android.view.View;
 
-import b.a.a.b.a.d_2;
-import b.a.a.b.a.e_2;
-import b.a.a.b.a.h;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 /**
  * Pull-to-refresh handler for products; unlike the income handler it leaves suppressLoading
  * unchanged.
  */
-class ProductFeedbackListener implements h {
+class ProductFeedbackListener implements PtrHandler {
 
     final ProductFragment fragment;
 
@@ -19,15 +19,15 @@ class ProductFeedbackListener implements h {
     }
 
     @Override
-    public void a(e_2 frame) {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         fragment.loadData();
     }
 
     @Override
-    public boolean a(e_2 frame, View content,
+    public boolean checkCanDoRefresh(PtrFrameLayout frame, View content,
                                View header) {
         // Whether a pull may start is left to the library's default check.
-        return d_2.b(frame, content, header);
+        return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
     }
 
 }

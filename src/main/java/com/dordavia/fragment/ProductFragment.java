@@ -97,7 +97,7 @@ public class ProductFragment extends BaseFragment implements View.OnClickListene
 
         messageButton.setOnClickListener(this);
         refreshLayout.setPtrHandler(new ProductFeedbackListener(this));
-        refreshLayout.setPullEnabled(true);
+        refreshLayout.disableWhenHorizontalMove(true);
         // Starts loads whose results arrive through the RxBus subscriptions bound above.
         loadData();
 
@@ -116,9 +116,9 @@ public class ProductFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void d(boolean hidden)
+    public void onHiddenChanged(boolean hidden)
     {
-        super.d(hidden);
+        super.onHiddenChanged(hidden);
 
         if (!hidden)
         {
@@ -260,10 +260,10 @@ public class ProductFragment extends BaseFragment implements View.OnClickListene
             imageView.setLayoutParams(params);
             imageView.setPadding(0, DensityUtils.dp2px(getActivity(),1), 0, DensityUtils.dp2px(getActivity(),1));
 
-            com.k.c.ae
-                    .a(getActivity())
-                    .a(viewModel.guides.get(i).getImageUrl())
-                    .a(imageView);
+            com.squareup.picasso.Picasso
+                    .with(getActivity())
+                    .load(viewModel.guides.get(i).getImageUrl())
+                    .into(imageView);
 
             String url = viewModel.guides.get(i).getDetailUrl();
 
@@ -369,7 +369,7 @@ public class ProductFragment extends BaseFragment implements View.OnClickListene
             case R.id.btn_message:
                 viewModel.recordVisit();
                 showFloatDialog();
-                com.umeng.a.g.c(getActivity(), "Home_float");
+                com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "Home_float");
                 break;
             default:
                 break;

@@ -2,12 +2,12 @@ package com.dordavia.fragment;
 
 import com.dordavia.product.home.HomeViewModel;
 
-import rx.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Puts the cached product list into the adapter, then refreshes the recycler.
  */
-class ProductOrderSubscriber implements c_2 {
+class ProductOrderSubscriber implements Action1 {
 
     final ProductFragment fragment;
 
@@ -23,6 +23,6 @@ class ProductOrderSubscriber implements c_2 {
     public void onLoaded(HomeViewModel.CachedProductsEvent event) {
         fragment.adapter.setData(fragment.viewModel.products);
         // Called after setData so the list shows the new products.
-        fragment.recyclerAdapter.d();
+        fragment.recyclerAdapter.notifyDataSetChanged();
     }
 }

@@ -1,11 +1,11 @@
 package com.dordavia.fragment;
 
-import rx.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Error handler for the refresh stream; errors are ignored.
  */
-class ProductRefreshErrorSubscriber implements c_2 {
+class ProductRefreshErrorSubscriber implements Action1 {
 
     final ProductFragment fragment;
 

@@ -2,13 +2,13 @@ package com.dordavia.fragment;
 
 import com.dordavia.product.home.HomeViewModel;
 
-import rx.d.c_2;
+import rx.functions.Action1;
 
 /**
  * On an ErrorEvent it stops the refresh spinner and re-checks the network, which may warn the
  * user.
  */
-class ProductRefreshSubscriber implements c_2 {
+class ProductRefreshSubscriber implements Action1 {
 
     final ProductFragment fragment;
 
@@ -22,7 +22,7 @@ class ProductRefreshSubscriber implements c_2 {
     }
 
     public void onRefreshed(HomeViewModel.ErrorEvent event) {
-        fragment.refreshLayout.d();
+        fragment.refreshLayout.refreshComplete();
         fragment.ensureNetwork();
     }
 }

@@ -24,9 +24,9 @@ class ProductReloadSubscriber implements Action1<HomeViewModel.ProductsUpdatedEv
     public void onReload(HomeViewModel.ProductsUpdatedEvent s) {
         // Runs on each products update, in order: refresh layout, product adapter, recycler
         // adapter.
-        fragment.refreshLayout.d();
+        fragment.refreshLayout.refreshComplete();
         fragment.adapter.a(fragment.viewModel.products);
-        fragment.recyclerAdapter.d();
+        fragment.recyclerAdapter.notifyDataSetChanged();
         fragment.a();
     }
 

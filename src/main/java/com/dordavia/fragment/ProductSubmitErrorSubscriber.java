@@ -1,11 +1,11 @@
 package com.dordavia.fragment;
 
-import rx.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Error handler for the banner stream; errors are ignored.
  */
-class ProductSubmitErrorSubscriber implements c_2 {
+class ProductSubmitErrorSubscriber implements Action1 {
 
     final ProductFragment fragment;
 

@@ -2,12 +2,12 @@ package com.dordavia.fragment;
 
 import com.dordavia.product.home.HomeViewModel;
 
-import rx.d.c_2;
+import rx.functions.Action1;
 
 /**
  * On a banner update it ends the pull-to-refresh and rebuilds the banners.
  */
-class ProductSubmitSubscriber implements c_2 {
+class ProductSubmitSubscriber implements Action1 {
 
     final ProductFragment fragment;
 
@@ -21,7 +21,7 @@ class ProductSubmitSubscriber implements c_2 {
     }
 
     public void onLoaded(HomeViewModel.BannersUpdatedEvent event) {
-        fragment.refreshLayout.d();
+        fragment.refreshLayout.refreshComplete();
 
         fragment.setupBanners();
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.dordavia.listener.NoClickBindListener;
+import com.dordavia.callback.NoClickBindListener;
 import com.dordavia.statistics.StatisticsTracker;
 
 /**

@@ -106,9 +106,9 @@ public class ZRBAccountFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void d(boolean hidden)
+    public void onHiddenChanged(boolean hidden)
     {
-        super.d(hidden);
+        super.onHiddenChanged(hidden);
 
         if (!hidden)
         {
@@ -159,10 +159,10 @@ public class ZRBAccountFragment extends BaseFragment implements View.OnClickList
             {
                 binding.invitateImage.setVisibility(View.VISIBLE);
 
-                com.k.c.ae
-                        .a(getActivity())
-                        .a(invitation.getPicture_url())
-                        .a( binding.invitateImage);
+                com.squareup.picasso.Picasso
+                        .with(getActivity())
+                        .load(invitation.getPicture_url())
+                        .into( binding.invitateImage);
 
             }
             else
@@ -223,80 +223,79 @@ public class ZRBAccountFragment extends BaseFragment implements View.OnClickList
         switch (v.getId())
         {
             case R.id.iv_account_photo:
-                com.umeng.a.g.c(context, "Account_head");
+                com.umeng.analytics.MobclickAgent.onEvent(context, "Account_head");
                 break;
             case R.id.tv_username:
                 if (user == null || TextUtils.isEmpty(user.getSession_key()))
                 {
-                    AppUtils.openLogin(getActivity(), "account", 910923);
-                    com.umeng.a.g.c(context, "Account_Login");
+                    AppUtils.startLoginWithSource(getActivity(), "account", 910923);
+                    com.umeng.analytics.MobclickAgent.onEvent(context, "Account_Login");
                 }
                 break;
             case R.id.tv_idname:
                 if (user == null || TextUtils.isEmpty(user.getSession_key()))
                 {
-                    AppUtils.openRegister(getActivity(), "account", 910923);
-                    com.umeng.a.g.c(context, "Account_Register");
+                    AppUtils.startRegisterWithSource(getActivity(), "account", 910923);
+                    com.umeng.analytics.MobclickAgent.onEvent(context, "Account_Register");
                 }
                 break;
-            // The message row opens risk assessment and reports the risk-assessment event, not a
-            // message screen.
+            // The message row opens the message screen but reports the risk-assessment event.
             case R.id.message_layout:
                 if (user == null || TextUtils.isEmpty(user.getSession_key()))
                 {
-                    AppUtils.openLogin(getActivity(), "account", 910923);
+                    AppUtils.startLoginWithSource(getActivity(), "account", 910923);
                     Map<String, String> param = new HashMap<>();
                     param.put("KEY_LOGIN_STATUS", "false");
-                    com.umeng.a.g.a(context, "Account_Risk_assessment", param);
+                    com.umeng.analytics.MobclickAgent.onEvent(context, "Account_Risk_assessment", param);
                 }
                 else
                 {
-                    AppUtils.openRiskAssessment(context);
+                    AppUtils.startMyMessage(context);
 
                     Map<String, String> param = new HashMap<>();
                     param.put("KEY_LOGIN_STATUS", "true");
-                    com.umeng.a.g.a(context, "Account_Risk_assessment", param);
+                    com.umeng.analytics.MobclickAgent.onEvent(context, "Account_Risk_assessment", param);
                 }
                 break;
             case R.id.password_setting:
                 if (user == null || TextUtils.isEmpty(user.getSession_key()))
                 {
-                    AppUtils.openLogin(getActivity(), "account", 910923);
+                    AppUtils.startLoginWithSource(getActivity(), "account", 910923);
                     Map<String, String> param = new HashMap<>();
                     param.put("KEY_LOGIN_STATUS", "false");
-                    com.umeng.a.g.a(context, "Account_Password", param);
+                    com.umeng.analytics.MobclickAgent.onEvent(context, "Account_Password", param);
                 }
                 else
                 {
-                    AppUtils.openTradePassword(getActivity(), user.getTrade_pwd_status());
+                    AppUtils.startAccountSet(getActivity(), user.getTrade_pwd_status());
 
                     Map<String, String> param = new HashMap<>();
                     param.put("KEY_LOGIN_STATUS", "true");
-                    com.umeng.a.g.a(context, "Account_Password", param);
+                    com.umeng.analytics.MobclickAgent.onEvent(context, "Account_Password", param);
                 }
                 break;
             case R.id.risk_evaluate:
                 if (user == null || TextUtils.isEmpty(user.getSession_key()))
                 {
-                    AppUtils.openLogin(getActivity(), "account", 910923);
+                    AppUtils.startLoginWithSource(getActivity(), "account", 910923);
                     Map<String, String> param = new HashMap<>();
                     param.put("KEY_LOGIN_STATUS", "false");
-                    com.umeng.a.g.a(context, "Account_Risk_assessment", param);
+                    com.umeng.analytics.MobclickAgent.onEvent(context, "Account_Risk_assessment", param);
                 }
                 else
                 {
-                    AppUtils.openWebPage(getActivity(), AppPreferences.getInstance().loadPlatform().getRisk_assess_wap_url
+                    AppUtils.startWebViewByUrl(getActivity(), AppPreferences.getInstance().loadPlatform().getRisk_assess_wap_url
                             ());
 
                     Map<String, String> param = new HashMap<>();
                     param.put("KEY_LOGIN_STATUS", "true");
-                    com.umeng.a.g.a(context, "Account_Risk_assessment", param);
+                    com.umeng.analytics.MobclickAgent.onEvent(context, "Account_Risk_assessment", param);
                 }
                 break;
             case R.id.invite_layout:
                 if (ZRBV5App.getInstance().isLoggedIn() && !TextUtils.isEmpty(user.getInvitation().getH5()))
                 {
-                    AppUtils.openWebPage(getActivity(), user.getInvitation().getH5());
+                    AppUtils.startWebViewByUrl(getActivity(), user.getInvitation().getH5());
                     // Clearing the point flag and saving before updateInvitation hides the red dot
                     // immediately; the event lets other views refresh.
                     user.getInvitation().setPoint(false);

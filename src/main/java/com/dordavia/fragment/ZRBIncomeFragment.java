@@ -48,8 +48,8 @@ public class ZRBIncomeFragment extends BaseFragment
     int fesIndex;
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Kept so later calls to the view model, analytics and inflater use the host activity.
         context = activity;
     }
@@ -62,8 +62,8 @@ public class ZRBIncomeFragment extends BaseFragment
         // setViewModel and receives its callbacks.
         incomePresenter = new IncomeOverviewViewModel(context);
 
-        binding = IncomeFragmentBinding.inflate(LayoutInflater.from(q()));
-        contentView = binding.h();
+        binding = IncomeFragmentBinding.inflate(LayoutInflater.from(getActivity()));
+        contentView = binding.getRoot();
         binding.setViewModel(incomePresenter);
         incomePresenter.setListener(binding);
         totalIncomeView = (ImageView)findView(R.id.income_question_total_income);
@@ -80,8 +80,8 @@ public class ZRBIncomeFragment extends BaseFragment
         pullRefreshLayout
                 .setPtrHandler(new IncomeFeedbackListener(this));
         // This call must come before loadData, since loadData ends the refresh with
-        // pullRefreshLayout.d() when the network is unavailable.
-        pullRefreshLayout.b(true);
+        // pullRefreshLayout.refreshComplete() when the network is unavailable.
+        pullRefreshLayout.disableWhenHorizontalMove(true);
 
         loadData();
 
@@ -91,8 +91,8 @@ public class ZRBIncomeFragment extends BaseFragment
     }
 
     @Override
-    public void d(boolean hidden) {
-        super.d(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         if (!hidden) {
             updateProfitVisibility();
             StatisticsTracker.startPage(getClass().getSimpleName());
@@ -106,7 +106,7 @@ public class ZRBIncomeFragment extends BaseFragment
         // With no network the pull-to-refresh indicator is closed at once, so it does not spin
         // forever.
         if (!super.ensureNetwork()) {
-            pullRefreshLayout.d();
+            pullRefreshLayout.refreshComplete();
             return;
         }
 
@@ -120,7 +120,7 @@ public class ZRBIncomeFragment extends BaseFragment
      */
     public void refreshWhenVisible() {
         if (!super.ensureNetwork()) {
-            pullRefreshLayout.d();
+            pullRefreshLayout.refreshComplete();
             return;
         }
 
@@ -132,13 +132,13 @@ public class ZRBIncomeFragment extends BaseFragment
      * fragment.
      */
     public void bindEvents() {
-        subscriptions.a(RxBus.getInstance()
+        subscriptions.add(RxBus.getInstance()
                 .toObservable(IncomeOverviewViewModel.StatusEvent.class)
-                .b(new IncomeRefreshSubscriber(this),
+                .subscribe(new IncomeRefreshSubscriber(this),
                         new IncomeRefreshErrorSubscriber(this)));
 
-        subscriptions.a(RxBus.getInstance().toObservable(IncomeOverviewViewModel.PrizeTextEvent.class)
-            .g(new IncomeTotalSubscriber(this)));
+        subscriptions.add(RxBus.getInstance().toObservable(IncomeOverviewViewModel.PrizeTextEvent.class)
+            .subscribe(new IncomeTotalSubscriber(this)));
     }
 
     /**
@@ -150,9 +150,9 @@ public class ZRBIncomeFragment extends BaseFragment
         updateProfitVisibility();
 
         if (AppPreferences.getInstance().isShieldIncome()) {
-            com.umeng.a.g.c(context, "Profit_Switch_ontooff");
+            com.umeng.analytics.MobclickAgent.onEvent(context, "Profit_Switch_ontooff");
         } else {
-            com.umeng.a.g.c(context, "Profit_Switch_offtoon");
+            com.umeng.analytics.MobclickAgent.onEvent(context, "Profit_Switch_offtoon");
         }
 
     }
@@ -193,7 +193,7 @@ public class ZRBIncomeFragment extends BaseFragment
                     if (count < 3 && System.currentTimeMillis() - last >= 86400000) {
                         count++;
                         AppPreferences.getInstance().setShieldCountDialog(count);
-                        DialogUtils.showIncomeDialog(q());
+                        DialogUtils.showIncomeDialog(getActivity());
                         AppPreferences.getInstance().setShieldDialogTime(System.currentTimeMillis());
                     }
                 }
@@ -296,18 +296,18 @@ public class ZRBIncomeFragment extends BaseFragment
         VdsAgent.onClick(this, v);
         switch (v.getId()) {
             case R.id.income_question_total_income:
-                DialogUtils.showAlert(q(), "累计收益指您的活期、定期、快投、余额、体验金所产生的历史收益之和。不包括定期、快投未到账的收益。");
-                com.umeng.a.g.c(context, "Profit_expaination1");
+                DialogUtils.showAlert(getActivity(), "累计收益指您的活期、定期、快投、余额、体验金所产生的历史收益之和。不包括定期、快投未到账的收益。");
+                com.umeng.analytics.MobclickAgent.onEvent(context, "Profit_expaination1");
                 break;
             case R.id.btnShare:
-                com.umeng.a.g.c(q(), "Profit_eyeshare");
+                com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "Profit_eyeshare");
 
                 // This cast assumes showFesImage has already set the tag; with no tag it passes
                 // null, and an unboxing target would throw.
-                sharePopup = new SharePopupWindow(q(), (Integer) binding.ivDynamic.getTag(), "income", fesIndex);
+                sharePopup = new SharePopupWindow(getActivity(), (Integer) binding.ivDynamic.getTag(), "income", fesIndex);
 
                 SharePopupWindow shareWindow = sharePopup;
-                View shareParent = q().getWindow().getDecorView();
+                View shareParent = getActivity().getWindow().getDecorView();
 
                 if (shareWindow instanceof PopupWindow) {
                     VdsAgent.showAtLocation((PopupWindow) shareWindow, shareParent, Gravity.BOTTOM, 0, 0);
@@ -321,7 +321,7 @@ public class ZRBIncomeFragment extends BaseFragment
                 showFesImage();
                 binding.ivBanner.setVisibility(View.VISIBLE);
                 playFadeIn();
-                com.umeng.a.g.c(context, "Eye_change");
+                com.umeng.analytics.MobclickAgent.onEvent(context, "Eye_change");
                 break;
         }
     }

@@ -1,6 +1,6 @@
 package com.dordavia.igexin;
 
-import a.a.a.e.q;
+import de.greenrobot.dao.query.WhereCondition;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -58,7 +58,7 @@ public class PushGeTuiReceiver extends BroadcastReceiver {
                                 break;
                             }
                             UserMessageCache userMessageCache = MessageRepositoryHolder.getInstance().getUserMessageRepository();
-                            long count = userMessageCache.queryBuilder().a(UserMessageDao.Properties.Msg_id.a((Object) messageid), new q[0]).l();
+                            long count = userMessageCache.queryBuilder().where(UserMessageDao.Properties.Msg_id.eq((Object) messageid), new WhereCondition[0]).count();
                             UserMessage userMessage = new UserMessage();
                             userMessage.setSequence_id(sequenceId);
                             userMessage.setMsg_id(messageid);
@@ -81,7 +81,7 @@ public class PushGeTuiReceiver extends BroadcastReceiver {
                                 break;
                             }
                             if (!ZRBV5App.getInstance().isAppInBackground(context) && ZRBV5App.getInstance().isScreenOn2(context)) { // 未处于后台
-                                AppUtils.openApp("com.zhenrongbao.mymessageniinfo");
+                                AppUtils.sendLocalBroadcast("com.zhenrongbao.mymessageniinfo");
                                 break;
                             }
                         }
@@ -89,8 +89,8 @@ public class PushGeTuiReceiver extends BroadcastReceiver {
                         if (!TextUtils.isEmpty(sequenceId)) {
                             MsgConfig msgConfig = (MsgConfig) MessageRepositoryHolder.getInstance().getMsgConfigRepository()
                                     .queryBuilder()
-                                    .a(MsgConfigDao.Properties.Sequence_id.a((Object) sequenceId), new q[0])
-                                    .j();
+                                    .where(MsgConfigDao.Properties.Sequence_id.eq((Object) sequenceId), new WhereCondition[0])
+                                    .unique();
                             if (msgConfig != null && !msgConfig.getIs_receive_msg()) {
                                 break;
                             }

@@ -8,7 +8,7 @@ import cn.fraudmetrix.android.FMAgent;
 
 import com.dordavia.ZRBV5App;
 import com.dordavia.base.EventPoster;
-import com.dordavia.binding.command.ObservableValue;
+import com.dordavia.binding.ObservableValue;
 import com.dordavia.model.LoginModel;
 import com.dordavia.net.AccountApi;
 import com.dordavia.net.ApiClient;
@@ -120,7 +120,7 @@ public class LoginViewModel extends EventPoster {
     public boolean isInputValid() {
         boolean result = true;
 
-        com.umeng.a.g.c(context, "Login_Login");
+        com.umeng.analytics.MobclickAgent.onEvent(context, "Login_Login");
 
         if (StringUtils.isEmpty(phone)) {
             errorMessage = "手机号码不能为空";
@@ -186,7 +186,7 @@ public class LoginViewModel extends EventPoster {
      * ignored.
      */
     public void scheduleDeviceReport() {
-        Observable.b(1L, TimeUnit.SECONDS).a(Schedulers.io()).b(
+        Observable.timer(1L, TimeUnit.SECONDS).observeOn(Schedulers.io()).subscribe(
             new DeviceReportTickAction(this),
             new LoginIgnoreErrorAction(this)
         );

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.databinding.ObservableField;
 
 import com.dordavia.base.EventPoster;
-import com.dordavia.binding.command.ObservableValue;
+import com.dordavia.binding.ObservableValue;
 import com.dordavia.model.LoginModel;
 import com.dordavia.net.AccountApi;
 import com.dordavia.net.ApiClient;
@@ -71,7 +71,7 @@ public class VerifyCodeViewModel extends EventPoster {
      * VerifyCodeIgnoreErrorAction.
      */
     public void scheduleDeviceReport() {
-        Observable.b(1L, TimeUnit.SECONDS).a(Schedulers.io()).b(
+        Observable.timer(1L, TimeUnit.SECONDS).observeOn(Schedulers.io()).subscribe(
             new CountdownTickAction(this),
             new VerifyCodeIgnoreErrorAction(this)
         );

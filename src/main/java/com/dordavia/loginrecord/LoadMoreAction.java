@@ -1,8 +1,8 @@
 package com.dordavia.loginrecord;
 
-import rx.d.b_2;
+import rx.functions.Action0;
 
-class LoadMoreAction implements b_2 {
+class LoadMoreAction implements Action0 {
 
     final LoginRecordViewModel viewModel;
 

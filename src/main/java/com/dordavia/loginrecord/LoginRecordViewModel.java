@@ -1,12 +1,12 @@
 package com.dordavia.loginrecord;
 
 import android.content.Context;
-import android.databinding.v;
+import android.databinding.ObservableArrayList;
 
-import com.e.q;
+import com.recyclerbinding.ItemAdapter;
 import com.dordavia.R;
 import com.dordavia.base.ViewEventPoster;
-import com.dordavia.binding.command.ObservableValue;
+import com.dordavia.binding.ObservableValue;
 import com.dordavia.net.AccountApi;
 import com.dordavia.net.ApiClient;
 
@@ -37,8 +37,8 @@ public class LoginRecordViewModel extends ViewEventPoster {
 
     public LoginRecordViewModel(Context context) {
         this.context = context;
-        items = new v<>();
-        binding = q.a(61, this, 32, R.layout.login_record);
+        items = new ObservableArrayList<>();
+        binding = ItemAdapter.create(61, this, 32, R.layout.login_record);
         loader = new ObservableValue<>(new LoadMoreAction(this));
     }
 

@@ -1,12 +1,12 @@
 package com.dordavia.message;
 
-import rx.d.b_2;
+import rx.functions.Action0;
 
 /**
  * Load-more command that skips the request while a load runs or when every counted message is
  * already fetched.
  */
-class LoadMoreAction implements b_2 {
+class LoadMoreAction implements Action0 {
 
     final MessageListModel owner;
 

@@ -21,9 +21,9 @@ class MarkReadTask implements Runnable {
 
     @Override
     public void run() {
-        List<UserMessage> unreadList = owner.messageDao.queryBuilder().a(UserMessageDao.Properties
-                .Sequence_id.a(ZRBV5App.getInstance().readUser().getSequence_id()),
-                UserMessageDao.Properties.Has_read.a(false)).f();
+        List<UserMessage> unreadList = owner.messageDao.queryBuilder().where(UserMessageDao.Properties
+                .Sequence_id.eq(ZRBV5App.getInstance().readUser().getSequence_id()),
+                UserMessageDao.Properties.Has_read.eq(false)).list();
 
         // Each message is updated on its own; a failure partway leaves the earlier ones marked
         // read.
@@ -33,6 +33,6 @@ class MarkReadTask implements Runnable {
         }
 
         // Sent even when nothing was unread.
-        AppUtils.sendBroadcast("com.zhenrongbao.mymessageniinfo");
+        AppUtils.sendLocalBroadcast("com.zhenrongbao.mymessageniinfo");
     }
 }

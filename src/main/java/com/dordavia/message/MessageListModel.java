@@ -1,13 +1,13 @@
 package com.dordavia.message;
 
-import a.a.a.e.q;
+import de.greenrobot.dao.query.WhereCondition;
 
 import android.databinding.ObservableBoolean;
 import android.os.Handler;
 
 import com.dordavia.ZRBV5App;
 import com.dordavia.base.EventPoster;
-import com.dordavia.binding.command.ObservableValue;
+import com.dordavia.binding.ObservableValue;
 import com.dordavia.db.MessageRepositoryHolder;
 import com.dordavia.dao.UserMessageCache;
 import com.dordavia.greendao.UserMessage;
@@ -61,8 +61,8 @@ public class MessageListModel extends EventPoster {
 
         // Filters by the sequence id of the user stored at construction time, so a later account
         // switch needs a new model.
-        totalCount = messageDao.queryBuilder().a(UserMessageDao.Properties.Sequence_id.a(ZRBV5App
-                .getInstance().readUser().getSequence_id()), new q[0]).l();
+        totalCount = messageDao.queryBuilder().where(UserMessageDao.Properties.Sequence_id.eq(ZRBV5App
+                .getInstance().readUser().getSequence_id()), new WhereCondition[0]).count();
 
         loadMoreCommand = new ObservableValue<>(new LoadMoreAction(this));
 
@@ -74,10 +74,10 @@ public class MessageListModel extends EventPoster {
     public void loadPage() {
         loading = true;
         // newest first, one page per call
-        List<UserMessage> list = messageDao.queryBuilder().a(UserMessageDao.Properties.Sequence_id.a
-                (ZRBV5App.getInstance().readUser().getSequence_id()), new q[0])
-                .b(UserMessageDao.Properties.Create_time).b((page -
-                        1) * PAGE_SIZE).a(PAGE_SIZE).f();
+        List<UserMessage> list = messageDao.queryBuilder().where(UserMessageDao.Properties.Sequence_id.eq
+                (ZRBV5App.getInstance().readUser().getSequence_id()), new WhereCondition[0])
+                .orderDesc(UserMessageDao.Properties.Create_time).offset((page -
+                        1) * PAGE_SIZE).limit(PAGE_SIZE).list();
         loading = false;
         // A null or empty page leaves page unchanged and posts no event.
         if (list == null || list.size() == 0) {

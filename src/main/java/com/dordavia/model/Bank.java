@@ -24,6 +24,13 @@ public class Bank implements Serializable {
 
     private String bind_mobile;
 
+    // Bind state read by the older recharge screens.
+    private int bound_status;
+
+    public int getBound_status() {
+        return bound_status;
+    }
+
     public String getBind_mobile() {
         return bind_mobile;
     }

@@ -1,6 +1,6 @@
 package com.dordavia.model;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * "product_name": "定活宝", "days": 1096, "years_percent": "2.6", "day_fixed": false, "subpid": 10
@@ -48,18 +48,18 @@ public class CalculateInfo {
         this.dayFixed = dayFixed;
     }
 
-    @c_2(a="product_name")
+    @SerializedName("product_name")
     private String productName;
     private int days;
-    @c_2(a="years_percent")
+    @SerializedName("years_percent")
     private String yearsPercent;
-    @c_2(a="day_fixed")
+    @SerializedName("day_fixed")
     private boolean dayFixed;
     /**
      * Unlike most fields here, pid and days carry no key annotation.
      */
     private int pid;
-    @c_2(a="subpid")
+    @SerializedName("subpid")
     private int subPid;
 
     @Override

@@ -1,6 +1,6 @@
 package com.dordavia.model;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public class CalculateList {
     /**
      * Stays null until set; callers must check before iterating.
      */
-    @c_2(a="product_list")
+    @SerializedName("product_list")
     private List<CalculateInfo> productList;
 
     public List<CalculateInfo> getProductList() {

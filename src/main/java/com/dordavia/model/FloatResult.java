@@ -1,6 +1,7 @@
 package com.dordavia.model;
 
-import com.c.a.a.c_2;
+import com.dordavia.entity.FloatItem;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -19,7 +20,7 @@ public class FloatResult {
      * This field's name differs from the "activity" key in the sample above, and it stays null
      * until set.
      */
-    @c_2(a = "activity")
+    @SerializedName("activity")
     private List<FloatItem> floatItems;
 
     public int getAppear() {

@@ -3,7 +3,7 @@ package com.dordavia.model;
 /**
  * Summary of totals with one IncomeItem per asset kind, each labelled by the comment above it.
  */
-public class Income extends android.databinding.a_2 {
+public class Income extends android.databinding.BaseObservable {
 
     //总收益
     private double  profit_amount = -1;

@@ -1,19 +1,19 @@
 package com.dordavia.model;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 'goto': 0 1:自系统 2:外系统 'goto_url':'...',
  * 'is_new':True 'amount':1000 'text':'稳赢金 年化11%' 'count':1, //代金券数量 'preemption' : 34573.51//优预算
  */
 
-public class IncomeItem extends android.databinding.a_2 {
+public class IncomeItem extends android.databinding.BaseObservable {
 
     /**
      * The goto value in the sample is 0, 1 or 2 per the class comment; the field has a different
      * name from that key.
      */
-    @c_2(a = "goto")
+    @SerializedName("goto")
     private int goto_wap;
     private String goto_url;
 

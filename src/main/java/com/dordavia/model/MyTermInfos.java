@@ -2,7 +2,7 @@ package com.dordavia.model;
 
 import java.io.Serializable;
 
-public class MyTermInfos extends android.databinding.a_2 implements Serializable {
+public class MyTermInfos extends android.databinding.BaseObservable implements Serializable {
 
 
     /**

@@ -8,7 +8,7 @@ import java.util.List;
  * Because it is Serializable, every TermItem in list must also be serializable or serialization
  * fails.
  */
-public class MyTermList extends android.databinding.a_2 implements Serializable {
+public class MyTermList extends android.databinding.BaseObservable implements Serializable {
 
     /**
      * This value differs from the one in MyTermInfos; keep both fixed.

@@ -1,6 +1,6 @@
 package com.dordavia.net;
 
-import com.k.b.al;
+import com.squareup.okhttp.RequestBody;
 import com.dordavia.entity.LoginRecordList;
 
 import java.util.Map;
@@ -181,7 +181,7 @@ public interface AccountApi {
      */
     @Multipart
     @POST("nappuser/faceverify")
-    Call<JSONObject> faceVerify(@PartMap Map<String, al> params);
+    Call<JSONObject> faceVerify(@PartMap Map<String, RequestBody> params);
 
     /**
      * get login log from server

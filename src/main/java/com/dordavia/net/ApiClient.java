@@ -1,12 +1,12 @@
 package com.dordavia.net;
 
-import com.k.b.ab;
-import com.k.b.ad;
-import com.k.b.ae;
-import com.k.b.ag;
-import com.k.b.aj;
-import com.k.b.al;
-import com.k.b.ap;
+import com.squareup.okhttp.HttpUrl;
+import com.squareup.okhttp.Interceptor;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
+import com.squareup.okhttp.Response;
 import com.dordavia.ZRBV5App;
 import com.dordavia.entity.ServerDomain;
 import com.dordavia.prefs.AppPreferences;
@@ -66,7 +66,7 @@ public final class ApiClient {
     private static final int READ_TIMEOUT = 20; // 消息读超时（秒）
 
     // okhttp网络请求客户端
-    private ag httpClient;
+    private OkHttpClient httpClient;
 
     // retrofit接口请求客户端
     public Retrofit retrofit;
@@ -75,7 +75,7 @@ public final class ApiClient {
     public Retrofit accountRetrofit;
 
     // 参数拦截器
-    public ad paramsInterceptor;
+    public Interceptor paramsInterceptor;
 
     // 单例
     private static ApiClient instance;
@@ -100,30 +100,30 @@ public final class ApiClient {
         // instance the client uses.
         paramsInterceptor = new ParamsInterceptor();
 
-        httpClient = new ag();
-        httpClient.a(CONNECT_TIMEOUT, TimeUnit.SECONDS);
-        httpClient.c(WRITE_TIMEOUT, TimeUnit.SECONDS);
-        httpClient.b(READ_TIMEOUT, TimeUnit.SECONDS);
+        httpClient = new OkHttpClient();
+        httpClient.setConnectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS);
+        httpClient.setWriteTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS);
+        httpClient.setReadTimeout(READ_TIMEOUT, TimeUnit.SECONDS);
 
         // 添加请求参数拦截器
-        httpClient.v().add(paramsInterceptor);
+        httpClient.interceptors().add(paramsInterceptor);
 
         // 自定义日志输出
         LoggingInterceptor loggingInterceptor = new LoggingInterceptor(new OkHttpLogger());
         loggingInterceptor.setLevel(LoggingInterceptor.Level.BODY);
         // The logger is added after the params interceptor, so logged requests already carry the
         // common parameters.
-        httpClient.v().add(loggingInterceptor);
+        httpClient.interceptors().add(loggingInterceptor);
     }
 
     // okhttp拦截器: 添加公共参数
-    class ParamsInterceptor implements ad {
+    class ParamsInterceptor implements Interceptor {
         /**
          * Adds the common parameters to every POST body and GET query. Requests with other methods
          * pass through unchanged.
          */
         @Override
-        public ap a(ad.a_2 chain) throws IOException {
+        public Response intercept(Interceptor.Chain chain) throws IOException {
 
             Map<String, String> params = new HashMap<String, String>();
 
@@ -139,47 +139,47 @@ public final class ApiClient {
             if(!StringUtils.isEmpty(sessionKey))
                 params.put("session_key", sessionKey);
 
-            aj request = chain.b();
-            String method = request.e();
+            Request request = chain.request();
+            String method = request.method();
 
             if (method.equals(POST_METHOD)) {
 
-                ParamsRequestBody newBody = new ParamsRequestBody(request.g(), params);
+                ParamsRequestBody newBody = new ParamsRequestBody(request.body(), params);
                 // Rebuilds the request with a body that has the common parameters appended after
                 // the original content.
-                request = request.i().a(newBody).d();
+                request = request.newBuilder().post(newBody).build();
             }
 
             if (method.equals(GET_METHOD)) {
-                ab url = request.a();
+                HttpUrl url = request.httpUrl();
 
-                ab.a_2 builder = url.u();
+                HttpUrl.Builder builder = url.newBuilder();
 
                 for (Map.Entry<String, String> entry : params.entrySet()) {
-                    builder.a(entry.getKey(), entry.getValue());
+                    builder.addQueryParameter(entry.getKey(), entry.getValue());
                 }
-                url = builder.b();
+                url = builder.build();
 
                 // Starts again from the original request and only swaps in the URL that has the
                 // added query parameters.
-                request = chain.b().i().a(url).d();
+                request = chain.request().newBuilder().url(url).build();
             }
 
-            return chain.a(request);
+            return chain.proceed(request);
         }
     }
 
     // 自定义拦截okhttp传递的参数
-    class ParamsRequestBody extends al {
+    class ParamsRequestBody extends RequestBody {
 
         /**
          * Each entry is prefixed with "&", e.g. {platform=android, version=4.0.0} gives
          * "&platform=android&version=4.0.0" (map order is not fixed).
          */
         String params = "";
-        al body;
+        RequestBody body;
 
-        ParamsRequestBody(al body, Map<String, String> params) {
+        ParamsRequestBody(RequestBody body, Map<String, String> params) {
             this.body = body;
 
             // With a null map nothing is appended and the body is sent as is.
@@ -197,16 +197,16 @@ public final class ApiClient {
         }
 
         @Override
-        public ae contentType() {
+        public MediaType contentType() {
             return body.contentType();
         }
 
         @Override
-        public void writeTo(c.h sink) throws IOException {
+        public void writeTo(okio.BufferedSink sink) throws IOException {
             // The original body is written first and the parameters follow it, so it only extends
             // a form-encoded body cleanly.
             body.writeTo(sink);
-            sink.b(params, Charset.forName("UTF-8"));
+            sink.writeString(params, Charset.forName("UTF-8"));
         }
     }
 
@@ -297,15 +297,15 @@ public final class ApiClient {
     /**
      * 请求数据转化
      */
-    public static String requestBodyToString(final al request) {
+    public static String requestBodyToString(final RequestBody request) {
 
         // A null body or an IOException gives an empty string rather than an error.
         String result = "";
         try {
-            c.e_2 buffer = new c.e_2();
+            okio.Buffer buffer = new okio.Buffer();
             if (request != null) {
                 request.writeTo(buffer);
-                result = buffer.s();
+                result = buffer.readUtf8();
             } else {
                 result = "";
             }
@@ -318,8 +318,8 @@ public final class ApiClient {
     /**
      * 创建 text requestBody
      */
-    public static al createTextBody(String value) {
-        return al.create(ae.a("text/plain"), value);
+    public static RequestBody createTextBody(String value) {
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
 

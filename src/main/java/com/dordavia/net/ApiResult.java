@@ -4,13 +4,13 @@ public class ApiResult<T> {
     /**
      * Field names follow the server JSON keys, "error_no", "error_message" and "data".
      */
-    @com.c.a.a.c_2(a = "error_no")
+    @com.google.gson.annotations.SerializedName("error_no")
     private int error_no;
 
-    @com.c.a.a.c_2(a = "error_message")
+    @com.google.gson.annotations.SerializedName("error_message")
     private String error_message;
 
-    @com.c.a.a.c_2(a = "data")
+    @com.google.gson.annotations.SerializedName("data")
     private T data;
 
     /**

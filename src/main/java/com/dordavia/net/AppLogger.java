@@ -8,6 +8,6 @@ final class AppLogger implements LoggingInterceptor.Logger  {
     @Override
     public void log(String message) {
         // Sends the log text on to the platform logger.
-        com.k.b.a.o.a().a(message);
+        com.squareup.okhttp.internal.Platform.get().logW(message);
     }
 }

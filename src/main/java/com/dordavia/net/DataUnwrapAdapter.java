@@ -1,41 +1,41 @@
 package com.dordavia.net;
 
-import com.c.a.ak;
-import com.c.a.v;
-import com.c.a.y;
+import com.google.gson.TypeAdapter;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.io.IOException;
 
-class DataUnwrapAdapter extends ak {
+class DataUnwrapAdapter extends TypeAdapter {
     final DataUnwrapFactory factory;
-    final ak  delegate;
-    final ak rawDelegate;
+    final TypeAdapter  delegate;
+    final TypeAdapter rawDelegate;
 
-    DataUnwrapAdapter(DataUnwrapFactory factory, ak delegate, ak rawDelegate) {
+    DataUnwrapAdapter(DataUnwrapFactory factory, TypeAdapter delegate, TypeAdapter rawDelegate) {
         this.factory = factory;
         this.delegate = delegate;
         this.rawDelegate = rawDelegate;
     }
 
     @Override
-    public void a(com.c.a.d.e_2 out, Object value) throws IOException {
+    public void write(com.google.gson.stream.JsonWriter out, Object value) throws IOException {
         // Values are written without being wrapped back into the field.
-        delegate.a(out, value);
+        delegate.write(out, value);
     }
 
     @Override
-    public Object b(com.c.a.d.a_2 in) throws IOException {
+    public Object read(com.google.gson.stream.JsonReader in) throws IOException {
         // When the JSON object has the configured field, only that field is parsed into the target
         // type. Anything else is parsed whole.
-        v jsonElement = (v)rawDelegate.b(in);
-        if (jsonElement.q()) {
-            y obj = jsonElement.t();
+        JsonElement jsonElement = (JsonElement)rawDelegate.read(in);
+        if (jsonElement.isJsonObject()) {
+            JsonObject obj = jsonElement.getAsJsonObject();
 
-            if (obj.b(factory.fieldName)) {
-                jsonElement = obj.c(factory.fieldName);
+            if (obj.has(factory.fieldName)) {
+                jsonElement = obj.get(factory.fieldName);
             }
         }
 
-        return (Object)delegate.a(jsonElement);
+        return (Object)delegate.fromJsonTree(jsonElement);
     }
 }

@@ -1,14 +1,14 @@
 package com.dordavia.net;
 
-import com.c.a.ak;
-import com.c.a.am;
-import com.c.a.v;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.JsonElement;
 
 /**
  * 数据剥离小工具
  */
 
-public class DataUnwrapFactory implements am {
+public class DataUnwrapFactory implements TypeAdapterFactory {
 
     String    fieldName;
 
@@ -17,11 +17,11 @@ public class DataUnwrapFactory implements am {
     }
 
     @Override
-    public <T> ak<T> a(com.c.a.k gson, com.c.a.c.a_2<T> type) {
+    public <T> TypeAdapter<T> create(com.google.gson.Gson gson, com.google.gson.reflect.TypeToken<T> type) {
         // The delegate is looked up while skipping this factory, so this adapter doesn't wrap
         // itself.
-        ak<T> delegate = gson.a((am)this, type);
-        ak<v> rawDelegate = gson.a(v.class);
-        return new DataUnwrapAdapter(this, delegate, rawDelegate).a();
+        TypeAdapter<T> delegate = gson.getDelegateAdapter((TypeAdapterFactory)this, type);
+        TypeAdapter<JsonElement> rawDelegate = gson.getAdapter(JsonElement.class);
+        return new DataUnwrapAdapter(this, delegate, rawDelegate).nullSafe();
     }
 }

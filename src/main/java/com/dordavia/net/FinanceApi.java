@@ -1,6 +1,6 @@
 package com.dordavia.net;
 
-import com.k.b.al;
+import com.squareup.okhttp.RequestBody;
 import com.dordavia.entity.BankList;
 import com.dordavia.entity.BannerList;
 import com.dordavia.entity.BindBankConfig;
@@ -652,7 +652,7 @@ public interface FinanceApi {
      */
     @Multipart
     @POST("user/uploadpic")
-    Call<JSONObject> uploadPic(@PartMap Map<String, al> params);
+    Call<JSONObject> uploadPic(@PartMap Map<String, RequestBody> params);
 
     /**
      * Posted as a form with a single "cid" field.

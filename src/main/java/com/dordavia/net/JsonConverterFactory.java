@@ -1,8 +1,8 @@
 package com.dordavia.net;
 
-import com.k.b.ae;
-import com.k.b.al;
-import com.k.b.ar;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.RequestBody;
+import com.squareup.okhttp.ResponseBody;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -23,7 +23,7 @@ public class JsonConverterFactory extends Converter.Factory {
     }
 
     @Override
-    public Converter<ar, ?> fromResponseBody(Type type, Annotation[] annotations) {
+    public Converter<ResponseBody, ?> fromResponseBody(Type type, Annotation[] annotations) {
         // Matches on the type's name, so only types whose name contains JSONObject get this
         // converter. For the rest it returns null and a later factory is used.
         boolean NoNeed = !type.toString().contains("org.json.JSONObject");
@@ -32,21 +32,21 @@ public class JsonConverterFactory extends Converter.Factory {
 
 
     @Override
-    public Converter<?, al> toRequestBody(Type type, Annotation[] annotations) {
+    public Converter<?, RequestBody> toRequestBody(Type type, Annotation[] annotations) {
         // Used for every request body type, not only JSONObject.
         return new JsonRequestBodyConverter();
     }
 
-    static class JsonResponseBodyConverter implements Converter<ar, JSONObject> {
+    static class JsonResponseBodyConverter implements Converter<ResponseBody, JSONObject> {
         public JsonResponseBodyConverter() {
         }
 
         @Override
-        public JSONObject convert(ar value) throws IOException {
+        public JSONObject convert(ResponseBody value) throws IOException {
             return this.readJson(value);
         }
 
-        public JSONObject readJson(ar value) throws IOException {
+        public JSONObject readJson(ResponseBody value) throws IOException {
             InputStream is = value.byteStream();
             ByteArrayOutputStream data = new ByteArrayOutputStream();
             byte[] buff = new byte[4096];
@@ -74,22 +74,22 @@ public class JsonConverterFactory extends Converter.Factory {
 
 
 
-    static class JsonRequestBodyConverter implements Converter<JSONObject, al> {
+    static class JsonRequestBodyConverter implements Converter<JSONObject, RequestBody> {
 
         private static final String CHARSET = "UTF-8";
-        private static final ae JSON_MEDIA_TYPE = ae.a("application/json; charset=UTF-8");
+        private static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
 
 
         @Override
-        public al convert(JSONObject jsonObject) throws IOException {
+        public RequestBody convert(JSONObject jsonObject) throws IOException {
             return this.writeJson(jsonObject);
         }
 
-        public al writeJson(JSONObject jsonObject) throws IOException {
-            c.e_2 buffer = new c.e_2();
+        public RequestBody writeJson(JSONObject jsonObject) throws IOException {
+            okio.Buffer buffer = new okio.Buffer();
 
             try {
-                OutputStreamWriter osw = new OutputStreamWriter(buffer.c(), CHARSET);
+                OutputStreamWriter osw = new OutputStreamWriter(buffer.outputStream(), CHARSET);
                 osw.write(jsonObject.toString());
                 osw.flush();
 
@@ -99,7 +99,7 @@ public class JsonConverterFactory extends Converter.Factory {
             }
 
             // Body bytes are the UTF-8 form of the JSON text, sent as application/json.
-            return al.create(JSON_MEDIA_TYPE, buffer.r());
+            return RequestBody.create(JSON_MEDIA_TYPE, buffer.readByteString());
         }
     }
 }

@@ -26,6 +26,6 @@ class ResultOnSubscribe implements Observable.OnSubscribe {
         } else {
             t.onNext(result.getData());
         }
-        t.s_();
+        t.onCompleted();
     }
 }

@@ -7,9 +7,12 @@ import android.text.TextUtils;
 
 import com.dordavia.ZRBV5App;
 import com.dordavia.entity.ServerDomain;
+import com.dordavia.model.Bank;
 import com.dordavia.model.Device;
 import com.dordavia.model.Income;
 import com.dordavia.model.Platform;
+import com.dordavia.model.ProductInfo;
+import com.dordavia.model.ProductLeft;
 import com.dordavia.model.Share;
 import com.dordavia.model.Splash;
 import com.dordavia.model.UserAssets;
@@ -884,4 +887,91 @@ public class AppPreferences {
         return i;
     }
 
+    // Names used by the older screens for the same session values.
+    public String getSessionKey() {
+        return getUToken();
+    }
+
+    public void setSessionKey(String sessionKey) {
+        setUToken(sessionKey);
+    }
+
+    public String getUss() {
+        return getUToken();
+    }
+
+    public void setUss(String uss) {
+        setUToken(uss);
+    }
+
+    public String getUserName() {
+        return getUName();
+    }
+
+    public void setUserName(String userName) {
+        setUName(userName);
+    }
+
+    public String getMobile() {
+        return getUName();
+    }
+
+    public String getDisplayName() {
+        return getUName();
+    }
+
+    // the name of the last login, kept after logout
+    public String getAccountName() {
+        return getLastNameNonNull();
+    }
+
+    public String getLastUserName() {
+        return getLastNameNonNull();
+    }
+
+    public void setLastUserName(String name) {
+        setLastNameNonNull(name);
+    }
+
+    public void setLastLoginName(String name) {
+        setLastNameNonNull(name);
+    }
+
+    public int readInt(String key) {
+        return getInt2(key);
+    }
+
+    public Platform getPlatform() {
+        return loadPlatform();
+    }
+
+    public Platform getAppConfig() {
+        return loadPlatform();
+    }
+
+    public Platform getSystemConfig() {
+        return loadPlatform();
+    }
+
+    public Platform getConfig() {
+        return loadPlatform();
+    }
+
+    public UserAssets getUserAssets() {
+        return loadUserAssets();
+    }
+
+    // Product figures are no longer kept here: empty ones, so callers use their fallbacks.
+    public ProductInfo getProductInfo() {
+        return new ProductInfo();
+    }
+
+    public ProductLeft getProductLeft() {
+        return new ProductLeft();
+    }
+
+    // No bank card is kept here.
+    public Bank getBank() {
+        return null;
+    }
 }

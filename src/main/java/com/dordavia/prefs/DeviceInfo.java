@@ -109,4 +109,33 @@ public class DeviceInfo {
 				.checkPermission(android.Manifest.permission.CALL_PHONE, "com.dordavia") == PackageManager.PERMISSION_GRANTED;
 		return hasCallPermission;
 	}
+
+	// The device id, sent as "cid" with the notice requests.
+	public static String getClientId() {
+		return getDeviceId();
+	}
+
+	public static String getImei() {
+		return getDeviceId();
+	}
+
+	public static String getBrand() {
+		return Build.BRAND;
+	}
+
+	public static String getSystemVersion() {
+		return getOsVersion();
+	}
+
+	public static String getCpuId() {
+		return getCpuSerial();
+	}
+
+	public static String getTimeZone() {
+		return getTimeZoneOffset();
+	}
+
+	public static String getNetworkType(Context context) {
+		return NetworkUtils.getNetworkType(context);
+	}
 }

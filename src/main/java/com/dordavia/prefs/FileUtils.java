@@ -514,4 +514,53 @@ public class FileUtils {
 
   }
 
+  public static String saveBitmap(Context context, String dirPath, String fileName, Bitmap bitmap) {
+    return saveBitmapToDir(context, dirPath, fileName, bitmap);
+  }
+
+  // Names used by the older photo screens.
+  public static String save(Context context, String dirPath, String fileName, byte[] fileContentBytes) {
+    return saveBytes(context, dirPath, fileName, fileContentBytes);
+  }
+
+  public static String saveFile(Context context, String dirPath, String fileName, byte[] fileContentBytes) {
+    return saveBytes(context, dirPath, fileName, fileContentBytes);
+  }
+
+  public static StringBuilder readFile(String fileName, String charsetName) {
+    return readFileText(fileName, charsetName);
+  }
+
+  public static boolean writeFile(String fileName, String content, boolean append) {
+    return writeText(fileName, content, append);
+  }
+
+  public static boolean deleteFile(String fileNameWithPath) {
+    return deleteRecursively(fileNameWithPath);
+  }
+
+  // Names of the files directly in the directory; empty when it has none.
+  public static List<String> listFileNames(String dirPath) {
+    List<String> names = new ArrayList<String>();
+    File[] files = new File(dirPath).listFiles();
+    if (files != null) {
+      for (File file : files) {
+        if (file.isFile()) {
+          names.add(file.getName());
+        }
+      }
+    }
+    return names;
+  }
+
+  // Deletes everything in the directory and keeps the directory.
+  public static void cleanDir(String dirPath) {
+    File[] files = new File(dirPath).listFiles();
+    if (files != null) {
+      for (File file : files) {
+        deleteRecursively(file.getAbsolutePath());
+      }
+    }
+  }
+
 }

@@ -54,4 +54,12 @@ public class ListViewUtils {
             listView.setLayoutParams(params);
         }
     }
+
+    public static void adjustHeight(ListView listView) {
+        setListViewHeight(listView);
+    }
+
+    public static void fixListViewHeight(ListView listView) {
+        setListViewHeight(listView);
+    }
 }

@@ -44,17 +44,17 @@ public class LoginHelper {
             ZRBV5App.getInstance().saveUser(user);
         }
 
-        AppUtils.sendAction("com.zhenrongbao.userChange");
+        AppUtils.sendLocalBroadcast("com.zhenrongbao.userChange");
 
         // Login type 1111100 takes a separate path; other types open the next screen, "guide" or
         // "login" by source.
         if (loginType == 1111100) {
-            AppUtils.onSpecialLoginType(context);
+            AppUtils.startPurchase(context);
         } else {
             if (source != null && source.equals("guide")) {
-                AppUtils.openAfterLogin(context, "guide");
+                AppUtils.startGesturePasswordFrom(context, "guide");
             } else {
-                AppUtils.openAfterLogin(context, "login");
+                AppUtils.startGesturePasswordFrom(context, "login");
             }
         }
         // Platform config is reloaded after every login attempt.
@@ -84,5 +84,14 @@ public class LoginHelper {
         }
 
 
+    }
+
+    // Names used by the older login screens.
+    public static void onLoginSuccess(Context context, String uss, String puss, String mobile, int loginType, String source) {
+        handleLogin(context, uss, puss, mobile, loginType, source);
+    }
+
+    public static void handleLoginSuccess(Context context, String uss, String puss, String mobile, int loginType, String source) {
+        handleLogin(context, uss, puss, mobile, loginType, source);
     }
 }

@@ -7,6 +7,7 @@ import android.widget.Toast;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.listener.SocializeListeners;
+import com.umeng.socialize.exception.SocializeException;
 
 /**
  * Continues sharing only when authorization returns a non-empty "uid"; the other callbacks do
@@ -25,7 +26,7 @@ class ShareAuthListener implements SocializeListeners.UMAuthListener {
     }
 
     @Override
-    public void a(com.umeng.socialize.a.a_2 error, SHARE_MEDIA media) {
+    public void a(SocializeException error, SHARE_MEDIA media) {
 
     }
 

@@ -30,13 +30,13 @@ class ShareResultToast implements Runnable {
             }
             if ("income".equals(listener.dialog.source)) {
                 // The event name is built from type+1, so type 0 logs "Profit_eyepic1".
-                com.umeng.a.g.c(listener.dialog.activity, "Profit_eyepic"+(listener.dialog.type+1));
+                com.umeng.analytics.MobclickAgent.onEvent(listener.dialog.activity, "Profit_eyepic"+(listener.dialog.type+1));
             } else if ("letou_detail".equals(listener.dialog.source)) {
-                com.umeng.a.g.c(listener.dialog.activity, "product_detail_success");
+                com.umeng.analytics.MobclickAgent.onEvent(listener.dialog.activity, "product_detail_success");
             } else if ("letou_buy_success".equals(listener.dialog.source)) {
-                com.umeng.a.g.c(listener.dialog.activity, "Buysuccess_success");
+                com.umeng.analytics.MobclickAgent.onEvent(listener.dialog.activity, "Buysuccess_success");
             } else if ("letou_myletou_detail".equals(listener.dialog.source)) {
-                com.umeng.a.g.c(listener.dialog.activity, "Profit_success");
+                com.umeng.analytics.MobclickAgent.onEvent(listener.dialog.activity, "Profit_success");
             }
         } else {
             toastMsg = new StringBuilder().append("").append("平台分享失败").toString();

@@ -2,6 +2,8 @@ package com.dordavia.prefs;
 
 import android.content.Context;
 
+import com.dordavia.ZRBV5App;
+
 public class StatEvents {
 	public static final String	platform				= "android";
 
@@ -27,6 +29,28 @@ public class StatEvents {
 	 * "android_home_income_x".
 	 */
 	public static void trackEvent(final Context context, String testReunion, String testName) {
-		com.umeng.a.g.c(context, platform + "_" + testReunion + "_" + testName);
+		com.umeng.analytics.MobclickAgent.onEvent(context, platform + "_" + testReunion + "_" + testName);
+	}
+
+	// Page records of the older screens go out as events of the same form.
+	public static void trackPage(final Context context, String testReunion, String testName) {
+		trackEvent(context, testReunion, testName);
+	}
+
+	public static void recordPage(final Context context, String testReunion, String testName) {
+		trackEvent(context, testReunion, testName);
+	}
+
+	public static void onPageResume(final Context context, String testReunion, String testName) {
+		trackEvent(context, testReunion, testName);
+	}
+
+	// An event id taken as it is.
+	public static void trackEvent(String eventId) {
+		com.umeng.analytics.MobclickAgent.onEvent(ZRBV5App.getContext(), eventId);
+	}
+
+	public static void recordEvent(String eventId) {
+		trackEvent(eventId);
 	}
 }

@@ -157,4 +157,75 @@ public class TextFormatter {
 		TextFormatter.dateTimeAlt.setTimeZone(TimeZone.getTimeZone("GMT+8"));
 		return TextFormatter.dateTimeAlt.format(new Date(timestamp * 1000));
 	}
+
+	// Names used by the older screens.
+	public static String format(final double d) {
+		return formatFixed2Floor(d);
+	}
+
+	public static String formatAmount(final double d) {
+		return formatFloor2(d);
+	}
+
+	public static String formatDecimal(final double d) {
+		return formatFloor2(d);
+	}
+
+	public static String formatNumber(final double d) {
+		return formatFloor2(d);
+	}
+
+	public static String formatPercent(final double d) {
+		return formatFloor2(d);
+	}
+
+	public static String formatRate(final double d) {
+		return formatFloor2(d);
+	}
+
+	public static String formatMoney(final double d) {
+		return formatFixed2Floor(d);
+	}
+
+	public static String formatBalance(final double d) {
+		return formatFixed2Floor(d);
+	}
+
+	public static String formatLimit(final double d) {
+		return formatFixed2Floor(d);
+	}
+
+	// Amounts under 100 earn only a few cents, so one more decimal is kept.
+	public static String formatSmallMoney(final double d) {
+		return formatFloor3(d);
+	}
+
+	// Rounded up, so the shares or the recharge cover the whole shortfall.
+	public static String formatShare(final double d) {
+		return formatCeil2(d);
+	}
+
+	public static String toAmountString(final double d) {
+		return formatCeil2(d);
+	}
+
+	public static String formatTime(final long timestamp) {
+		return formatDateTime(timestamp);
+	}
+
+	public static String formatFloor(final double d) {
+		return formatFloor2(d);
+	}
+
+	public static String formatPreciseMoney(final double d) {
+		return formatGroupedFixed2(d);
+	}
+
+	public static String formatMoneyThousand(final double d) {
+		return formatGroupedDecimal(d);
+	}
+
+	public static String formatMessageTime(final long timestamp) {
+		return formatDateTime(timestamp);
+	}
 }

@@ -17,11 +17,11 @@ public class ViewFactory {
 
         // Returns null if building the view or starting the load throws.
         try {
-            com.h.a.b.c_2 options = new com.h.a.b.c_2.a_2()
-                    .b(true).c(true).d();
+            com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                    .cacheInMemory(true).cacheOnDisk(true).build();
             ImageView imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            com.h.a.b.d_2.a().a(imageUrl, imageView,
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(imageUrl, imageView,
                     options);
             return imageView;
         } catch (Exception e) {

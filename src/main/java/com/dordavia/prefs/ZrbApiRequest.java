@@ -1,7 +1,7 @@
 package com.dordavia.prefs;
 
-import com.f.a.a.e_2;
-import com.f.a.a.j;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 import com.dordavia.net.ApiClient;
 import com.dordavia.request.BaseRequest;
 
@@ -11,9 +11,9 @@ import com.dordavia.request.BaseRequest;
 public class ZrbApiRequest extends BaseRequest {
 
   @Override
-  public void request(j params, e_2 handler) {
+  public void request(RequestParams params, AsyncHttpResponseHandler handler) {
     // The URL is the current zrb domain, then "v400/", then this request's path.
-    httpClient.b(ApiClient.getInstance().getServerDomain().getZrbDomain() + "v400/" + path,
+    httpClient.post(ApiClient.getInstance().getServerDomain().getZrbDomain() + "v400/" + path,
             params, handler);
   }
 

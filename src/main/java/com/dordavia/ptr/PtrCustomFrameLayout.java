@@ -29,10 +29,11 @@ public class PtrCustomFrameLayout extends PtrFrameLayout {
     }
 
     private void initHeader() {
-        // The header must be set before a(header) runs, so that it starts in its pull state.
+        // The header must be set before addPtrUIHandler(header) runs, so that it starts in its pull
+        // state.
         header = new PtrHeaderView(getContext());
         setHeaderView(header);
-        a(header);
+        addPtrUIHandler(header);
     }
 
     public PtrHeaderView getHeader() {

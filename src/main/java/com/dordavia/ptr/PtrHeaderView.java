@@ -17,8 +17,8 @@ import in.srain.cube.views.ptr.indicator.PtrIndicator;
 import com.dordavia.R;
 
 /**
- * Header view for the pull-to-refresh frame; a, b, c and d each switch the icons and text for one
- * refresh stage.
+ * Header view for the pull-to-refresh frame; the four onUI* stage callbacks each switch the icons
+ * and text for one refresh stage.
  */
 public class PtrHeaderView extends FrameLayout implements PtrUIHandler {
 
@@ -58,7 +58,7 @@ public class PtrHeaderView extends FrameLayout implements PtrUIHandler {
     }
 
     @Override
-    public void a(PtrFrameLayout ptrFrameLayout) {
+    public void onUIReset(PtrFrameLayout ptrFrameLayout) {
         stateIcon.setVisibility(GONE);
         stateText.setText(R.string.pull_to_refresh);
         pullIcon.setVisibility(VISIBLE);
@@ -66,7 +66,7 @@ public class PtrHeaderView extends FrameLayout implements PtrUIHandler {
     }
 
     @Override
-    public void b(PtrFrameLayout ptrFrameLayout) {
+    public void onUIRefreshPrepare(PtrFrameLayout ptrFrameLayout) {
         stateIcon.setVisibility(GONE);
         stateText.setText(R.string.pull_to_refresh);
         pullIcon.setVisibility(VISIBLE);
@@ -74,7 +74,7 @@ public class PtrHeaderView extends FrameLayout implements PtrUIHandler {
     }
 
     @Override
-    public void c(PtrFrameLayout ptrFrameLayout) {
+    public void onUIRefreshBegin(PtrFrameLayout ptrFrameLayout) {
         stateIcon.setVisibility(GONE);
         refreshingIcon.setVisibility(VISIBLE);
         pullIcon.setVisibility(INVISIBLE);
@@ -82,7 +82,7 @@ public class PtrHeaderView extends FrameLayout implements PtrUIHandler {
     }
 
     @Override
-    public void d(PtrFrameLayout ptrFrameLayout) {
+    public void onUIRefreshComplete(PtrFrameLayout ptrFrameLayout) {
         refreshingIcon.setVisibility(GONE);
         stateIcon.setVisibility(VISIBLE);
         stateText.setText(R.string.refresh_finished);
@@ -92,8 +92,8 @@ public class PtrHeaderView extends FrameLayout implements PtrUIHandler {
     @Override
     public void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, PtrIndicator indicator) {
         final int mOffsetToRefresh = frame.getOffsetToRefresh();
-        final int currentPos = indicator.k();
-        final int lastPos = indicator.j();
+        final int currentPos = indicator.getCurrentPosY();
+        final int lastPos = indicator.getLastPosY();
 
         // status 2: header is being pulled, refresh not yet started
         if (currentPos < mOffsetToRefresh && lastPos >= mOffsetToRefresh) {

@@ -41,7 +41,7 @@ class BankInfoResponseCallback extends ApiCallback<JSONObject> {
                 try {
                     // An empty data field also keeps the earlier bankInfo.
                     if (!StringUtils.isEmpty((CharSequence) responseObject.optString("data"))) {
-                        viewModel.bankInfo = (PurchaseInfo) new com.c.a.k().a(responseObject.optString("data"), new PurchaseInfoTypeToken(this).b());
+                        viewModel.bankInfo = (PurchaseInfo) new com.google.gson.Gson().fromJson(responseObject.optString("data"), new PurchaseInfoTypeToken(this).getType());
                     }
                     if (viewModel.bankInfo != null) {
                         viewModel.bankLabel.set(viewModel.bankInfo.getBank_name() + viewModel.bankInfo.getBankcard_number());

@@ -44,7 +44,7 @@ class PayResultHandler implements Action1 {
                     break;
                 case 1:
                     // The user-change action is sent only for a confirmed successful recharge.
-                    AppUtils.sendAction("com.zhenrongbao.userChange");
+                    AppUtils.sendLocalBroadcast("com.zhenrongbao.userChange");
                     intent.putExtra("WaitingActivity.EXTRA_KEY_START_CLASS", PurchaseSuccessActivity.class);
                     intent.putExtra("purchaseInfo", owner.purchaseInfo);
                     intent.putExtra("mobclick", owner.payMode);
@@ -59,12 +59,12 @@ class PayResultHandler implements Action1 {
                 default:
                     break;
             }
-            LocalBroadcastManager.getInstance(ZRBV5App.getContext()).a(intent);
+            LocalBroadcastManager.getInstance(ZRBV5App.getContext()).sendBroadcast(intent);
         } else if (event.getErrNo() == -110911) {
             Intent intent = new Intent("WaitingActivity.ACTION_PAY_OR_RECHARGE_COMPLETE");
             intent.putExtra("WaitingActivity.EXTRA_KEY_START_CLASS", PurchaseUnsureActivity.class);
             intent.putExtra("from", 10002);
-            LocalBroadcastManager.getInstance(ZRBV5App.getContext()).a(intent);
+            LocalBroadcastManager.getInstance(ZRBV5App.getContext()).sendBroadcast(intent);
         } else {
             Intent intent = new Intent("WaitingActivity.ACTION_PAY_OR_RECHARGE_COMPLETE");
             intent.putExtra("WaitingActivity.EXTRA_KEY_START_CLASS", PurchaseStatusActivity.class);
@@ -77,7 +77,7 @@ class PayResultHandler implements Action1 {
                 intent.putExtra("hasRechargeBehavior", 1);
                 intent.putExtra("bankPay", owner.rechargeAmount.get());
             }
-            LocalBroadcastManager.getInstance(ZRBV5App.getContext()).a(intent);
+            LocalBroadcastManager.getInstance(ZRBV5App.getContext()).sendBroadcast(intent);
         }
     }
 }

@@ -5,7 +5,7 @@ import com.dordavia.entity.PurchaseInfo;
 /**
  * Carries the PurchaseInfo type used to parse the data field.
  */
-class PurchaseInfoTypeToken extends com.c.a.c.a_2<PurchaseInfo> {
+class PurchaseInfoTypeToken extends com.google.gson.reflect.TypeToken<PurchaseInfo> {
     final BankInfoResponseCallback owner;
 
     PurchaseInfoTypeToken(BankInfoResponseCallback owner) {

@@ -45,8 +45,8 @@ class PurchaseQueryHandler implements Action1 {
                     intent.putExtra("amount", String.valueOf(owner.totalAmount.get()));
                     intent.putExtra("from", owner.mode.get());
                     intent.putExtra("pid", owner.productId);
-                    LocalBroadcastManager.getInstance(ZRBV5App.getContext()).a(intent);
-                    AppUtils.sendAction("com.zhenrongbao.userChange");
+                    LocalBroadcastManager.getInstance(ZRBV5App.getContext()).sendBroadcast(intent);
+                    AppUtils.sendLocalBroadcast("com.zhenrongbao.userChange");
                     owner.release();
                 }
             } else {
@@ -58,7 +58,7 @@ class PurchaseQueryHandler implements Action1 {
                 intent.putExtra("error_msg", owner.context.getString(R.string.purchase_unsure));
                 intent.putExtra("from", owner.mode.get());
                 intent.putExtra("pid", owner.productId);
-                LocalBroadcastManager.getInstance(ZRBV5App.getContext()).a(intent);
+                LocalBroadcastManager.getInstance(ZRBV5App.getContext()).sendBroadcast(intent);
                 owner.release();
             }
         } else if (event.getErrNo() == -110911) {
@@ -67,7 +67,7 @@ class PurchaseQueryHandler implements Action1 {
             // from tells the unsure screen which flow led there: 10002 for mode 20001, otherwise
             // 10001.
             intent.putExtra("from", owner.mode.get() == 20001 ? 10002 : 10001);
-            LocalBroadcastManager.getInstance(ZRBV5App.getContext()).a(intent);
+            LocalBroadcastManager.getInstance(ZRBV5App.getContext()).sendBroadcast(intent);
             owner.release();
         } else {
             Intent intent = new Intent("WaitingActivity.ACTION_PAY_OR_RECHARGE_COMPLETE");
@@ -77,7 +77,7 @@ class PurchaseQueryHandler implements Action1 {
             intent.putExtra("error_msg", owner.payment.text);
             intent.putExtra("from", owner.mode.get());
             intent.putExtra("pid", owner.productId);
-            LocalBroadcastManager.getInstance(ZRBV5App.getContext()).a(intent);
+            LocalBroadcastManager.getInstance(ZRBV5App.getContext()).sendBroadcast(intent);
             owner.release();
         }
     }

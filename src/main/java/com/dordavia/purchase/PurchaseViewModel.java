@@ -7,7 +7,7 @@ import android.databinding.ObservableInt;
 
 import com.umeng.analytics.MobclickAgent;
 import com.dordavia.base.EventPoster;
-import com.dordavia.binding.command.ObservableValue;
+import com.dordavia.binding.ObservableValue;
 import com.dordavia.entity.PurchaseInfo;
 import com.dordavia.net.AccountApi;
 import com.dordavia.net.ApiClient;

@@ -7,7 +7,7 @@ import android.databinding.ObservableField;
 import com.dordavia.base.EventPoster;
 import com.dordavia.entity.PurchaseInfo;
 import com.dordavia.model.Platform;
-import com.dordavia.mvvm.command.ObservableValue;
+import com.dordavia.binding.ObservableValue;
 import com.dordavia.net.ApiClient;
 import com.dordavia.net.FinanceApi;
 import com.dordavia.prefs.AppPreferences;
@@ -66,7 +66,7 @@ public class RechargeViewModel extends EventPoster {
      * limits. Otherwise text holds the reason.
      */
     public boolean validateAmount() {
-        com.umeng.a.g.c(context, "Pay_Pay");
+        com.umeng.analytics.MobclickAgent.onEvent(context, "Pay_Pay");
         if (StringUtils.isEmpty((CharSequence) amount)) {
             text = "请输入充值金额";
         } else {

@@ -5,7 +5,7 @@ import android.databinding.ObservableField;
 import java.util.regex.Pattern;
 
 import com.dordavia.base.EventPoster;
-import com.dordavia.binding.command.ObservableValue;
+import com.dordavia.binding.ObservableValue;
 import com.dordavia.prefs.StringUtils;
 
 /**

@@ -40,7 +40,7 @@ class SmsVerifyCallback extends ApiCallback<JSONObject> {
             }
 
             // Runs for both the error and the success branch once a body was parsed.
-            viewModel.pending.a(true);
+            viewModel.pending.set(true);
 
             RxBus.getInstance().post(viewModel.new RechargeResultEvent(errNo));
         }
@@ -50,6 +50,6 @@ class SmsVerifyCallback extends ApiCallback<JSONObject> {
     public void onFailure(Throwable t) {
         super.onFailure(t);
         // Network failure updates pending the same way but posts no result event.
-        viewModel.pending.a(true);
+        viewModel.pending.set(true);
     }
 }

@@ -2,7 +2,7 @@ package com.dordavia.register;
 
 import android.content.Context;
 
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 
 import rx.functions.Action1;
 
@@ -28,6 +28,6 @@ class ContractAgreedAction implements Action1 {
     public void setContractAgreed(Boolean agreed) {
         viewModel.contractAgreed = agreed;
 
-        g.c(context, "Register2_Contract");
+        MobclickAgent.onEvent(context, "Register2_Contract");
     }
 }

@@ -2,7 +2,7 @@ package com.dordavia.register;
 
 import android.content.Context;
 
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 
 import rx.functions.Action0;
 
@@ -20,7 +20,7 @@ class NextStepAction implements Action0 {
         // Nothing is sent unless validation passes; on failure the message set by validateInput is
         // toasted.
         if (!viewModel.validateInput()) {
-            g.c(context, "Register1_FormatNo");
+            MobclickAgent.onEvent(context, "Register1_FormatNo");
             viewModel.postToast(viewModel.text);
         } else {
             viewModel.register();

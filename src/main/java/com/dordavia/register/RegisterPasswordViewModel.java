@@ -5,10 +5,10 @@ import android.databinding.ObservableBoolean;
 
 import cn.fraudmetrix.android.FMAgent;
 
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 import com.dordavia.ZRBV5App;
 import com.dordavia.base.EventPoster;
-import com.dordavia.binding.command.ObservableValue;
+import com.dordavia.binding.ObservableValue;
 import com.dordavia.constants.AppConstants;
 import com.dordavia.model.LoginModel;
 import com.dordavia.net.AccountApi;
@@ -72,20 +72,20 @@ public class RegisterPasswordViewModel extends EventPoster {
      */
     final boolean validateInput() {
         boolean valid = false;
-        g.c(this.context, "Register2_Register");
+        MobclickAgent.onEvent(this.context, "Register2_Register");
 
         // The SMS code is exactly six digits, unlike the four-character image code of step one.
         if (StringUtils.isEmpty(this.verifyCode) || !Pattern.matches("[0-9]{6}", this.verifyCode)) {
-            g.c(this.context, "Register2_CodeNo");
+            MobclickAgent.onEvent(this.context, "Register2_CodeNo");
             this.text = "验证码填写不正确";
         } else if (StringUtils.isEmpty(this.password)) {
             this.text = "密码不能为空";
-            g.c(this.context, "Register2_PassWrodNo");
+            MobclickAgent.onEvent(this.context, "Register2_PassWrodNo");
         } else if (this.password.length() < 6 || this.password.length() > 16) {
-            g.c(this.context, "Register2_PassWrodNo");
+            MobclickAgent.onEvent(this.context, "Register2_PassWrodNo");
             this.text = "密码长度不合法";
         } else if (!StringUtils.isEmpty(this.recommender) && !Pattern.matches("1[0-9]{10}", this.recommender)) {
-            g.c(this.context, "Register2_NumNo");
+            MobclickAgent.onEvent(this.context, "Register2_NumNo");
             this.text = "推荐人手机号填写不正确";
         } else if (!this.contractAgreed) {
             this.text = "请确认同意示例理财协议";

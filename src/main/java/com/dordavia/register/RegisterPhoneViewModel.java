@@ -6,9 +6,9 @@ import android.databinding.ObservableField;
 
 import cn.fraudmetrix.android.FMAgent;
 
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 import com.dordavia.base.EventPoster;
-import com.dordavia.binding.command.ObservableValue;
+import com.dordavia.binding.ObservableValue;
 import com.dordavia.net.AccountApi;
 import com.dordavia.net.ApiClient;
 import com.dordavia.prefs.AppPreferences;
@@ -92,7 +92,7 @@ public class RegisterPhoneViewModel extends EventPoster {
      */
     public boolean validateInput() {
         boolean valid = false;
-        g.c(this.context, "Register1_Mcode");
+        MobclickAgent.onEvent(this.context, "Register1_Mcode");
 
         // Spaces are stripped in place, so "138 0013 8000" is both checked and sent as
         // "13800138000".
@@ -119,7 +119,7 @@ public class RegisterPhoneViewModel extends EventPoster {
      * resend.
      */
     public void fetchGcode() {
-        g.c(this.context, "Register1_Gcode");
+        MobclickAgent.onEvent(this.context, "Register1_Gcode");
         this.gcode.set(ApiClient.getInstance().getQrCodeUrl());
     }
 

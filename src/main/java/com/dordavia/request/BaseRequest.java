@@ -39,10 +39,10 @@ public class BaseRequest implements ApiResponse {
     /**
      * Shared by every request; settings applied in any constructor affect all requests.
      */
-    public static com.f.a.a.a_2 httpClient;
+    public static com.loopj.android.http.AsyncHttpClient httpClient;
 
     static {
-        httpClient = new com.f.a.a.a_2();
+        httpClient = new com.loopj.android.http.AsyncHttpClient();
     }
 
     protected HttpMethod method = HttpMethod.POST;
@@ -53,7 +53,7 @@ public class BaseRequest implements ApiResponse {
     /**
      * Each request owns its own adapter, so client callbacks reach only this request's listeners.
      */
-    private com.f.a.a.e_2 callback = new RequestListenerAdapter(this);
+    private com.loopj.android.http.AsyncHttpResponseHandler callback = new RequestListenerAdapter(this);
 
     /**
      * Runs on every construction and re-registers the https scheme on the shared client each time.
@@ -62,8 +62,8 @@ public class BaseRequest implements ApiResponse {
     public BaseRequest() {
         try {
             // Connections on port 443 with the https scheme go through SniSocketFactory.
-            httpClient.a().getConnectionManager().getSchemeRegistry().register(new Scheme("https", new SniSocketFactory(), 443));
-            httpClient.a(10000);
+            httpClient.getHttpClient().getConnectionManager().getSchemeRegistry().register(new Scheme("https", new SniSocketFactory(), 443));
+            httpClient.setTimeout(10000);
         } catch (Exception e) {
             ZRBV5App.getInstance().exitApp();
         }
@@ -131,11 +131,11 @@ public class BaseRequest implements ApiResponse {
         }
         // Both branches wrap the same params; only the client call differs.
         if (method == HttpMethod.GET) {
-            com.f.a.a.j requestParams = new com.f.a.a.j(params);
-            httpClient.a(baseUrl + path, requestParams, callback);
+            com.loopj.android.http.RequestParams requestParams = new com.loopj.android.http.RequestParams(params);
+            httpClient.get(baseUrl + path, requestParams, callback);
         } else if (method == HttpMethod.POST) {
-            com.f.a.a.j requestParams = new com.f.a.a.j(params);
-            httpClient.b(baseUrl + path, requestParams, callback);
+            com.loopj.android.http.RequestParams requestParams = new com.loopj.android.http.RequestParams(params);
+            httpClient.post(baseUrl + path, requestParams, callback);
         }
     }
 

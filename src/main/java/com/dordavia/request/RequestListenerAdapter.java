@@ -3,7 +3,7 @@ package com.dordavia.request;
 /**
  * 请求监听器适配器
  */
-class RequestListenerAdapter extends com.f.a.a.e_2 {
+class RequestListenerAdapter extends com.loopj.android.http.AsyncHttpResponseHandler {
     /**
      * Forwards the client's callbacks to the owner's listeners. On failure the Throwable is
      * dropped and only the message is passed on.
@@ -15,22 +15,22 @@ class RequestListenerAdapter extends com.f.a.a.e_2 {
     }
 
     @Override
-    public void a(Throwable e, String error) {
+    public void onFailure(Throwable e, String error) {
         this.owner.notifyFailed(error);
     }
 
     @Override
-    public void b() {
+    public void onFinish() {
         this.owner.notifyFinished();
     }
 
     @Override
-    public void a() {
+    public void onStart() {
         this.owner.notifyStarted();
     }
 
     @Override
-    public void a(String content) {
+    public void onSuccess(String content) {
         this.owner.notifySucceeded(content);
     }
 }

@@ -1,12 +1,12 @@
 package com.dordavia.rx;
 
-import rx.d.z;
+import rx.functions.Func1;
 
 /**
  * 根据class过滤事件源
  */
 
-class ClassFilter implements z{
+class ClassFilter implements Func1{
     /**
      * bus is stored but not read here.
      */

@@ -1,8 +1,9 @@
 package com.dordavia.rx;
 
 import rx.Observable;
-import rx.i.m;
-import rx.i.o;
+import rx.subjects.PublishSubject;
+import rx.subjects.SerializedSubject;
+import rx.subjects.Subject;
 
 /**
  * Process-wide event bus; any object posted reaches every subscriber whose type filter matches.
@@ -14,7 +15,7 @@ public class RxBus {
      */
     private static volatile RxBus instance;
 
-    private final o<Object, Object> subject = new m<Object, Object>(rx.i.e_2.J());
+    private final Subject<Object, Object> subject = new SerializedSubject<Object, Object>(PublishSubject.create());
 
     private RxBus() {
     }
@@ -36,13 +37,13 @@ public class RxBus {
     //发送事件
     @SuppressWarnings("unchecked")
     public void post(Object o) {
-        subject.a(o);
+        subject.onNext(o);
     }
 
     //事件源过滤，接受同一类事件
     @SuppressWarnings("unchecked")
     public <T> Observable<T> toObservable(Class<T> eventType) {
         // Filters by runtime class, so subscribers to a supertype also receive subclass events.
-        return subject.j(new ClassFilter(this, eventType)).a(eventType);
+        return subject.filter(new ClassFilter(this, eventType)).cast(eventType);
     }
 }

@@ -1,6 +1,6 @@
 package com.dordavia.service;
 
-import com.dordavia.http.ApiResponse;
+import com.dordavia.callback.ApiResponse;
 import com.dordavia.prefs.AppPreferences;
 import com.dordavia.prefs.StringUtils;
 import com.dordavia.request.AccountKeyRequest;

@@ -1,8 +1,8 @@
 package com.dordavia.service;
 
 import com.dordavia.ZRBV5App;
-import com.dordavia.http.ApiResponse;
-import com.dordavia.http.RequestListener;
+import com.dordavia.callback.ApiResponse;
+import com.dordavia.callback.RequestListener;
 import com.dordavia.prefs.StringUtils;
 import com.dordavia.prefs.ToastUtil;
 

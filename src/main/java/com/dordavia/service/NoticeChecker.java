@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dordavia.net.ApiClient;
 import com.dordavia.net.FinanceApi;
-import com.dordavia.model.Notice;
+import com.dordavia.entity.Notice;
 import com.dordavia.prefs.AppPreferences;
 import com.dordavia.prefs.DeviceInfo;
 import com.dordavia.prefs.StringUtils;
@@ -25,6 +25,15 @@ public class NoticeChecker extends JsonResponseCallback {
         ApiClient.getInstance().createService(FinanceApi.class)
                 .getServerCentreUnreadFlag(DeviceInfo.getDeviceId())
                 .enqueue(new NoticeStatusCallback(this));
+    }
+
+    // Names used by the older notice screens, after notices were marked read.
+    public void start() {
+        fetchNotices();
+    }
+
+    public void update() {
+        fetchNotices();
     }
 
     public static void markRead(int id) {

@@ -24,7 +24,7 @@ class NoticeStatusCallback extends ApiCallback<ApiResult<MessageStatus>> {
             if (results!=null&& results.getData() != null) {
                 MessageStatus messageStatus = results.getData();
                 AppPreferences.getInstance().setObject("messageStatus",messageStatus);
-                AppUtils.sendBroadcast("com.zhenrongbao.getmessageids");
+                AppUtils.sendLocalBroadcast("com.zhenrongbao.getmessageids");
             }
 		}
 	}

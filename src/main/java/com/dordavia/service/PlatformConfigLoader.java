@@ -3,13 +3,13 @@ package com.dordavia.service;
 import android.content.Context;
 
 import com.dordavia.ZRBV5App;
-import com.dordavia.http.ApiResponse;
+import com.dordavia.callback.ApiResponse;
 import com.dordavia.model.Platform;
 import com.dordavia.model.Share;
 import com.dordavia.model.Splash;
 import com.dordavia.prefs.AppPreferences;
 import com.dordavia.request.HttpMethod;
-import com.dordavia.request.PlatformConfigRequest;
+import com.dordavia.request.PlatformInfoRequest;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
 public class PlatformConfigLoader extends JsonResponseCallback {
 
 	private Context context;
-	private PlatformConfigRequest request;
+	private PlatformInfoRequest request;
 
 	public PlatformConfigLoader(Context context) {
 		this.context = context;
@@ -25,7 +25,7 @@ public class PlatformConfigLoader extends JsonResponseCallback {
 
 	public void loadPlatformConfig() {
 		if (request == null) {
-			request = new PlatformConfigRequest();
+			request = new PlatformInfoRequest();
 			request.setListener(this);
 			request.setMethod(HttpMethod.GET);
 		}

@@ -2,7 +2,7 @@ package com.dordavia.statistics;
 
 import android.os.Environment;
 
-import com.c.a.k;
+import com.google.gson.Gson;
 import com.dordavia.prefs.FileUtils;
 
 import java.util.HashMap;
@@ -42,10 +42,10 @@ final class EventOnSubscribe implements Observable.OnSubscribe {
             // The value is in milliseconds, matching st and et in page records.
             params.put("ct", System.currentTimeMillis());
 
-            k gson = new k();
+            Gson gson = new Gson();
             FileUtils.writeFile(Environment.getExternalStorageDirectory() + "/" +
-                    StatisticsConfig.FILE_NAME, gson.b(params), true);
+                    StatisticsConfig.FILE_NAME, gson.toJson(params), true);
         }
-        observer.s_();
+        observer.onCompleted();
     }
 }

@@ -3,7 +3,7 @@ package com.dordavia.statistics;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import com.c.a.k;
+import com.google.gson.Gson;
 import com.dordavia.prefs.FileUtils;
 
 import java.util.HashMap;
@@ -68,10 +68,10 @@ final class PageRecordOnSubscribe implements Observable.OnSubscribe {
             if (!TextUtils.isEmpty(from))
                 params.put("from", from);
 
-            k gson = new k();
+            Gson gson = new Gson();
             FileUtils.writeFile(Environment.getExternalStorageDirectory() + "/" +
-                    StatisticsConfig.FILE_NAME, gson.b(params), true);
+                    StatisticsConfig.FILE_NAME, gson.toJson(params), true);
         }
-        observer.s_();
+        observer.onCompleted();
     }
 }

@@ -2,7 +2,7 @@ package com.dordavia.statistics;
 
 import android.os.Environment;
 
-import com.c.a.k;
+import com.google.gson.Gson;
 import com.dordavia.prefs.FileUtils;
 
 import java.util.Map;
@@ -29,12 +29,12 @@ final class SaveParamsOnSubscribe implements Observable.OnSubscribe {
      */
     public void saveToFile(Subscriber<? super String> observer) {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            k gson = new k();
+            Gson gson = new Gson();
             // The true argument appends to the file, so each call adds one serialized record
             // instead of replacing the file.
             FileUtils.writeFile(Environment.getExternalStorageDirectory() + "/" +
-                    StatisticsConfig.FILE_NAME, gson.b(params), true);
+                    StatisticsConfig.FILE_NAME, gson.toJson(params), true);
         }
-        observer.s_();
+        observer.onCompleted();
     }
 }

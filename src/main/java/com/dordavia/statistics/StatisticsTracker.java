@@ -76,8 +76,8 @@ public class StatisticsTracker {
      */
     public synchronized static void recordPage(long startTime, long endTime, String pageName, String url, int kind, String refer) {
         Observable.create(new PageRecordOnSubscribe(pageName, startTime, endTime, url, kind, refer))
-                  .d(Schedulers.io())
-                  .a(AndroidSchedulers.mainThread())
+                  .subscribeOn(Schedulers.io())
+                  .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(new PageRecordSuccess(), new PageRecordError());
     }
 
@@ -87,8 +87,8 @@ public class StatisticsTracker {
      */
     public synchronized static void saveCurrentPage() {
         Observable.create(new CurrentPageOnSubscribe())
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EndPageSuccess(), new EndPageError());
     }
 
@@ -119,8 +119,8 @@ public class StatisticsTracker {
 
     public synchronized static void recordEvent(String pageName, String eventId) {
         Observable.create(new EventOnSubscribe(pageName, eventId))
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EventSuccess(), new EventError());
     }
 
@@ -130,8 +130,8 @@ public class StatisticsTracker {
      */
     public synchronized static void saveParams(Map<String, Object> params) {
         Observable.create(new SaveParamsOnSubscribe(params))
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ParamsSuccess(), new ParamsError());
     }
 

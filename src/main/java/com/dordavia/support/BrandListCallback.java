@@ -1,6 +1,6 @@
 package com.dordavia.support;
 
-import com.c.a.af;
+import com.google.gson.JsonSyntaxException;
 import com.dordavia.entity.BrandList;
 import com.dordavia.net.ApiCallback;
 import com.dordavia.net.ApiResult;
@@ -45,7 +45,7 @@ class BrandListCallback extends ApiCallback<ApiResult<BrandList>> {
 	@Override
 	public void onFailure(Throwable throwable) {
 		// Failures of this type post a fixed error code instead of the base handling.
-		if (throwable instanceof af) {
+		if (throwable instanceof JsonSyntaxException) {
 			RxBus.getInstance().post(
 					new ErrorEvent(2000003));
 		} else {

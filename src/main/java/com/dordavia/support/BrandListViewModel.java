@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dordavia.R;
 import com.dordavia.base.ViewEventPoster;
-import com.dordavia.binding.command.ObservableValue;
+import com.dordavia.binding.ObservableValue;
 import com.dordavia.entity.Brand;
 import com.dordavia.net.ApiClient;
 import com.dordavia.net.FinanceApi;
@@ -18,9 +18,9 @@ public class BrandListViewModel extends ViewEventPoster {
 	Context context;
 
 	public BrandListViewModel(Context context) {
-		brands = new android.databinding.v<>();
+		brands = new android.databinding.ObservableArrayList<>();
 		// The two numbers and the layout are passed as given to the adapter factory.
-		adapter = com.e.q.a(
+		adapter = com.recyclerbinding.ItemAdapter.create(
 				13,
 				this,
 				11,

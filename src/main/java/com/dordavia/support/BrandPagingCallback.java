@@ -1,6 +1,6 @@
 package com.dordavia.support;
 
-import com.c.a.af;
+import com.google.gson.JsonSyntaxException;
 import com.dordavia.entity.BrandList;
 import com.dordavia.net.ApiCallback;
 import com.dordavia.net.ApiResult;
@@ -71,7 +71,7 @@ class BrandPagingCallback extends ApiCallback<ApiResult<BrandList>> {
 	public void onFailure(Throwable throwable) {
 		// Failures of this type post a fixed error code; unlike the notice lists, no refresh event
 		// follows.
-		if (throwable instanceof af) {
+		if (throwable instanceof JsonSyntaxException) {
 			RxBus.getInstance().post(
 					new ErrorEvent(2000003));
 		} else {

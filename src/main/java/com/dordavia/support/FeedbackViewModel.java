@@ -1,12 +1,12 @@
 package com.dordavia.support;
 
 import android.databinding.ObservableBoolean;
-import android.databinding.ab;
+import android.databinding.ObservableField;
 import android.os.Build;
 
 import com.dordavia.ZRBV5App;
 import com.dordavia.base.EventPoster;
-import com.dordavia.binding.command.ObservableValue;
+import com.dordavia.binding.ObservableValue;
 import com.dordavia.net.ApiClient;
 import com.dordavia.net.FinanceApi;
 import com.dordavia.prefs.AppPreferences;
@@ -22,7 +22,7 @@ import java.util.regex.Pattern;
  * Collects feedback text and a phone number, checks them, and submits with device details.
  */
 public class FeedbackViewModel extends EventPoster {
-	public ab<String> maskedPhone = new ab<>();
+	public ObservableField<String> maskedPhone = new ObservableField<>();
 	public ObservableBoolean phoneEnabled = new ObservableBoolean();
 	public ObservableBoolean submitEnabled = new ObservableBoolean();
 	public ObservableValue<String> contentCommand;
@@ -42,7 +42,7 @@ public class FeedbackViewModel extends EventPoster {
 			if (!StringUtils.isEmpty((CharSequence) mobile)) {
 				// Shows the first 3 and the characters from index 7 on, with **** between, e.g.
 				// 13812345678 becomes 138****5678.
-				maskedPhone.a(
+				maskedPhone.set(
 						mobile.substring(0, 3) + "****" + mobile.substring(7));
 				phoneEnabled.set(false);
 			} else {
@@ -50,7 +50,7 @@ public class FeedbackViewModel extends EventPoster {
 				// still locked.
 				String cellphone = AppPreferences.getInstance()
 						.getWebViewLoginName();
-				maskedPhone.a(cellphone);
+				maskedPhone.set(cellphone);
 				phoneEnabled.set(false);
 			}
 		}

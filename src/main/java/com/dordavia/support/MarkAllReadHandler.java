@@ -20,7 +20,7 @@ class MarkAllReadHandler implements Action0 {
 	@Override
 	public void call() {
 		// The event is recorded before marking, even when there are no notices.
-		com.umeng.a.g.c(this.context,
+		com.umeng.analytics.MobclickAgent.onEvent(this.context,
 				"Notice_read");
 		this.viewModel.markAllRead();
 	}

@@ -1,6 +1,6 @@
 package com.dordavia.support;
 
-import com.c.a.af;
+import com.google.gson.JsonSyntaxException;
 import com.dordavia.entity.NoticeList;
 import com.dordavia.net.ApiCallback;
 import com.dordavia.net.ApiResult;
@@ -65,7 +65,7 @@ class NoticeCenterListCallback extends
 	@Override
 	public void onFailure(Throwable throwable) {
 		// Failures of this type post a fixed error code instead of the base handling.
-		if (throwable instanceof af) {
+		if (throwable instanceof JsonSyntaxException) {
 			RxBus.getInstance()
 					.post(new ErrorEvent(
 							2000003));

@@ -3,7 +3,7 @@ package com.dordavia.support;
 import android.content.Context;
 
 import com.dordavia.base.EventPoster;
-import com.dordavia.binding.command.ObservableValue;
+import com.dordavia.binding.ObservableValue;
 import com.dordavia.entity.Notice;
 import com.dordavia.net.ApiClient;
 import com.dordavia.net.FinanceApi;

@@ -1,6 +1,6 @@
 package com.dordavia.support;
 
-import com.c.a.af;
+import com.google.gson.JsonSyntaxException;
 import com.dordavia.entity.NoticeList;
 import com.dordavia.net.ApiCallback;
 import com.dordavia.net.ApiResult;
@@ -67,7 +67,7 @@ class NoticeListCallback extends ApiCallback<ApiResult<NoticeList>> {
 	@Override
 	public void onFailure(Throwable throwable) {
 		// Failures of this type post a fixed error code instead of the base handling.
-		if (throwable instanceof af) {
+		if (throwable instanceof JsonSyntaxException) {
 			RxBus.getInstance().post(
 					new ErrorEvent(2000003));
 		} else {

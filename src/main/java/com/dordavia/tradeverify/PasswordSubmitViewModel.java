@@ -1,7 +1,7 @@
 package com.dordavia.tradeverify;
 
 import com.dordavia.base.EventPoster;
-import com.dordavia.binding.command.ObservableValue;
+import com.dordavia.binding.ObservableValue;
 
 public class PasswordSubmitViewModel extends EventPoster {
     public ObservableValue<String> submitCommand;

@@ -4,7 +4,7 @@ import android.databinding.ObservableInt;
 
 import com.dordavia.ZRBV5App;
 import com.dordavia.base.EventPoster;
-import com.dordavia.binding.command.ObservableValue;
+import com.dordavia.binding.ObservableValue;
 import com.dordavia.net.AccountApi;
 import com.dordavia.net.ApiClient;
 import com.dordavia.prefs.StringUtils;

@@ -26,8 +26,8 @@ import com.dordavia.base.BaseActivity;
 import com.dordavia.custom.KeyboardHelper;
 import com.dordavia.databinding.ActivityCalculateBinding;
 import com.dordavia.q.calculator.CalculatorViewModel;
-import com.dordavia.listener.CalculateActionListener;
-import com.dordavia.listener.KeyboardStateListener;
+import com.dordavia.callback.CalculateActionListener;
+import com.dordavia.callback.KeyboardStateListener;
 import com.dordavia.model.CalculateInfo;
 import com.dordavia.rx.RxBus;
 import com.dordavia.statistics.StatisticsTracker;
@@ -107,10 +107,10 @@ public class CalculateActivity extends BaseActivity implements KeyboardStateList
    * compositeSubscription, which BaseActivity presumably clears.
    */
   public void loadProducts() {
-    this.compositeSubscription.a(RxBus.getInstance()
+    this.compositeSubscription.add(RxBus.getInstance()
         .toObservable(CalculatorViewModel.CalculatorUpdatedEvent.class)
-        .a(AndroidSchedulers.mainThread())
-        .b(new CalculateResultCallback(this), new CalculateErrorAction(this)));
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new CalculateResultCallback(this), new CalculateErrorAction(this)));
   }
 
   @Override
@@ -152,7 +152,7 @@ public class CalculateActivity extends BaseActivity implements KeyboardStateList
   }
 
   @Override
-  public void onCalculate() {
+  public void onKeyboardDone() {
     viewModel.recalculate();
   }
 

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 import com.dordavia.model.ChannelUserPrize;
 import com.dordavia.net.ApiClient;
 import com.dordavia.net.FinanceApi;
@@ -36,7 +36,7 @@ class CheckPhoneNumClickListener implements View.OnClickListener {
         // callback both read it from there.
         activity.phoneNumber = phoneInput.getText().toString();
 
-        g.c(activity, "Activityaward_Viewaward");
+        MobclickAgent.onEvent(activity, "Activityaward_Viewaward");
 
         // When validation fails, errorMessage is shown and no request is sent.
         if(!activity.validatePhoneNumber()) {
@@ -53,9 +53,9 @@ class CheckPhoneNumClickListener implements View.OnClickListener {
         // and a failure goes to the error callback.
         ApiClient.getInstance().createService(FinanceApi.class)
             .checkUserActivityInfo(activity.phoneNumber, DeviceInfo.getDeviceId())
-            .l(new ResultToObservableFunc<ChannelUserPrize>())
-            .a(SchedulerTransformers.<ChannelUserPrize>io())
-            .b(new RequestSubscriber<ChannelUserPrize>(activity,
+            .flatMap(new ResultToObservableFunc<ChannelUserPrize>())
+            .compose(SchedulerTransformers.<ChannelUserPrize>io())
+            .subscribe(new RequestSubscriber<ChannelUserPrize>(activity,
                 new CheckPhoneNumPrizeCallback(CheckPhoneNumClickListener.this),
                 new CheckPhoneNumErrorCallback(CheckPhoneNumClickListener.this),
                 true

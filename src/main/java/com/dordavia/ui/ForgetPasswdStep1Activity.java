@@ -65,14 +65,14 @@ public class ForgetPasswdStep1Activity extends BaseActivity {
   private void subscribeEvents() {
     // Results have no observeOn, so they arrive on whatever thread posts them. Only the navigation
     // events are moved to the main thread.
-    this.compositeSubscription.a(RxBus.getInstance()
+    this.compositeSubscription.add(RxBus.getInstance()
         .toObservable(PhoneLoginModel.PhoneLoginResult.class)
-        .b(new ForgetPasswdStep1ResponseCallback(this),
+        .subscribe(new ForgetPasswdStep1ResponseCallback(this),
             new ForgetPasswdStep1ErrorCallback(this)));
-    this.compositeSubscription.a(RxBus.getInstance()
+    this.compositeSubscription.add(RxBus.getInstance()
         .toObservable(PhoneLoginModel.PhoneLoginNav.class)
-        .a(AndroidSchedulers.mainThread())
-        .g(new ForgetPasswdStep1TickCallback(this)));
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new ForgetPasswdStep1TickCallback(this)));
   }
 
   public void runDelayed(int delay) {
@@ -113,7 +113,7 @@ public class ForgetPasswdStep1Activity extends BaseActivity {
   }
 
   public void openGetuiPage() {
-    AppUtils.backToHome((Context) this);
+    AppUtils.startMainActivity((Context) this);
   }
 
 }

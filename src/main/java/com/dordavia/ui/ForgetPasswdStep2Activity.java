@@ -52,14 +52,14 @@ public class ForgetPasswdStep2Activity extends BaseActivity implements View.OnCl
   }
 
   private void subscribeEvents() {
-    this.compositeSubscription.a(RxBus.getInstance()
+    this.compositeSubscription.add(RxBus.getInstance()
         .toObservable(RegisterModel.RegisterResult.class)
-        .b(new ForgetPasswdStep2ResponseCallback(this),
+        .subscribe(new ForgetPasswdStep2ResponseCallback(this),
             new ForgetPasswdStep2ErrorCallback(this)));
-    this.compositeSubscription.a(RxBus.getInstance()
+    this.compositeSubscription.add(RxBus.getInstance()
         .toObservable(RegisterModel.RegisterNav.class)
-        .a(AndroidSchedulers.mainThread())
-        .g(new ForgetPasswdStep2SuccessCallback(this)));
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new ForgetPasswdStep2SuccessCallback(this)));
   }
 
   public void scheduleFinish() {

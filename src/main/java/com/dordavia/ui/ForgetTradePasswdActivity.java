@@ -61,13 +61,13 @@ public class ForgetTradePasswdActivity extends BaseActivity {
   }
 
   public void subscribeEvents() {
-    this.compositeSubscription.a(RxBus.getInstance()
+    this.compositeSubscription.add(RxBus.getInstance()
         .toObservable(RealNameViewModel.RealNameResultEvent.class)
-        .b(new ForgetTradePasswdResponseCallback(this),
+        .subscribe(new ForgetTradePasswdResponseCallback(this),
             new ForgetTradePasswdErrorCallback(this)));
-    this.compositeSubscription.a(RxBus.getInstance()
+    this.compositeSubscription.add(RxBus.getInstance()
         .toObservable(RealNameViewModel.RealNameDuplicateEvent.class)
-        .b(new ForgetTradePasswdFaceDialogCallback(this),
+        .subscribe(new ForgetTradePasswdFaceDialogCallback(this),
                 new ForgetTradePasswdFailureCallback(this)));
   }
 

@@ -33,9 +33,9 @@ public class ImageCodeActivity extends BaseActivity {
   }
 
   public void subscribeEvents() {
-    this.compositeSubscription.a(RxBus.getInstance()
+    this.compositeSubscription.add(RxBus.getInstance()
         .toObservable(VerifyCodeViewModel.LoginResultEvent.class)
-        .b(new ImageCodeResultCallback(this),
+        .subscribe(new ImageCodeResultCallback(this),
             new ImageCodeErrorCallback(this)));
   }
 

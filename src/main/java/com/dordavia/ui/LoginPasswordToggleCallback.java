@@ -25,7 +25,7 @@ class LoginPasswordToggleCallback implements Action1 {
     }
 
     public void handleResult(final PasswordToggleEvent evt) {
-        if(activity.presenter.passwordVisible.a())
+        if(activity.presenter.passwordVisible.get())
             activity.binding.passwordEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         else
             activity.binding.passwordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());

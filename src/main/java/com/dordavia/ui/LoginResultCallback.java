@@ -34,10 +34,10 @@ class LoginResultCallback implements Action1 {
         int errNo = evt.getErrNo();
         if(errNo == 0) {
             // Notifies listeners of a user change before any navigation.
-            AppUtils.sendBroadcast("com.zhenrongbao.userChange");
+            AppUtils.sendLocalBroadcast("com.zhenrongbao.userChange");
             if(activity.from == 1111100) {
                 int pid = activity.getIntent().getIntExtra("pid", 1);
-                AppUtils.navigateToProduct(activity, pid);
+                AppUtils.startPurchaseById(activity, pid);
             }
             else {
                 // The md5 of the sequence id is used as a preference key. An empty stored value
@@ -47,7 +47,7 @@ class LoginResultCallback implements Action1 {
                     activity.routeByOrigin();
                 }
                 else if("register1".equals(activity.origin)) {
-                    AppUtils.navigateAfterRegister((Context) activity);
+                    AppUtils.startMainActivity((Context) activity);
                 }
             }
             // These follow-up loads run for every successful login, whichever branch navigated.
@@ -68,12 +68,12 @@ class LoginResultCallback implements Action1 {
                     break;
                 // 10206 also clears the captcha field, which 10204 leaves as typed.
                 case 10206:
-                    activity.presenter.needImageVerify.a(true);
+                    activity.presenter.needImageVerify.set(true);
                     activity.presenter.loadCaptcha();
                     activity.binding.captchaEdit.setText("");
                     break;
                 case 10204:
-                    activity.presenter.needImageVerify.a(true);
+                    activity.presenter.needImageVerify.set(true);
                     activity.presenter.loadCaptcha();
                     break;
                 // Hands phone, from, origin and the server verify code to the secure-login screen,

@@ -30,9 +30,9 @@ class LoginSecureResultCallback implements Action1 {
         if(errNo != 0) {
             activity.showToast(activity.viewModel.errorMessage);
         } else {
-            AppUtils.sendBroadcast("com.zhenrongbao.userChange");
+            AppUtils.sendLocalBroadcast("com.zhenrongbao.userChange");
             if(activity.from == 1111100) {
-                AppUtils.navigateToPurchase(activity);
+                AppUtils.startPurchase(activity);
             }
             else {
                 // Clears the stored sequence id before navigating away from login.
@@ -40,13 +40,13 @@ class LoginSecureResultCallback implements Action1 {
                 // The null check guards origin; "register1" is compared constant-first, so a null
                 // origin falls through to "login".
                 if(activity.origin != null && activity.origin.equals("guide")) {
-                    AppUtils.navigateFromLogin(activity, "guide");
+                    AppUtils.startGesturePasswordFrom(activity, "guide");
                 }
                 else if("register1".equals(activity.origin)) {
-                    AppUtils.navigateFromLogin(activity, activity.origin);
+                    AppUtils.startGesturePasswordFrom(activity, activity.origin);
                 }
                 else {
-                    AppUtils.navigateFromLogin(activity,
+                    AppUtils.startGesturePasswordFrom(activity,
                         "login");
                 }
             }

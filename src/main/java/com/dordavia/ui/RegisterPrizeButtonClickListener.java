@@ -30,7 +30,7 @@ class RegisterPrizeButtonClickListener implements View.OnClickListener {
                 intent.putExtra("linkurl", url);
                 callback.activity.startActivity(intent);
             } else {
-                AppUtils.openMainPage(callback.activity);
+                AppUtils.startMainActivity(callback.activity);
             }
             callback.activity.finish();
         }

@@ -20,9 +20,8 @@ class RegisterPrizeClickListener implements View.OnClickListener {
         @Instrumented
         public void onClick(View v) {
             VdsAgent.onClick(this, v);
-            // 910921 is the event id passed to AppUtils.logEvent, together with the user's phone
-            // number.
-            AppUtils.logEvent(activity, "home_product", 910921, activity.phoneNum);
-            com.umeng.a.g.c(activity, "Activityaward_receiveaward");
+            // Opens registration with the source code 910921 and the user's phone number filled in.
+            AppUtils.startRegisterWithPhone(activity, "home_product", 910921, activity.phoneNum);
+            com.umeng.analytics.MobclickAgent.onEvent(activity, "Activityaward_receiveaward");
         }
     }

@@ -37,7 +37,7 @@ class RegisterStep1CheckAction implements Action1<RegisterPhoneViewModel.Registe
                 // The ImageCodeActivity result comes back with request code 101; from 10000001
                 // tells that screen who called it.
                 case 90000:
-                    com.umeng.a.g.c(activity, "Register1_ImageCode");
+                    com.umeng.analytics.MobclickAgent.onEvent(activity, "Register1_ImageCode");
                     intent = new Intent();
                     intent.setClass(activity, ImageCodeActivity.class);
                     intent.putExtra("from", 10000001);
@@ -46,7 +46,7 @@ class RegisterStep1CheckAction implements Action1<RegisterPhoneViewModel.Registe
                 default:
                     // 弹出提示, 提醒用户注册失败
                     if (event.getErrNo() == 18002) {
-                        com.umeng.a.g.c(activity, "Register1_ToLogin");
+                        com.umeng.analytics.MobclickAgent.onEvent(activity, "Register1_ToLogin");
                         DialogUtils.showConfirmDialog(activity, "该手机号已被注册", "去登录",
                                 new RegisterStep1LoginDialogListener(this));
 

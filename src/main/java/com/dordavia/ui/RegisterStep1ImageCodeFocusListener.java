@@ -15,7 +15,7 @@ class RegisterStep1ImageCodeFocusListener implements View.OnFocusChangeListener 
         @Override
         public void onFocusChange(View v, boolean hasFocus) {
             if (hasFocus) {
-                com.umeng.a.g.c(activity, "ImageCodeFocus");
+                com.umeng.analytics.MobclickAgent.onEvent(activity, "ImageCodeFocus");
             }
         }
     }

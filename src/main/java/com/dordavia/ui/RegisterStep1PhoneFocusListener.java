@@ -15,7 +15,7 @@ class RegisterStep1PhoneFocusListener implements View.OnFocusChangeListener {
         @Override
         public void onFocusChange(View v, boolean hasFocus) {
             if (hasFocus) {
-                com.umeng.a.g.c(activity, "InputNum");
+                com.umeng.analytics.MobclickAgent.onEvent(activity, "InputNum");
             }
         }
     }

@@ -78,14 +78,14 @@ public class RegisterStep2Activity extends BaseActivity implements View.OnClickL
      * RegisterPasswordViewModel.
      */
     public void subscribeEvents() {
-        compositeSubscription.a(RxBus.getInstance().toObservable(com.dordavia.register.RegisterPasswordViewModel.ContractToggleEvent.class)
-                .a(AndroidSchedulers.mainThread())
-                .g(new RegisterStep2PasswordToggleAction(this))
+        compositeSubscription.add(RxBus.getInstance().toObservable(com.dordavia.register.RegisterPasswordViewModel.ContractToggleEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RegisterStep2PasswordToggleAction(this))
         );
         // This stream has no main-thread hop like the toggle stream above. The result and error
         // actions run on whatever thread posts the event.
-        compositeSubscription.a(RxBus.getInstance().toObservable(com.dordavia.register.RegisterPasswordViewModel.RegisterResultEvent.class)
-                .b(new RegisterStep2ResultAction(this), new RegisterStep2ErrorAction(this))
+        compositeSubscription.add(RxBus.getInstance().toObservable(com.dordavia.register.RegisterPasswordViewModel.RegisterResultEvent.class)
+                .subscribe(new RegisterStep2ResultAction(this), new RegisterStep2ErrorAction(this))
         );
     }
 
@@ -122,20 +122,20 @@ public class RegisterStep2Activity extends BaseActivity implements View.OnClickL
                 // so a second tap during the animation reverses direction.
                 if(!inviterExpanded) {
                     inviterExpanded = true;
-                    com.umeng.a.g.c(this, "Register2_NumOpen");
+                    com.umeng.analytics.MobclickAgent.onEvent(this, "Register2_NumOpen");
                     binding.inviterLayout.startAnimation(expandAnimation);
                     binding.inviterImageButton.setImageDrawable(getResources().getDrawable(R.drawable.zrb_v5_inviter_close));
                 }
                 else {
                     inviterExpanded = false;
-                    com.umeng.a.g.c(this, "Register2_NumStop");
+                    com.umeng.analytics.MobclickAgent.onEvent(this, "Register2_NumStop");
                     binding.inviterLayout.startAnimation(collapseAnimation);
                     binding.inviterImageButton.setImageDrawable(getResources().getDrawable(R.drawable.zrb_v5_inviter_open));
                 }
                 break;
             //修改手机号
             case R.id.phone_modify:
-                com.umeng.a.g.c(this, "Register2_modify");
+                com.umeng.analytics.MobclickAgent.onEvent(this, "Register2_modify");
                 intent.setClass(this, RegisterStep1Activity.class);
                 intent.putExtra("catagory", "modify");
                 startActivity(intent);
@@ -149,12 +149,12 @@ public class RegisterStep2Activity extends BaseActivity implements View.OnClickL
         super.onResume();
         // Runs on every resume, not only the first show, so returning from the protocol page
         // counts again.
-        com.umeng.a.g.c(this, "Register2_UV");
+        com.umeng.analytics.MobclickAgent.onEvent(this, "Register2_UV");
     }
 
     @Override
     protected void close() {
-        com.umeng.a.g.c(this, "Register2_Return");
+        com.umeng.analytics.MobclickAgent.onEvent(this, "Register2_Return");
         super.close();
     }
 

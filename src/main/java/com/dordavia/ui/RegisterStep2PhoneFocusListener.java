@@ -15,7 +15,7 @@ class RegisterStep2PhoneFocusListener implements View.OnFocusChangeListener {
         @Override
         public void onFocusChange(View v, boolean hasFocus) {
             if (hasFocus) {
-                com.umeng.a.g.c(activity, "Register2_NumFocus");
+                com.umeng.analytics.MobclickAgent.onEvent(activity, "Register2_NumFocus");
             }
         }
     }

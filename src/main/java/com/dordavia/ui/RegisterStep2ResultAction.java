@@ -29,11 +29,11 @@ class RegisterStep2ResultAction implements Action1<RegisterPasswordViewModel.Reg
             if (event.getErrNo() != 0) {
                 activity.showToast(activity.registerViewModel.errorMessage);
             } else {
-                com.umeng.a.g.c(activity, "Register_Success");
+                com.umeng.analytics.MobclickAgent.onEvent(activity, "Register_Success");
                 activity.showToast("注册成功，请设定手势密码");
 
                 // 如果注册成功, 发送广播消息
-                AppUtils.sendBroadcastAction("com.zhenrongbao.userChange");
+                AppUtils.sendLocalBroadcast("com.zhenrongbao.userChange");
 
                 // The mobclick, uuid and source values are passed on to the next step.
                 Intent intent=new Intent(activity, GesturePasswordActivity.class);

@@ -13,18 +13,18 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.f.a.b.c_2;
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dordavia.MainActivity;
 import com.dordavia.R;
-import com.dordavia.analytics.Analytics;
+import com.dordavia.prefs.StatEvents;
 import com.dordavia.base.BaseActivity;
-import com.dordavia.custom.ActionBroadcaster;
+import com.dordavia.custom.AppUtils;
 import com.dordavia.databinding.ActivityRegisterSuccessBinding;
-import com.dordavia.rx.ApiClient;
+import com.dordavia.net.ApiClient;
 import com.dordavia.model.Prize;
-import com.dordavia.util.PageStatistics;
-import com.dordavia.util.StringUtils;
+import com.dordavia.prefs.StatEvents;
+import com.dordavia.prefs.StringUtils;
 import com.dordavia.viewmodel.register.PrizeViewModel;
 
 import java.util.List;
@@ -55,8 +55,8 @@ public class RegisterSuccessActivity extends BaseActivity {
         binding.prizeList.setAdapter(adapter);
         // displayOptions must be set before any row is bound, because getView passes it to the
         // image loader.
-        displayOptions = new c_2.a_2()
-                .b(true).c(true).d();
+        displayOptions = new DisplayImageOptions.Builder()
+                .cacheInMemory(true).cacheOnDisk(true).build();
         loadPrizes();
         bindClickListeners();
 
@@ -74,14 +74,14 @@ public class RegisterSuccessActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         //统计页面（"Mobclick"）
-        PageStatistics.recordPage(this, mobclickPage, "register_success");
+        StatEvents.recordPage(this, mobclickPage, "register_success");
     }
 
     public void loadPrizes() {
         // The subscription is added to subscriptions, and results are delivered through
-        // rx.a.b.a_2.a() before PrizeSubscriber touches views.
-        subscriptions.a(ApiClient.getInstance().request(PrizeViewModel.PrizeListEvent.class)
-                .a(rx.a.b.a_2.a()).g(new PrizeSubscriber(this)));
+        // AndroidSchedulers.mainThread() before PrizeSubscriber touches views.
+        subscriptions.add(ApiClient.getInstance().request(PrizeViewModel.PrizeListEvent.class)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new PrizeSubscriber(this)));
     }
 
     public void bindClickListeners() {
@@ -113,7 +113,7 @@ public class RegisterSuccessActivity extends BaseActivity {
         startActivity(new Intent(this, MainActivity.class));
         // MainActivity is started before the broadcast goes out, so a receiver there can switch to
         // the product tab.
-        ActionBroadcaster.send("com.zhenrongbao.seeproduct");
+        AppUtils.sendLocalBroadcast("com.zhenrongbao.seeproduct");
     }
 
     /**
@@ -121,7 +121,7 @@ public class RegisterSuccessActivity extends BaseActivity {
      */
     public void goToHomePage() {
         startActivity(new Intent(this, MainActivity.class));
-        ActionBroadcaster.send("com.zhenrongbao.seeHome");
+        AppUtils.sendLocalBroadcast("com.zhenrongbao.seeHome");
     }
 
     @Override
@@ -129,8 +129,8 @@ public class RegisterSuccessActivity extends BaseActivity {
         // Key code 4 is KeyEvent.KEYCODE_BACK. The target page is opened first, then super still
         // handles the key, so the default back handling runs as well.
         if (keyCode == 4) {
-            Analytics.recordEvent("register3_back");
-            com.umeng.a.g.b(this, "Register3_Return");
+            StatEvents.recordEvent("register3_back");
+            com.umeng.analytics.MobclickAgent.reportError(this, "Register3_Return");
             handleBackPress();
             return super.onKeyDown(keyCode, event);
         }
@@ -194,7 +194,7 @@ public class RegisterSuccessActivity extends BaseActivity {
             }
 
             if (prize != null && !StringUtils.isBlank((CharSequence) prize.getPicture())) {
-                d_2.a().a(prize.getPicture(), holder.picture, displayOptions);
+                ImageLoader.getInstance().displayImage(prize.getPicture(), holder.picture, displayOptions);
             }
             return view;
         }
@@ -206,5 +206,5 @@ public class RegisterSuccessActivity extends BaseActivity {
         }
     }
 
-    private c_2 displayOptions;
+    private DisplayImageOptions displayOptions;
 }

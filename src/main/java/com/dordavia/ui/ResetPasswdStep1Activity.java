@@ -42,8 +42,8 @@ public class ResetPasswdStep1Activity extends BaseActivity {
      * subscription is held by compositeSubscription.
      */
     private void subscribeEvents() {
-        compositeSubscription.a(RxBus.getInstance().toObservable(com.dordavia.form.account.PasswordInputModel.PasswordResult.class)
-                .b(new ResetPasswdStep1Action(this), new ResetPasswdStep1ErrorAction(this))
+        compositeSubscription.add(RxBus.getInstance().toObservable(com.dordavia.form.account.PasswordInputModel.PasswordResult.class)
+                .subscribe(new ResetPasswdStep1Action(this), new ResetPasswdStep1ErrorAction(this))
         );
     }
 

@@ -33,7 +33,7 @@ class ResetPasswdStep2Action implements Action1<AccountRegisterResult> {
                     LoginHelper.logout();
                     LogoutHelper.clearSession(activity);
 
-                    AppUtils.sendBroadcastAction("com.zhenrongbao.userChange");
+                    AppUtils.sendLocalBroadcast("com.zhenrongbao.userChange");
                     Intent intent = new Intent(activity, LoginActivity.class);
                     // from = 105 tells the login screen that it was opened after a password
                     // change.

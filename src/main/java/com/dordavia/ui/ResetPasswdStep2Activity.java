@@ -47,14 +47,14 @@ public class ResetPasswdStep2Activity extends BaseActivity {
     }
 
     private void subscribeEvents() {
-        compositeSubscription.a(RxBus.getInstance().toObservable(com.dordavia.form.account.AccountRegisterModel.AccountRegisterResult.class)
-                .b(new ResetPasswdStep2Action(this), new ResetPasswdStep2ErrorAction(this))
+        compositeSubscription.add(RxBus.getInstance().toObservable(com.dordavia.form.account.AccountRegisterModel.AccountRegisterResult.class)
+                .subscribe(new ResetPasswdStep2Action(this), new ResetPasswdStep2ErrorAction(this))
         );
         // Navigation events switch to the main thread before the countdown action runs. Result
         // events have no such switch.
-        compositeSubscription.a(RxBus.getInstance().toObservable(com.dordavia.form.account.AccountRegisterModel.AccountRegisterNav.class)
-                .a(AndroidSchedulers.mainThread())
-                .g(new ResetPasswdStep2CountdownAction(this))
+        compositeSubscription.add(RxBus.getInstance().toObservable(com.dordavia.form.account.AccountRegisterModel.AccountRegisterNav.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResetPasswdStep2CountdownAction(this))
         );
     }
 

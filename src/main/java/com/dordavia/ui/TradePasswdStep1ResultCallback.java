@@ -29,7 +29,7 @@ class TradePasswdStep1ResultCallback implements Action1 {
             activity.showToast(activity.passwdInputView.errorMessage);
             // Only passwordType 1 gets the error background and a cleared input. checkPasswdType
             // runs for every type.
-            if(activity.passwdInputView.passwordType.a() == 1)
+            if(activity.passwdInputView.passwordType.get() == 1)
             {
                 activity.binding.passwordInput.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.passwd_error_bg));
                 activity.binding.passwordInput.setPassword("");

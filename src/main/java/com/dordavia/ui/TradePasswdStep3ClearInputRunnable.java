@@ -12,6 +12,6 @@ class TradePasswdStep3ClearInputRunnable implements Runnable {
 
         @Override
         public void run() {
-            activity.binding.passwordInput.clear();
+            activity.binding.passwordInput.focusInput();
         }
     }

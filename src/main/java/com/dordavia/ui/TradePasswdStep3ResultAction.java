@@ -37,7 +37,7 @@ class TradePasswdStep3ResultAction implements Action1<ChangeTradePasswordViewMod
                 case 0:     //重设交易密码返回
                       // The refresh broadcast goes out before any origin check, so it is sent on
                       // every success, whichever screen follows.
-                      AppUtils.sendBroadcastAction("com.zhenrongbao.refreshaccountnfo");
+                      AppUtils.sendLocalBroadcast("com.zhenrongbao.refreshaccountnfo");
                         // Each branch null-checks origin first; a null origin falls through to the
                         // final else and opens the account settings page.
                         if(activity.origin!=null && activity.origin.equals("recharge")){

@@ -20,8 +20,8 @@ class WaitingHomeClickListener implements View.OnClickListener {
         @Instrumented
         public void onClick(View v) {
             VdsAgent.onClick(this, v);
-            AppUtils.openMainPage(activity);
-            AppUtils.sendBroadcastAction("com.zhenrongbao.seeHome");
-            com.umeng.a.g.c(activity, "product_nowait");
+            AppUtils.startMainActivity(activity);
+            AppUtils.sendLocalBroadcast("com.zhenrongbao.seeHome");
+            com.umeng.analytics.MobclickAgent.onEvent(activity, "product_nowait");
         }
     }

@@ -126,7 +126,7 @@ public class VersionUpdater extends EventPoster {
             if (state == PackageManager.COMPONENT_ENABLED_STATE_DISABLED_USER
                     || state == PackageManager.COMPONENT_ENABLED_STATE_DISABLED) {
                 try {
-                    AppUtils.openDownloadUrl(context, url, "", versionName);
+                    AppUtils.startDownloadService(context, url, "", versionName);
                 } catch (Exception e) {
                     ToastUtil.makeToast(context, "下载失败，请到示例金融官网下载最新版本");
                 }
@@ -134,7 +134,7 @@ public class VersionUpdater extends EventPoster {
             }
         } catch (Exception e) {
             try {
-                AppUtils.openDownloadUrl(context, url, "", versionName);
+                AppUtils.startDownloadService(context, url, "", versionName);
             } catch (Exception e1) {
                 ToastUtil.makeToast(context, "下载失败，请到示例金融官网下载最新版本");
             }

@@ -8,7 +8,7 @@ import cn.fraudmetrix.android.FMAgent;
 
 import com.dordavia.R;
 import com.dordavia.base.EventPoster;
-import com.dordavia.binding.command.ObservableValue;
+import com.dordavia.binding.ObservableValue;
 import com.dordavia.custom.DialogUtils;
 import com.dordavia.net.ApiClient;
 import com.dordavia.net.FinanceApi;
@@ -70,7 +70,7 @@ public class WithdrawViewModel extends EventPoster {
     }
 
     public boolean validateInput() {
-        com.umeng.a.g.c(activity,"Recover_Recover");//友盟统计按钮点击次数
+        com.umeng.analytics.MobclickAgent.onEvent(activity,"Recover_Recover");//友盟统计按钮点击次数
         //校验输入金额
         if (StringUtils.isEmpty(this.amountInput)) {
             postToast(text = "");

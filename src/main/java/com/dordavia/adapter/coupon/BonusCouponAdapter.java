@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.delegate.DelegateAdapter;
+import com.adapter.DelegateAdapter;
 import com.dordavia.R;
 import com.dordavia.databinding.BonusItemBinding;
 import com.dordavia.entity.Coupon;
@@ -66,7 +66,7 @@ public class BonusCouponAdapter extends DelegateAdapter<List<Coupon>> {
 
         public BonusCouponViewHolder(View itemView) {
             super(itemView);
-            binding = DataBindingUtil.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
 
         public void bind(Coupon coupon) {
@@ -104,7 +104,7 @@ public class BonusCouponAdapter extends DelegateAdapter<List<Coupon>> {
                 binding.statusText.setText("已冻结");
             }
 
-            binding.b();
+            binding.executePendingBindings();
         }
     }
 

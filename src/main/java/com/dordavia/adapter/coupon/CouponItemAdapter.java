@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.delegate.DelegateAdapter;
+import com.adapter.DelegateAdapter;
 import com.dordavia.R;
 import com.dordavia.databinding.CouponItemDbBinding;
 import com.dordavia.entity.Coupon;
@@ -62,7 +62,7 @@ public class CouponItemAdapter extends DelegateAdapter<List<Coupon>> {
 
         public CouponItemViewHolder(View itemView) {
             super(itemView);
-            binding = DataBindingUtil.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
 
         public void bind(Coupon coupon) {
@@ -110,7 +110,7 @@ public class CouponItemAdapter extends DelegateAdapter<List<Coupon>> {
                 }
             }
 
-            binding.b();
+            binding.executePendingBindings();
         }
     }
 

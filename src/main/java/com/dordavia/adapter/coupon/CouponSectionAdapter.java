@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.dordavia.entity.Coupon;
 
-import com.delegate.CompositeAdapter;
-import com.delegate.DelegateAdapter;
+import com.adapter.CompositeAdapter;
+import com.adapter.DelegateAdapter;
 
 import java.util.List;
 

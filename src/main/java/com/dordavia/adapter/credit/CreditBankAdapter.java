@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.delegate.DelegateAdapter;
+import com.adapter.DelegateAdapter;
 import com.dordavia.R;
 import com.dordavia.databinding.CreditBankItemBinding;
 import com.dordavia.entity.CreditBank;
@@ -32,21 +32,21 @@ public class CreditBankAdapter extends DelegateAdapter<List<CreditBank>>{
     }
 
     @Override
-    public boolean isForPosition(@NonNull List<CreditBank> items, int position) {
+    public boolean isForViewType(@NonNull List<CreditBank> items, int position) {
         return true;
     }
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         // Passing false for attachToRoot lets RecyclerView attach the row itself while the parent
         // still supplies the layout params.
         return new CreditBankHolder(inflater.inflate(R.layout.credit_bank_item, parent, false));
     }
 
     @Override
-    public void bindViewHolder(@NonNull List<CreditBank> items, int position, @NonNull RecyclerView.ViewHolder holder) {
-        // The cast holds because createViewHolder only ever builds CreditBankHolder.
+    public void onBindViewHolder(@NonNull List<CreditBank> items, int position, @NonNull RecyclerView.ViewHolder holder) {
+        // The cast holds because onCreateViewHolder only ever builds CreditBankHolder.
         CreditBankHolder creditBankHolder = (CreditBankHolder) holder;
         creditBankHolder.itemView.setTag(items.get(position));
         // A new listener is set on every bind. It captures the bound position, so a reused holder

@@ -24,10 +24,10 @@ class CreditBankClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Reports the click to the GrowingIO agent before the click is handled.
         VdsAgent.onClick(this, v);
-        if (adapter.listener != null) {
+        if (adapter.onItemClickListener != null) {
             // The id argument is always -1 because rows carry no stable id. Callers should use the
             // position or the view tag instead.
-            adapter.listener.onItemClick(holder.itemView, position, -1L);
+            adapter.onItemClickListener.onItemClick(holder.itemView, position, -1L);
         }
     }
 }

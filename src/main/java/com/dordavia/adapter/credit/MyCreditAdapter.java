@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.delegate.DelegateAdapter;
+import com.adapter.DelegateAdapter;
 import com.dordavia.R;
 import com.dordavia.databinding.MyCreditItemBinding;
 import com.dordavia.entity.MyCreditItem;
@@ -33,18 +33,18 @@ public class MyCreditAdapter extends DelegateAdapter<List<MyCreditItem>> {
     }
 
     @Override
-    public boolean isForPosition(@NonNull List<MyCreditItem> items, int position) {
+    public boolean isForViewType(@NonNull List<MyCreditItem> items, int position) {
         return true;
     }
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         return new MyCreditHolder(inflater.inflate(R.layout.item_mycredit, parent, false));
     }
 
     @Override
-    public void bindViewHolder(@NonNull List<MyCreditItem> items, int position, @NonNull RecyclerView.ViewHolder holder) {
+    public void onBindViewHolder(@NonNull List<MyCreditItem> items, int position, @NonNull RecyclerView.ViewHolder holder) {
         MyCreditHolder myCreditHolder = (MyCreditHolder) holder;
         MyCreditItem myCreditItem = items.get(position);
         if (myCreditItem != null) {

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.delegate.DelegateAdapter;
+import com.adapter.DelegateAdapter;
 import com.dordavia.R;
 import com.dordavia.databinding.CreditItemBinding;
 import com.dordavia.databinding.ItemCreditRecordBinding;
@@ -32,18 +32,18 @@ public class RepayRecordAdapter extends DelegateAdapter<List<RepayRecordItem>> {
     }
 
     @Override
-    public boolean isForPosition(@NonNull List<RepayRecordItem> items, int position) {
+    public boolean isForViewType(@NonNull List<RepayRecordItem> items, int position) {
         return true;
     }
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         return new RepayRecordHolder(inflater.inflate(R.layout.item_credit_record, parent, false));
     }
 
     @Override
-    public void bindViewHolder(@NonNull List<RepayRecordItem> items, int position, @NonNull RecyclerView.ViewHolder holder) {
+    public void onBindViewHolder(@NonNull List<RepayRecordItem> items, int position, @NonNull RecyclerView.ViewHolder holder) {
         RepayRecordHolder recordHolder = (RepayRecordHolder) holder;
         // Null entries are skipped and leave the recycled row as it was.
         RepayRecordItem recordItem = items.get(position);

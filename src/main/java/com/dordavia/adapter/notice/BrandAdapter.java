@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.delegate.DelegateAdapter;
+import com.adapter.DelegateAdapter;
 import com.dordavia.R;
 import com.dordavia.databinding.BrandsItemBinding;
 import com.dordavia.entity.Brand;
@@ -29,20 +29,20 @@ public class BrandAdapter extends DelegateAdapter<List<Brand>> {
     }
 
     @Override
-    public boolean isForPosition(@NonNull List<Brand> items, int position) {
+    public boolean isForViewType(@NonNull List<Brand> items, int position) {
         // Always true, so this delegate handles all positions it is offered.
         return true;
     }
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         // Passing false for attachToRoot lets RecyclerView attach the row itself.
         return new BrandHolder(inflater.inflate(R.layout.brands_item, parent, false));
     }
 
     @Override
-    public void bindViewHolder(@NonNull List<Brand> items, int position, @NonNull RecyclerView.ViewHolder holder) {
+    public void onBindViewHolder(@NonNull List<Brand> items, int position, @NonNull RecyclerView.ViewHolder holder) {
         BrandHolder noticeHolder = (BrandHolder) holder;
         noticeHolder.itemView.setTag(items.get(position));
         // A fresh listener per bind keeps the clicked position in step with the reused holder.

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.delegate.DelegateAdapter;
+import com.adapter.DelegateAdapter;
 import com.dordavia.R;
 import com.dordavia.databinding.MonthreportItemBinding;
 import com.dordavia.entity.Notice;
@@ -30,20 +30,20 @@ public class NoticeAdapter extends DelegateAdapter<List<Notice>> {
     }
 
     @Override
-    public boolean isForPosition(@NonNull List<Notice> items, int position) {
+    public boolean isForViewType(@NonNull List<Notice> items, int position) {
         // Always true, so this delegate serves every position it is given.
         return true;
     }
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         // Passing attachToRoot false leaves attaching the row to RecyclerView.
         return new NoticeHolder(inflater.inflate(R.layout.monthreport_item, parent, false));
     }
 
     @Override
-    public void bindViewHolder(@NonNull List<Notice> items, int position, @NonNull RecyclerView.ViewHolder holder) {
+    public void onBindViewHolder(@NonNull List<Notice> items, int position, @NonNull RecyclerView.ViewHolder holder) {
         NoticeHolder noticeHolder = (NoticeHolder) holder;
         noticeHolder.itemView.setTag(items.get(position));
         // A fresh listener is set on each bind and captures this bind's position.

@@ -24,9 +24,9 @@ class NoticeAdapterClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Reports the click to the GrowingIO agent first.
         VdsAgent.onClick(this, v);
-        if(adapter.listener != null){
+        if(adapter.onItemClickListener != null){
             // The id is always -1 because rows have no stable id.
-            adapter.listener.onItemClick(holder.itemView,position, -1L);
+            adapter.onItemClickListener.onItemClick(holder.itemView,position, -1L);
         }
     }
 }

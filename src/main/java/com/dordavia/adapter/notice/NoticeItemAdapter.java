@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.delegate.DelegateAdapter;
+import com.adapter.DelegateAdapter;
 import com.dordavia.R;
 import com.dordavia.databinding.NoticeItemBinding;
 import com.dordavia.entity.Notice;
@@ -30,20 +30,20 @@ public class NoticeItemAdapter extends DelegateAdapter<List<Notice>> {
     }
 
     @Override
-    public boolean isForPosition(@NonNull List<Notice> items, int position) {
+    public boolean isForViewType(@NonNull List<Notice> items, int position) {
         // Always true, so every position of the list goes to this delegate.
         return true;
     }
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         // The row is inflated without attaching, so RecyclerView owns the attachment.
         return new NoticeItemHolder(inflater.inflate(R.layout.notice_item, parent, false));
     }
 
     @Override
-    public void bindViewHolder(@NonNull List<Notice> items, int position, @NonNull RecyclerView.ViewHolder holder) {
+    public void onBindViewHolder(@NonNull List<Notice> items, int position, @NonNull RecyclerView.ViewHolder holder) {
         NoticeItemHolder noticeHolder = (NoticeItemHolder) holder;
         noticeHolder.itemView.setTag(items.get(position));
         // A new listener is set each bind, carrying the current position.

@@ -1,7 +1,7 @@
 package com.dordavia.form.account;
 
 import com.dordavia.base.EventPoster;
-import com.dordavia.binding.command.ObservableValue;
+import com.dordavia.binding.ObservableValue;
 import com.dordavia.rx.ResultEvent;
 import com.dordavia.net.AccountApi;
 import com.dordavia.net.ApiClient;

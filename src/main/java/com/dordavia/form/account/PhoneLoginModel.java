@@ -1,9 +1,9 @@
 package com.dordavia.form.account;
 
-import android.databinding.ab;
+import android.databinding.ObservableField;
 
 import com.dordavia.base.EventPoster;
-import com.dordavia.binding.command.ObservableValue;
+import com.dordavia.binding.ObservableValue;
 import com.dordavia.rx.ResultEvent;
 import com.dordavia.net.AccountApi;
 import com.dordavia.net.ApiClient;
@@ -20,7 +20,7 @@ import java.util.regex.Pattern;
  */
 public class PhoneLoginModel extends EventPoster {
 
-    public ab<String> status = new ab<>();
+    public ObservableField<String> status = new ObservableField<>();
     public String phone = "";
     public String code = "";
 
@@ -49,7 +49,7 @@ public class PhoneLoginModel extends EventPoster {
     }
 
     public void loadStatus() {
-        status.a(ApiClient.getInstance().getQrCodeUrl());
+        status.set(ApiClient.getInstance().getQrCodeUrl());
     }
 
     /**

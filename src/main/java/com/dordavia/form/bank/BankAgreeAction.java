@@ -22,7 +22,7 @@ class BankAgreeAction implements Action0 {
     @Override
     public void call() {
         // Runs before the check, so the tap is logged even when the form is invalid.
-        com.umeng.a.g.c(context, "Bank1_Agree");
+        com.umeng.analytics.MobclickAgent.onEvent(context, "Bank1_Agree");
         if (!owner.isValid()) {
             owner.postToast(owner.text);
             return;

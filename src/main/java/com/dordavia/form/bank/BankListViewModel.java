@@ -2,10 +2,10 @@ package com.dordavia.form.bank;
 
 import android.databinding.ObservableArrayList;
 
-import com.adapter.ItemAdapter;
+import com.recyclerbinding.ItemAdapter;
 import com.dordavia.R;
 import com.dordavia.base.ViewEventPoster;
-import com.dordavia.binding.command.ObservableValue;
+import com.dordavia.binding.ObservableValue;
 import com.dordavia.entity.Bank;
 import com.dordavia.entity.BankList;
 import com.dordavia.net.ApiClient;

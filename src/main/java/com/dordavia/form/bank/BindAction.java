@@ -19,7 +19,7 @@ class BindAction implements Action0 {
 
     @Override
     public void call() {
-        com.umeng.a.g.c(context, "Bank2_Agree");
+        com.umeng.analytics.MobclickAgent.onEvent(context, "Bank2_Agree");
         if (!owner.isValid()) {
             owner.postToast(owner.text);
             return;

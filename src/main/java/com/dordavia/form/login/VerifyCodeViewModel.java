@@ -3,7 +3,7 @@ package com.dordavia.form.login;
 import android.databinding.ObservableField;
 
 import com.dordavia.base.EventPoster;
-import com.dordavia.binding.command.ObservableValue;
+import com.dordavia.binding.ObservableValue;
 import com.dordavia.net.AccountApi;
 import com.dordavia.net.ApiClient;
 import com.dordavia.prefs.AppPreferences;

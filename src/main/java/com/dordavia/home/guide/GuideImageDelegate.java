@@ -43,11 +43,11 @@ public class GuideImageDelegate extends DelegateAdapter<List<Guide>> {
 
 		/*图片加载选项*/
 		imageOptions = new DisplayImageOptions.Builder()
-				.b(true)
-				.d(true)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
 				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
-				.a(false)
-				.d();
+				.resetViewBeforeLoading(false)
+				.build();
 	}
 	
 	@Override
@@ -85,7 +85,7 @@ public class GuideImageDelegate extends DelegateAdapter<List<Guide>> {
 		
 		public ImageViewHolder(View view) {
 			super(view);
-			binding = (GuideImageBinding) DataBindingUtil.a(view);
+			binding = (GuideImageBinding) DataBindingUtil.bind(view);
 		}
 		
 		/**

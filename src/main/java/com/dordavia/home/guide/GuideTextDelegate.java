@@ -66,7 +66,7 @@ public class GuideTextDelegate extends DelegateAdapter<List<Guide>> {
 		
 		public TextViewHolder(View view) {
 			super(view);
-			binding = (GuideTextBinding) DataBindingUtil.a(view);
+			binding = (GuideTextBinding) DataBindingUtil.bind(view);
 		}
 		
 		/**
@@ -75,7 +75,7 @@ public class GuideTextDelegate extends DelegateAdapter<List<Guide>> {
 		public void bind(Guide guide) {
 			if (guide != null) {
                 binding.setGuide(guide);
-				binding.b();
+				binding.executePendingBindings();
 			}
 
         }

@@ -64,12 +64,12 @@ public class UserMessageAdapter extends DelegateAdapter<List<UserMessage>> {
     	
         public UserMessageViewHolder(View view) {
             super(view);
-            binding = (UserMessageBinding) DataBindingUtil.a(view);
+            binding = (UserMessageBinding) DataBindingUtil.bind(view);
         }
 
         public void bind(UserMessage userMessage) {
         	binding.setUserMessage(userMessage);
-			binding.b();
+			binding.executePendingBindings();
         }
     }
 

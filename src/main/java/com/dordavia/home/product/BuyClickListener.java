@@ -31,22 +31,22 @@ class BuyClickListener implements View.OnClickListener {
         // Pids 1 and 201 log one buy event and every other pid the second; the switch then adds a
         // per-product event for four pids.
         if (pid == 1 || pid == 201) {
-            com.umeng.a.g.c(delegate.context, "Home_HQBuy");
+            com.umeng.analytics.MobclickAgent.onEvent(delegate.context, "Home_HQBuy");
         } else {
-            com.umeng.a.g.c(delegate.context, "Home_DQBuy");
+            com.umeng.analytics.MobclickAgent.onEvent(delegate.context, "Home_DQBuy");
         }
         switch (pid) {
             case 2:
-                com.umeng.a.g.c(delegate.context, "Home_DQBuy30");
+                com.umeng.analytics.MobclickAgent.onEvent(delegate.context, "Home_DQBuy30");
                 break;
             case 23:
-                com.umeng.a.g.c(delegate.context, "Home_DQBuy90");
+                com.umeng.analytics.MobclickAgent.onEvent(delegate.context, "Home_DQBuy90");
                 break;
             case 26:
-                com.umeng.a.g.c(delegate.context, "Home_DQBuy180");
+                com.umeng.analytics.MobclickAgent.onEvent(delegate.context, "Home_DQBuy180");
                 break;
             case 20:
-                com.umeng.a.g.c(delegate.context, "Home_DQBuy360");
+                com.umeng.analytics.MobclickAgent.onEvent(delegate.context, "Home_DQBuy360");
                 break;
             default:
                 break;
@@ -55,7 +55,7 @@ class BuyClickListener implements View.OnClickListener {
         // A user not logged in is sent to login with this source tag and code, and the purchase
         // screen is not opened.
         if (!ZRBV5App.getInstance().isLoggedIn()) {
-            AppUtils.goToLogin(delegate.context, "home_product", 910921);
+            AppUtils.startLoginWithSource(delegate.context, "home_product", 910921);
         } else {
             Intent intent = new Intent(delegate.context, PurchaseActivity.class);
             intent.putExtra("pid", pid);

@@ -29,7 +29,7 @@ class CustomTermClickListener implements View.OnClickListener {
     @Instrumented
     public void onClick(View view) {
         VdsAgent.onClick(this, view);
-        com.umeng.a.g.c(holder.delegate.context, "Customized_DQ");
+        com.umeng.analytics.MobclickAgent.onEvent(holder.delegate.context, "Customized_DQ");
         //go==0去定制中心  否则打开跳转链接
         if (detail.getGo() == 0) {
             Intent intent = new Intent();

@@ -37,14 +37,14 @@ class GoldActivityClickListener implements View.OnClickListener {
         }
 
         if (detail.getActivity().getGotoType() == 0) {//跳转类型 0:跳黄金登录  1:跳活动链接
-            com.umeng.a.g.c(holder.delegate.context, "HomeNoLogin_Newaward");
+            com.umeng.analytics.MobclickAgent.onEvent(holder.delegate.context, "HomeNoLogin_Newaward");
             if (!ZRBV5App.getInstance().isLoggedIn()) {
                 // Users who are not logged in go to login with this source tag and code. Users who
                 // are logged in get a dialog instead.
-                AppUtils.startLogin(holder.delegate.context,"home_product",910921);
+                AppUtils.startLoginWithSource(holder.delegate.context,"home_product",910921);
             } else {
                 // The cast requires the delegate's context to be an Activity.
-                DialogUtils.showMessage((Activity)holder.delegate.context,"您已经领取过体验金啦");
+                DialogUtils.showAlert((Activity)holder.delegate.context,"您已经领取过体验金啦");
             }
         } else if (detail.getActivity().getGotoType() == 1) {
             Intent intent = new Intent();
@@ -54,7 +54,7 @@ class GoldActivityClickListener implements View.OnClickListener {
             holder.delegate.context.startActivity(intent);
             // The extra event is logged only when the activity title is empty.
             if (TextUtils.isEmpty(detail.getActivity().getTitle())) {
-                com.umeng.a.g.c(holder.delegate.context, "Letou");
+                com.umeng.analytics.MobclickAgent.onEvent(holder.delegate.context, "Letou");
             }
         }
     }

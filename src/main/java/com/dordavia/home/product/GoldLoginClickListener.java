@@ -22,7 +22,7 @@ class GoldLoginClickListener implements View.OnClickListener {
     @Instrumented
     public void onClick(View view) {
         VdsAgent.onClick(this, view);
-        AppUtils.openActivityAward(holder.delegate.context);
-        com.umeng.a.g.c(holder.delegate.context, "HomeNoLogin_Activityaward");
+        AppUtils.startLogin(holder.delegate.context);
+        com.umeng.analytics.MobclickAgent.onEvent(holder.delegate.context, "HomeNoLogin_Activityaward");
     }
 }

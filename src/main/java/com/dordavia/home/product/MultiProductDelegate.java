@@ -65,7 +65,7 @@ public class MultiProductDelegate extends DelegateAdapter<List<ProductResult>> {
         private WrapRecyclerAdapter wrapAdapter;
         public MultiProductViewHolder(View itemView) {
             super(itemView);
-            binding = DataBindingUtil.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
 
         }
 
@@ -92,18 +92,18 @@ public class MultiProductDelegate extends DelegateAdapter<List<ProductResult>> {
             binding.multipleRecyclerView.setAdapter(detailAdapter);
             // An item decoration is added on every bind, so a recycled holder may accumulate more
             // than one divider decoration.
-            binding.multipleRecyclerView.a(new DividerItemDecoration2(context, R.drawable.divider_line, 15));
+            binding.multipleRecyclerView.addItemDecoration(new DividerItemDecoration2(context, R.drawable.divider_line, 15));
 
             // When more is null the listener and text set by an earlier bind of this recycled
             // holder are left in place.
             if (product.getMore() != null) {
-                com.umeng.a.g.c(context, "Home_More");
+                com.umeng.analytics.MobclickAgent.onEvent(context, "Home_More");
                 binding.seeMoreText.setText(product.getMore().getMoreText());
                 binding.layoutSeeMore.setOnClickListener(new MoreClickListener(this, MultiProductDelegate.this));
             }
             // Flushes pending binding changes now instead of on the next frame, so the row
             // measures with its new content.
-            binding.b();
+            binding.executePendingBindings();
         }
     }
 }

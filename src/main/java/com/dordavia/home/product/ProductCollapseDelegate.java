@@ -70,7 +70,7 @@ public class ProductCollapseDelegate extends DelegateAdapter<List<ProductResult>
 		
 		public ProductCollapseViewHolder(View view) {
 			super(view);
-			binding = (ProductCollapseBinding) DataBindingUtil.a(view);
+			binding = (ProductCollapseBinding) DataBindingUtil.bind(view);
 		}
 		
 		public void bind(ProductResult result) {
@@ -90,7 +90,7 @@ public class ProductCollapseDelegate extends DelegateAdapter<List<ProductResult>
 			if (productDetail.getGo() == 1) {
 				binding.rootLayout.setOnClickListener(new ProductDetailClickListener(this, productDetail));
 			}
-			binding.b();
+			binding.executePendingBindings();
         }
     }
 

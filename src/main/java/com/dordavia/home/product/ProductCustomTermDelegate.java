@@ -69,7 +69,7 @@ public class ProductCustomTermDelegate extends DelegateAdapter<List<ProductResul
 		
 		public ProductCustomTermViewHolder(View view) {
 			super(view);
-			binding = (ProductCustomTermBinding) DataBindingUtil.a(view);
+			binding = (ProductCustomTermBinding) DataBindingUtil.bind(view);
 		}
 		
 		/**
@@ -90,7 +90,7 @@ public class ProductCustomTermDelegate extends DelegateAdapter<List<ProductResul
 			}
 			// The click is always handled. CustomTermClickListener decides the target from go.
 			binding.rootLayout.setOnClickListener(new CustomTermClickListener(this, productDetail));
-			binding.b();
+			binding.executePendingBindings();
 		}
     }
 }

@@ -42,11 +42,11 @@ public class ProductGoldDelegate extends DelegateAdapter<List<ProductResult>> {
 
 		/*图片加载选项*/
 		imageOptions = new DisplayImageOptions.Builder()
-				.b(true)
-				.d(true)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
 				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
-				.a(false)
-				.d();
+				.resetViewBeforeLoading(false)
+				.build();
 	}
 	
 	@Override
@@ -79,7 +79,7 @@ public class ProductGoldDelegate extends DelegateAdapter<List<ProductResult>> {
 		
 		public ProductGoldViewHolder(View view) {
 			super(view);
-			binding = (ProductGoldBinding) DataBindingUtil.a(view);
+			binding = (ProductGoldBinding) DataBindingUtil.bind(view);
 		}
 		
 		/**
@@ -98,7 +98,7 @@ public class ProductGoldDelegate extends DelegateAdapter<List<ProductResult>> {
 			// goto type.
 			binding.title.setOnClickListener(new GoldLoginClickListener(this));
 			binding.rootLayout.setOnClickListener(new GoldActivityClickListener(this, productDetail));
-			binding.b();
+			binding.executePendingBindings();
         }
     }
 

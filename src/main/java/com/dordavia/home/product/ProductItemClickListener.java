@@ -40,24 +40,24 @@ class ProductItemClickListener implements View.OnClickListener {
         if (detail.getGo() == 0) {
             // Pids 1 and 201 are counted as one event group, all others as the second.
             if (detail.getPid() == 1 || detail.getPid() == 201) {
-                com.umeng.a.g.c(owner.context, "Home_HQBlock");
+                com.umeng.analytics.MobclickAgent.onEvent(owner.context, "Home_HQBlock");
             } else {
-                com.umeng.a.g.c(owner.context, "Home_DQBlock");
+                com.umeng.analytics.MobclickAgent.onEvent(owner.context, "Home_DQBlock");
             }
             // Only these four pids get an extra per-product event; others log just the group
             // event.
             switch (detail.getPid()) {
                 case 2:
-                    com.umeng.a.g.c(owner.context, "Home_DQBlock30");
+                    com.umeng.analytics.MobclickAgent.onEvent(owner.context, "Home_DQBlock30");
                     break;
                 case 23:
-                    com.umeng.a.g.c(owner.context, "Home_DQBlock90");
+                    com.umeng.analytics.MobclickAgent.onEvent(owner.context, "Home_DQBlock90");
                     break;
                 case 26:
-                    com.umeng.a.g.c(owner.context, "Home_DQBlock180");
+                    com.umeng.analytics.MobclickAgent.onEvent(owner.context, "Home_DQBlock180");
                     break;
                 case 20:
-                    com.umeng.a.g.c(owner.context, "Home_DQBlock360");
+                    com.umeng.analytics.MobclickAgent.onEvent(owner.context, "Home_DQBlock360");
                     break;
                 default:
                     break;
@@ -69,7 +69,7 @@ class ProductItemClickListener implements View.OnClickListener {
             intent.putExtra("subpid", detail.getSubPid());
             owner.context.startActivity(intent);
         } else {
-            com.umeng.a.g.c(owner.context, "Home_KTBlock");
+            com.umeng.analytics.MobclickAgent.onEvent(owner.context, "Home_KTBlock");
             // With an empty or null goto URL the web branch logs the event but opens nothing.
             if (!StringUtils.isEmpty(detail.getGotoUrl())) {
                 Intent intent = new Intent();

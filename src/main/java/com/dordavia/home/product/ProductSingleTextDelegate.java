@@ -68,7 +68,7 @@ public class ProductSingleTextDelegate extends DelegateAdapter<List<ProductResul
 		
 		public ProductSingleTextViewHolder(View view) {
 			super(view);
-			binding = (ProductCustomSingleTextBinding) DataBindingUtil.a(view);
+			binding = (ProductCustomSingleTextBinding) DataBindingUtil.bind(view);
 		}
 		
 		/**
@@ -87,7 +87,7 @@ public class ProductSingleTextDelegate extends DelegateAdapter<List<ProductResul
 			// The listener is always attached, and the go flag is checked only when the row is
 			// clicked.
 			binding.rootLayout.setOnClickListener(new SingleTextClickListener(this, productDetail));
-			binding.b();
+			binding.executePendingBindings();
 		}
     }
 }

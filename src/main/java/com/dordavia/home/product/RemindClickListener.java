@@ -44,7 +44,7 @@ class RemindClickListener implements View.OnClickListener {
                     ToastUtil.makeToast(delegate.context, "已取消提醒").show();
 
                     holder.binding.buyButton.setText("开售提醒");
-                    com.umeng.a.g.c(delegate.context, "Home_cancelRemind");
+                    com.umeng.analytics.MobclickAgent.onEvent(delegate.context, "Home_cancelRemind");
                 } else {
                     // The time returned by scheduling is stored so later binds see a reminder is
                     // set for this pid.
@@ -55,7 +55,7 @@ class RemindClickListener implements View.OnClickListener {
                     // The label is updated in place so the row reflects the change without waiting
                     // for a rebind.
                     holder.binding.buyButton.setText("取消提醒");
-                    com.umeng.a.g.c(delegate.context, "Home_AddRemind");
+                    com.umeng.analytics.MobclickAgent.onEvent(delegate.context, "Home_AddRemind");
                 }
             }
         } catch (Exception e) {

@@ -71,7 +71,7 @@ public class SingleProductDelegate extends DelegateAdapter<List<ProductResult>> 
 
         public SingleProductViewHolder(View itemView) {
             super(itemView);
-            binding = DataBindingUtil.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
 
         public void bind(ProductResult product) {
@@ -156,7 +156,7 @@ public class SingleProductDelegate extends DelegateAdapter<List<ProductResult>> 
                     binding.profitRatePlusText.setTextColor(Color.parseColor("#999999"));
                 }
             }
-            binding.b();
+            binding.executePendingBindings();
         }
     }
 }

@@ -32,9 +32,9 @@ class SingleTextClickListener implements View.OnClickListener {
         // The event is logged before the go check, so every click is counted even if nothing
         // opens.
         if (ZRBV5App.getInstance().isLoggedIn()) {
-            com.umeng.a.g.c(holder.delegate.context, "Security_loginhome");
+            com.umeng.analytics.MobclickAgent.onEvent(holder.delegate.context, "Security_loginhome");
         } else {
-            com.umeng.a.g.c(holder.delegate.context, "Security_nologinhome");
+            com.umeng.analytics.MobclickAgent.onEvent(holder.delegate.context, "Security_nologinhome");
         }
         if (detail.getGo() != 1) {
             return;

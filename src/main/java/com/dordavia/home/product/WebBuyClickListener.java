@@ -29,11 +29,11 @@ class WebBuyClickListener implements View.OnClickListener {
     @Instrumented
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
-        com.umeng.a.g.c(delegate.context, "Home_KTBuy");
+        com.umeng.analytics.MobclickAgent.onEvent(delegate.context, "Home_KTBuy");
         // A user not logged in is routed to login instead, so the web purchase page opens only for
         // logged-in users.
         if (!ZRBV5App.getInstance().isLoggedIn()) {
-            AppUtils.goToLogin(delegate.context, "home_buycurrent", 910921);
+            AppUtils.startLoginWithSource(delegate.context, "home_buycurrent", 910921);
         } else {
             Intent intent = new Intent();
             intent.setClass(delegate.context, CommonWebViewActivity.class);

@@ -84,13 +84,13 @@ public class TermAdapter extends DelegateAdapter<List<TermItem>> {
 
         public TermViewHolder(View view) {
             super(view);
-            binding = (IncomeTermItemBinding) DataBindingUtil.a(view);
+            binding = (IncomeTermItemBinding) DataBindingUtil.bind(view);
             header = (LinearLayout) view.findViewById(R.id.header);
         }
 
         public void bind(TermItem item) {
         	binding.setTermItem(item);
-			binding.b();
+			binding.executePendingBindings();
         }
     }
 

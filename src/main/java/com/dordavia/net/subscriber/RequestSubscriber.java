@@ -94,12 +94,12 @@ public class RequestSubscriber<T> extends Subscriber<T> implements ProgressCallb
     }
 
     @Override
-    public void s_() {
+    public void onCompleted() {
         dismissLoading();
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
         // Timeouts, unknown hosts and refused connections all get the same network toast.
         if (throwable instanceof SocketTimeoutException                                     //连接错误
                 || throwable instanceof UnknownHostException
@@ -115,19 +115,19 @@ public class RequestSubscriber<T> extends Subscriber<T> implements ProgressCallb
             // These codes go to AppUtils, and the context must be an Activity or the cast throws.
             switch (code) {
                 case 10001:
-                    AppUtils.onErrorCode10001((Activity) context);
+                    AppUtils.logout((Activity) context);
                     break;
 
                 case 90000:
-                    AppUtils.onErrorCode90000((Activity) context);
+                    AppUtils.startImageCode((Activity) context);
                     break;
 
                 case 99001:
-                    AppUtils.onErrorCode99001((Activity) context);
+                    AppUtils.startAccountLock((Activity) context);
                     break;
 
                 case 99002:
-                    AppUtils.onErrorCode99002((Activity) context);
+                    AppUtils.startSystemUpdate((Activity) context);
                     break;
 
                 // Any other code goes to errorHandler if one is set; otherwise its message is
@@ -158,7 +158,7 @@ public class RequestSubscriber<T> extends Subscriber<T> implements ProgressCallb
     }
 
     @Override
-    public void a(T t) {
+    public void onNext(T t) {
         // Null items and a missing callback are ignored without notice.
         if (t != null && successCallback != null) {
             successCallback.onSuccess(t);
@@ -167,7 +167,7 @@ public class RequestSubscriber<T> extends Subscriber<T> implements ProgressCallb
 
 
     @Override
-    public void c() {
+    public void onStart() {
         // The loading dialog is shown only when showProgress is set.
         if (showProgress) showLoading();
     }
@@ -175,8 +175,9 @@ public class RequestSubscriber<T> extends Subscriber<T> implements ProgressCallb
 
     @Override
     public void onCancel() {
-        // t_() runs only when b() is false, so a repeated cancel does not repeat it.
-        if (!this.b())
-            t_();
+        // unsubscribe() runs only when isUnsubscribed() is false, so a repeated cancel does not
+        // repeat it.
+        if (!this.isUnsubscribed())
+            unsubscribe();
     }
 }

@@ -12,9 +12,9 @@ final class ComputationTransformer implements rx.Observable.Transformer {
         // Unchecked cast: a non-Observable upstream fails here with ClassCastException.
         rx.Observable upstreamObservable = (rx.Observable) upstream;
         // Both scheduler steps use the computation pool, and the last step takes the scheduler
-        // from rx.a.b.a_2.a().
-        return upstreamObservable.d(Schedulers.computation())
-                .g(Schedulers.computation())
-                .a(rx.a.b.a_2.a());
+        // from AndroidSchedulers.mainThread().
+        return upstreamObservable.subscribeOn(Schedulers.computation())
+                .unsubscribeOn(Schedulers.computation())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

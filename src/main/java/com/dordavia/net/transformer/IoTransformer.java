@@ -9,9 +9,9 @@ final class IoTransformer implements rx.Observable.Transformer {
     @Override
     public Object call(Object upstream) {
         rx.Observable upstreamObservable = (rx.Observable) upstream;
-        // Both scheduler steps use the io pool, and the last step takes rx.a.b.a_2.a().
-        return upstreamObservable.d(Schedulers.io())
-                .g(Schedulers.io())
-                .a(rx.a.b.a_2.a());
+        // Both scheduler steps use the io pool, and the last step takes AndroidSchedulers.mainThread().
+        return upstreamObservable.subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -9,9 +9,9 @@ final class NewThreadTransformer implements rx.Observable.Transformer {
     @Override
     public Object call(Object upstream) {
         rx.Observable upstreamObservable = (rx.Observable) upstream;
-        // Both scheduler steps start a new thread, and the last step takes rx.a.b.a_2.a().
-        return upstreamObservable.d(Schedulers.newThread())
-                .g(Schedulers.newThread())
-                .a(rx.a.b.a_2.a());
+        // Both scheduler steps start a new thread, and the last step takes AndroidSchedulers.mainThread().
+        return upstreamObservable.subscribeOn(Schedulers.newThread())
+                .unsubscribeOn(Schedulers.newThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -11,9 +11,9 @@ final class TrampolineTransformer implements rx.Observable.Transformer {
     public Object call(Object upstream) {
         rx.Observable upstreamObservable = (rx.Observable) upstream;
         // Both scheduler steps use trampoline (the current thread), and the last step takes
-        // rx.a.b.a_2.a().
-        return upstreamObservable.d(Schedulers.trampoline())
-                .g(Schedulers.trampoline())
-                .a(rx.a.b.a_2.a());
+        // AndroidSchedulers.mainThread().
+        return upstreamObservable.subscribeOn(Schedulers.trampoline())
+                .unsubscribeOn(Schedulers.trampoline())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

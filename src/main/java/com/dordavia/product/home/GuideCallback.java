@@ -1,6 +1,6 @@
 package com.dordavia.product.home;
 
-import com.c.a.k;
+import com.google.gson.Gson;
 import com.dordavia.entity.Guide;
 import com.dordavia.net.ApiCallback;
 import com.dordavia.prefs.AppPreferences;
@@ -32,8 +32,8 @@ class GuideCallback extends ApiCallback<JSONObject> {
             // guideChpt is updated before parsing, so it survives a parse failure.
             viewModel.guideChpt = json.optString("chpt");
             try {
-                k gson = new k();
-                List<Guide> list = (List<Guide>) gson.a(json.optString("data"), new GuideListTypeToken(this).b());
+                Gson gson = new Gson();
+                List<Guide> list = (List<Guide>) gson.fromJson(json.optString("data"), new GuideListTypeToken(this).getType());
                 // An empty or unparsable list keeps the existing guides and cache.
                 if (list != null && list.size() > 0) {
                     viewModel.guides.clear();

@@ -1,6 +1,6 @@
 package com.dordavia.product.home;
 
-import com.c.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.dordavia.entity.Guide;
 
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Carries the generic type List<Guide> for parsing data.
  */
-class GuideListTypeToken extends a_2<List<Guide>> {
+class GuideListTypeToken extends TypeToken<List<Guide>> {
     final GuideCallback owner;
 
     GuideListTypeToken(GuideCallback owner) {

@@ -88,9 +88,9 @@ public class HomeViewModel extends EventPoster {
     public void loadBanners() {
         ApiClient.getInstance().createService(FinanceApi.class)
                 .getBannerList("4.0.0")
-                .l(new ResultToObservableFunc<BannerList>())
-                .a(SchedulerTransformers.<BannerList>io())
-                .b(new RequestSubscriber(context,
+                .flatMap(new ResultToObservableFunc<BannerList>())
+                .compose(SchedulerTransformers.<BannerList>io())
+                .subscribe(new RequestSubscriber(context,
                         new BannerCallback(this),
                         new BannerErrorCallback(this), false));
     }

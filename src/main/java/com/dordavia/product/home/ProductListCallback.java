@@ -1,6 +1,6 @@
 package com.dordavia.product.home;
 
-import com.c.a.k;
+import com.google.gson.Gson;
 import com.dordavia.entity.ProductResult;
 import com.dordavia.net.ApiCallback;
 import com.dordavia.prefs.AppPreferences;
@@ -38,8 +38,8 @@ class ProductListCallback extends ApiCallback<JSONObject> {
                 // chpt is stored before parsing, so it is kept even if data fails to parse.
                 viewModel.productChpt = json.optString("chpt");
                 try {
-                    k gson = new k();
-                    List<ProductResult> list = (List<ProductResult>) gson.a(json.optString("data"), new ProductListTypeToken(this).b());
+                    Gson gson = new Gson();
+                    List<ProductResult> list = (List<ProductResult>) gson.fromJson(json.optString("data"), new ProductListTypeToken(this).getType());
                     // A parse failure or empty list leaves products and the cache unchanged.
                     if (list != null && list.size() > 0) {
                         viewModel.products.clear();

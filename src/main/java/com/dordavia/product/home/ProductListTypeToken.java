@@ -1,6 +1,6 @@
 package com.dordavia.product.home;
 
-import com.c.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.dordavia.entity.ProductResult;
 
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Carries the generic type List<ProductResult> for parsing data.
  */
-class ProductListTypeToken extends a_2<List<ProductResult>> {
+class ProductListTypeToken extends TypeToken<List<ProductResult>> {
     final ProductListCallback owner;
 
     ProductListTypeToken(ProductListCallback owner) {

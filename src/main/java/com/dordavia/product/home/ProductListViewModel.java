@@ -1,7 +1,7 @@
 package com.dordavia.product.home;
 
 import com.dordavia.base.EventPoster;
-import com.dordavia.binding.observable.ObservableValue;
+import com.dordavia.binding.ObservableValue;
 import com.dordavia.entity.ProductResult;
 import com.dordavia.net.ApiClient;
 import com.dordavia.net.FinanceApi;

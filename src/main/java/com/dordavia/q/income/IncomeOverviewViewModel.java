@@ -11,7 +11,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.dordavia.R;
 import com.dordavia.base.EventPoster;
-import com.dordavia.binding.observable.ObservableValue;
+import com.dordavia.binding.ObservableValue;
 import com.dordavia.custom.AppUtils;
 import com.dordavia.custom.ItemRightArrowView;
 import com.dordavia.databinding.IncomeFragmentBinding;
@@ -138,28 +138,28 @@ public class IncomeOverviewViewModel extends EventPoster {
     public void onItemClick(View view) {
         if (!loggedIn.get()) {
             if (view.getId() == R.id.total_income) {
-                AppUtils.startRegister(context, "home_income", 910922);
+                AppUtils.startRegisterWithSource(context, "home_income", 910922);
             } else {
-                AppUtils.openLogin(context);
+                AppUtils.startLogin(context);
             }
             return;
         }
         BankCardChecker bankCardChecker = new BankCardChecker(context);
         switch (view.getId()) {
             case R.id.demand_amount:
-                com.umeng.a.g.c(context, "Profit_HQ");
-                AppUtils.openDemandDetail(context);
+                com.umeng.analytics.MobclickAgent.onEvent(context, "Profit_HQ");
+                AppUtils.startMyDemand(context);
                 break;
             case R.id.income_recharge:
                 bankCardChecker.setOrigin("account_recharge");
                 bankCardChecker.setFrom(2002);
                 bankCardChecker.checkRecharge();
-                com.umeng.a.g.c(context, "Profit_Recharge");
+                com.umeng.analytics.MobclickAgent.onEvent(context, "Profit_Recharge");
                 break;
             case R.id.income_withdraw:
                 bankCardChecker.setOrigin("account_withdraw");
                 bankCardChecker.checkWithdraw();
-                com.umeng.a.g.c(context, "Profit_Cash");
+                com.umeng.analytics.MobclickAgent.onEvent(context, "Profit_Cash");
                 break;
             case R.id.balance:
                 Intent accountIntent = new Intent();
@@ -171,15 +171,15 @@ public class IncomeOverviewViewModel extends EventPoster {
                 context.startActivity(accountIntent);
                 break;
             case R.id.term_amount:
-                com.umeng.a.g.c(context, "Profit_DQ");
-                AppUtils.openTermList(context);
+                com.umeng.analytics.MobclickAgent.onEvent(context, "Profit_DQ");
+                AppUtils.startTerm(context);
                 break;
             case R.id.letou_amount:
                 Intent letouIntent = new Intent();
                 letouIntent.setClass(context, CommonWebViewActivity.class);
                 letouIntent.putExtra("url", income.getLetou().getGoto_url());
                 context.startActivity(letouIntent);
-                com.umeng.a.g.c(context, "Profit_Myletou");
+                com.umeng.analytics.MobclickAgent.onEvent(context, "Profit_Myletou");
                 break;
             case R.id.kuaitou_amount:
                 Intent kuaitouIntent = new Intent();
@@ -187,7 +187,7 @@ public class IncomeOverviewViewModel extends EventPoster {
                 kuaitouIntent.putExtra("type", "account");
                 kuaitouIntent.putExtra("url", income.getKuaitou().getGoto_url());
                 context.startActivity(kuaitouIntent);
-                com.umeng.a.g.c(context, "Profit_Quickbuy");
+                com.umeng.analytics.MobclickAgent.onEvent(context, "Profit_Quickbuy");
                 break;
             case R.id.experence_amount:
                 // String.valueOf turns a null URL into the text "null", so this check does not
@@ -198,17 +198,17 @@ public class IncomeOverviewViewModel extends EventPoster {
                     experenceIntent.putExtra("type", "wool");
                     experenceIntent.putExtra("url", income.getTrying_invest().getGoto_url());
                     context.startActivity(experenceIntent);
-                    com.umeng.a.g.c(context, "Profit_Expemoney");
+                    com.umeng.analytics.MobclickAgent.onEvent(context, "Profit_Expemoney");
 
                 }
                 break;
             case R.id.coupon_count:
-                AppUtils.openCoupons(context);
-                com.umeng.a.g.c(context, "Profit_Luckymoney");
+                AppUtils.startBonus(context);
+                com.umeng.analytics.MobclickAgent.onEvent(context, "Profit_Luckymoney");
                 break;
             case R.id.income_trade_record:
-                AppUtils.openTradeRecords(context);
-                com.umeng.a.g.c(context, "Profit_Record");
+                AppUtils.startRecord(context);
+                com.umeng.analytics.MobclickAgent.onEvent(context, "Profit_Record");
                 break;
             default:
                 break;
@@ -224,13 +224,13 @@ public class IncomeOverviewViewModel extends EventPoster {
         switch (view.getId()) {
             case R.id.regist:
             case R.id.registerBtn:
-                AppUtils.startRegister(context, "home_income", 910922);
-                com.umeng.a.g.c(context, "Profit_Register");
+                AppUtils.startRegisterWithSource(context, "home_income", 910922);
+                com.umeng.analytics.MobclickAgent.onEvent(context, "Profit_Register");
                 break;
             case R.id.login:
             case R.id.loginBtn:
-                AppUtils.startLogin(context, "home_income", 910922);
-                com.umeng.a.g.c(context, "Profit_Login");
+                AppUtils.startLoginWithSource(context, "home_income", 910922);
+                com.umeng.analytics.MobclickAgent.onEvent(context, "Profit_Login");
                 break;
             default:
                 break;

@@ -29,7 +29,7 @@ import retrofit.Call;
  * Paged list of term assets. Pages of 8 are appended into termInfos, which is also cached under
  * "termList".
  */
-public class TermListViewModel extends EventPoster implements com.a.a_2.a_3 {
+public class TermListViewModel extends EventPoster implements com.adapter.DelegateAdapter.OnItemClickListener {
     Context context;
     GenericListAdapter listAdapter;
     MyTermInfos termInfos = new MyTermInfos();
@@ -98,7 +98,7 @@ public class TermListViewModel extends EventPoster implements com.a.a_2.a_3 {
     }
 
     @Override
-    public void a(View view, int position, long id) {
+    public void onItemClick(View view, int position, long id) {
         // Ignores a position past the end of the list, which can happen if the list changed under
         // the adapter.
         if (termInfos.getList_info() == null || termInfos.getList_info().getList() == null ||

@@ -33,7 +33,7 @@ class CashSubscriptionCallback extends
 				viewModel.text = apiResult.getErrorMessage();
 			}
 			// Publishes getData() even when it is null, as long as the body exists.
-			viewModel.records.a(apiResult.getData());
+			viewModel.records.set(apiResult.getData());
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package com.dordavia.q.withdraw;
 
-import android.databinding.ab;
+import android.databinding.ObservableField;
 
 import com.dordavia.base.EventPoster;
 import com.dordavia.entity.CashSubscriptionRecordItem;
@@ -11,7 +11,7 @@ import com.dordavia.net.FinanceApi;
  * Loads one withdraw order's detail and publishes it through records for binding.
  */
 public class CashSubscriptionViewModel extends EventPoster {
-	public ab<CashSubscriptionRecordItem> records = new ab<>();
+	public ObservableField<CashSubscriptionRecordItem> records = new ObservableField<>();
 
 	public void loadRecord(int withdraw_order_id) {
 		// -1 means no order id; nothing is requested and no loading indicator is shown.

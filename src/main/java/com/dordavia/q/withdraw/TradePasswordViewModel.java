@@ -1,11 +1,11 @@
 package com.dordavia.q.withdraw;
 
 import android.databinding.ObservableInt;
-import android.databinding.ab;
+import android.databinding.ObservableField;
 
 import com.dordavia.ZRBV5App;
 import com.dordavia.base.EventPoster;
-import com.dordavia.binding.command.ObservableValue;
+import com.dordavia.binding.ObservableValue;
 import com.dordavia.prefs.StringUtils;
 import com.dordavia.rx.RxBus;
 
@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
  */
 public class TradePasswordViewModel extends EventPoster {
 	public ObservableInt passwordType = new ObservableInt();
-	public ab<String> tips = new ab<>();
+	public ObservableField<String> tips = new ObservableField<>();
 	public String password;
 	public ObservableValue<String> passwordChangeCommand;
 	public ObservableValue<String> passwordInputCommand;
@@ -24,7 +24,7 @@ public class TradePasswordViewModel extends EventPoster {
 
 	public TradePasswordViewModel() {
 		// The password type is read once from the stored user when the view model is built.
-		this.passwordType.a(ZRBV5App.getInstance().readUser()
+		this.passwordType.set(ZRBV5App.getInstance().readUser()
 				.getTrade_passwd_type());
 
 		passwordChangeCommand = new ObservableValue<>(

@@ -77,7 +77,7 @@ public class BonusActivity extends BaseActivity implements View.OnClickListener 
 
         ptrLayout.setPtrHandler(new BonusRefreshHandler(this));
 
-        ptrLayout.b(true);
+        ptrLayout.disableWhenHorizontalMove(true);
 
         // The adapter wraps the same list object the page model fills, so clearing
         // viewModel.coupons empties what the adapter shows.
@@ -245,12 +245,12 @@ public class BonusActivity extends BaseActivity implements View.OnClickListener 
 
     public void goHome() {
         startActivity(new Intent(this, MainActivity.class));
-        AppUtils.broadcast("com.zhenrongbao.seeHome");
+        AppUtils.sendLocalBroadcast("com.zhenrongbao.seeHome");
     }
 
     public void goHomeFromDialog() {
         startActivity(new Intent(this, MainActivity.class));
-        AppUtils.broadcast("com.zhenrongbao.seeHome");
+        AppUtils.sendLocalBroadcast("com.zhenrongbao.seeHome");
     }
 
     @Override
@@ -290,6 +290,6 @@ public class BonusActivity extends BaseActivity implements View.OnClickListener 
     }
 
     public void openHelpPage() {
-        AppUtils.openHelp((Context) this);
+        AppUtils.startMainActivity((Context) this);
     }
 }

@@ -57,7 +57,7 @@ class CouponBuyResponseCallback extends ApiCallback<JSONObject> {
                         if (!activity.isFinishing()) {
                             DialogUtils.showTwoButtonDialog(activity, message, "去购买活期", new CouponBuyGoListener(this), "知道了", new CouponBuyDismissListener(this));
                             // Sent only when the dialog is shown, so listeners refresh user data.
-                            AppUtils.broadcast("com.zhenrongbao.userChange");
+                            AppUtils.sendLocalBroadcast("com.zhenrongbao.userChange");
                         }
 
                     }

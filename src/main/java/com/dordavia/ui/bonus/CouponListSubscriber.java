@@ -26,7 +26,7 @@ class CouponListSubscriber implements Action1 {
         activity.couponAdapter.setCoupons(activity.viewModel.coupons);
         activity.wrapAdapter.refresh();
         // Ends the pull-to-refresh animation.
-        activity.ptrLayout.d();
+        activity.ptrLayout.refreshComplete();
         // The empty message shows only for an empty, non-null list.
         if(activity.viewModel.coupons != null &&  activity.viewModel.coupons.size() == 0) {
             activity.emptyView.showEmpty("没有查询记录!");

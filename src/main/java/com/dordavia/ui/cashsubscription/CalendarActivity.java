@@ -59,9 +59,9 @@ public class CalendarActivity extends BaseActivity {
 		tomorrow.add(Calendar.DAY_OF_MONTH, 1);
 
 		calendarView = (CalendarPickerView)findViewById(R.id.calendar_view);
-		calendarView.a(tomorrow.getTime(), nextMonth.getTime(), serverTime)
-                .a(CalendarPickerView.j.SINGLE)
-                .a(tomorrow.getTime());
+		calendarView.init(tomorrow.getTime(), nextMonth.getTime(), serverTime)
+                .inMode(CalendarPickerView.SelectionMode.SINGLE)
+                .withSelectedDate(tomorrow.getTime());
 
 		calendarView.setOnDateSelectedListener(new CalendarDateListener(this));
 

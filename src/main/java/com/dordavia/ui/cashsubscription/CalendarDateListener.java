@@ -9,7 +9,7 @@ import java.util.Date;
 /**
  * Reports the picked date back to the caller with RESULT_OK and finishes the calendar.
  */
-class CalendarDateListener implements CalendarPickerView.h {
+class CalendarDateListener implements CalendarPickerView.OnDateSelectedListener {
     final CalendarActivity activity;
 
     CalendarDateListener(CalendarActivity host){
@@ -17,7 +17,7 @@ class CalendarDateListener implements CalendarPickerView.h {
     }
 
     @Override
-    public void a(Date date) {
+    public void onDateSelected(Date date) {
         Intent intent = new Intent();
         intent.putExtra(CalendarActivity.EXTRA_KEY_DATE, date);
         activity.setResult(CalendarActivity.RESULT_OK, intent);
@@ -25,7 +25,7 @@ class CalendarDateListener implements CalendarPickerView.h {
     }
 
     @Override
-    public void b(Date date) {
+    public void onDateUnselected(Date date) {
 
     }
 }

@@ -22,7 +22,7 @@ class CancelConfirmListener implements DialogInterface.OnClickListener {
     @Instrumented
     public void onClick(DialogInterface dialog, int which) {
         VdsAgent.onClick(this, dialog, which);
-        com.umeng.a.g.c(parent.activity, "Appointment_Cancel");
+        com.umeng.analytics.MobclickAgent.onEvent(parent.activity, "Appointment_Cancel");
         // Selecting the record starts the cancel; CancelResultHandler updates the row at
         // cancelPosition.
         parent.activity.viewModel.selectRecord(position);

@@ -3,7 +3,7 @@ package com.dordavia.ui.cashsubscription;
 /**
  * Errors from the cancel-result stream are ignored.
  */
-class CancelErrorHandler implements rx.d.c_2 {
+class CancelErrorHandler implements rx.functions.Action1 {
     final CashSupscriptionActivity activity;
     CancelErrorHandler(CashSupscriptionActivity host){
         activity = host;

@@ -7,7 +7,7 @@ import com.dordavia.q.withdraw.WithdrawViewModel;
  * On success, marks the cancelled row with status 9 and refreshes only that row; on failure it
  * shows errorMessage.
  */
-class CancelResultHandler implements rx.d.c_2 {
+class CancelResultHandler implements rx.functions.Action1 {
     final CashSupscriptionActivity activity;
     CancelResultHandler(CashSupscriptionActivity host){
         activity = host;

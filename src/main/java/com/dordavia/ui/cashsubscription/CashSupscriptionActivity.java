@@ -40,7 +40,7 @@ public class CashSupscriptionActivity extends BaseActivity {
 
 	WithdrawViewModel viewModel;
 
-	private com.a.a_2.a_3 itemClickListener =
+	private com.adapter.DelegateAdapter.OnItemClickListener itemClickListener =
 			new RecordItemClickListener(this);
 
 	GenericListAdapter adapter;
@@ -79,7 +79,7 @@ public class CashSupscriptionActivity extends BaseActivity {
 	protected void onResume(){
 		super.onResume();
 
-		com.umeng.a.g.c(this, "Appointment_Page");
+		com.umeng.analytics.MobclickAgent.onEvent(this, "Appointment_Page");
 
 		if(!loaded){
 			viewModel.loadMaxAmount();
@@ -126,25 +126,25 @@ public class CashSupscriptionActivity extends BaseActivity {
 	 * errors without showing anything.
 	 */
 	private void bindEvents() {
-		subscriptions.a(RxBus.getInstance().toObservable(WithdrawViewModel.InputErrorEvent.class)
-				.b(new ShowMessageHandler(this), new ShowMessageErrorHandler(this)));
+		subscriptions.add(RxBus.getInstance().toObservable(WithdrawViewModel.InputErrorEvent.class)
+				.subscribe(new ShowMessageHandler(this), new ShowMessageErrorHandler(this)));
 
-		subscriptions.a(RxBus.getInstance().toObservable(WithdrawViewModel.SubmitResultEvent.class).b(new SubmitResultHandler(this), new SubmitErrorHandler(this)));
+		subscriptions.add(RxBus.getInstance().toObservable(WithdrawViewModel.SubmitResultEvent.class).subscribe(new SubmitResultHandler(this), new SubmitErrorHandler(this)));
 
-		subscriptions.a(RxBus.getInstance().toObservable(WithdrawViewModel.SubmitRequestEvent.class)
-				.b(new OpenPasswordHandler(this), new OpenPasswordErrorHandler(this)));
+		subscriptions.add(RxBus.getInstance().toObservable(WithdrawViewModel.SubmitRequestEvent.class)
+				.subscribe(new OpenPasswordHandler(this), new OpenPasswordErrorHandler(this)));
 
-		subscriptions.a(RxBus.getInstance().toObservable(WithdrawViewModel.OperationResultEvent.class)
-				.b(new CancelResultHandler(this), new CancelErrorHandler(this)));
+		subscriptions.add(RxBus.getInstance().toObservable(WithdrawViewModel.OperationResultEvent.class)
+				.subscribe(new CancelResultHandler(this), new CancelErrorHandler(this)));
 
-		subscriptions.a(RxBus.getInstance().toObservable(WithdrawViewModel.ListUpdatedEvent.class)
-			.b(new RefreshListHandler(this), new RefreshErrorHandler(this)));
+		subscriptions.add(RxBus.getInstance().toObservable(WithdrawViewModel.ListUpdatedEvent.class)
+			.subscribe(new RefreshListHandler(this), new RefreshErrorHandler(this)));
 
-		subscriptions.a(RxBus.getInstance().toObservable(WithdrawViewModel.ListLoadingEvent.class)
-			.b(new LoadingStateHandler(this), new LoadingErrorHandler(this)));
+		subscriptions.add(RxBus.getInstance().toObservable(WithdrawViewModel.ListLoadingEvent.class)
+			.subscribe(new LoadingStateHandler(this), new LoadingErrorHandler(this)));
 
-		subscriptions.a(RxBus.getInstance().toObservable(WithdrawViewModel.CurrentTimeEvent.class)
-				.g(new ServerTimeHandler(this)));
+		subscriptions.add(RxBus.getInstance().toObservable(WithdrawViewModel.CurrentTimeEvent.class)
+				.subscribe(new ServerTimeHandler(this)));
 	}
 
 	/**
@@ -163,7 +163,7 @@ public class CashSupscriptionActivity extends BaseActivity {
 		VdsAgent.onClick(this, v);
 		switch (v.getId()) {
 			case R.id.cash_out_date_wrapper:
-				com.umeng.a.g.c(this, "Appointment_Date");
+				com.umeng.analytics.MobclickAgent.onEvent(this, "Appointment_Date");
 				Intent inDate = new Intent(this, CalendarActivity.class);
 				inDate.putExtra(CalendarActivity.EXTRA_KEY_SERVER_TIME, serverTime);
 				startActivityForResult(inDate, CalendarActivity.REQUEST_CODE_CALENDAR);
@@ -178,7 +178,7 @@ public class CashSupscriptionActivity extends BaseActivity {
 		Intent intent = new Intent(this, CommonWebViewActivity.class);
 		intent.putExtra("type", "cashsupscription");
 		startActivity(intent);
-		com.umeng.a.g.c(this, "Appointment_Rule");
+		com.umeng.analytics.MobclickAgent.onEvent(this, "Appointment_Rule");
 	}
 
 	/**
@@ -216,9 +216,9 @@ public class CashSupscriptionActivity extends BaseActivity {
 				viewModel.appointmentId = data.getStringExtra("password");
 
 				// Continue on the main thread shortly after the password screen returns
-				rx.b_2.b(200L, TimeUnit.MILLISECONDS,
-						rx.a.b.a_2.a())
-				.g(new CountdownTickHandler(this));
+				rx.Observable.timer(200L, TimeUnit.MILLISECONDS,
+						rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new CountdownTickHandler(this));
 			}
 			break;
 		}

@@ -40,7 +40,7 @@ public class CashSuptionSuccessActivity extends BaseActivity implements View.OnC
         int serialId = getIntent().getIntExtra("serialId", -1);
         viewModel.loadRecord(serialId);
 
-        com.umeng.a.g.c(this, "Appointment_Success");
+        com.umeng.analytics.MobclickAgent.onEvent(this, "Appointment_Success");
     }
 
     @Override
@@ -64,7 +64,7 @@ public class CashSuptionSuccessActivity extends BaseActivity implements View.OnC
     @Override
     protected void close() {
         super.close();
-        com.umeng.a.g.c(this, "Appointment_Finish");
+        com.umeng.analytics.MobclickAgent.onEvent(this, "Appointment_Finish");
         startActivity(new Intent(this, CashSupscriptionActivity.class));
     }
 }

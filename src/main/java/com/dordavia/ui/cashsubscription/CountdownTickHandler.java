@@ -3,7 +3,7 @@ package com.dordavia.ui.cashsubscription;
 /**
  * Runs once after the timer fires and calls cancelAppointment on the view model.
  */
-class CountdownTickHandler implements rx.d.c_2 {
+class CountdownTickHandler implements rx.functions.Action1 {
     final CashSupscriptionActivity activity;
 
     CountdownTickHandler(CashSupscriptionActivity host){

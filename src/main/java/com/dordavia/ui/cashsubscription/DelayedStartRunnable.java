@@ -12,6 +12,6 @@ class DelayedStartRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.binding.passwordView.showKeyboard();
+        activity.binding.passwordView.focusInput();
     }
 }

@@ -35,11 +35,11 @@ public class InputPasswordActivity extends BaseActivity{
 		binding.setInputPasswordViewModel(viewModel);
 
 		String amount = getIntent().getStringExtra("amount");
-		viewModel.tips.a(amount);
+		viewModel.tips.set(amount);
 
 		// For type 1 the custom password view's keyboard opens after a delay; otherwise the system
 		// keyboard opens on the amount field.
-		if(viewModel.passwordType.a() == 1){
+		if(viewModel.passwordType.get() == 1){
 			scheduleDelayedAction();
 		} else {
 			showKeyboard(binding.amountEdit);
@@ -51,8 +51,8 @@ public class InputPasswordActivity extends BaseActivity{
 	}
 
 	private void bindEvents(){
-		subscriptions.a(RxBus.getInstance().toObservable(TradePasswordViewModel.PasswordSetEvent.class)
-			.b(new PasswordResultHandler(this), new PasswordErrorHandler(this)));
+		subscriptions.add(RxBus.getInstance().toObservable(TradePasswordViewModel.PasswordSetEvent.class)
+			.subscribe(new PasswordResultHandler(this), new PasswordErrorHandler(this)));
 	}
 	
 	private void adjustDialogWidth(){

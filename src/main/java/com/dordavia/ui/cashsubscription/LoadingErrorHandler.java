@@ -3,7 +3,7 @@ package com.dordavia.ui.cashsubscription;
 /**
  * Errors from the loading-state stream are ignored.
  */
-class LoadingErrorHandler implements rx.d.c_2 {
+class LoadingErrorHandler implements rx.functions.Action1 {
     final CashSupscriptionActivity activity;
     LoadingErrorHandler(CashSupscriptionActivity host){
         activity = host;

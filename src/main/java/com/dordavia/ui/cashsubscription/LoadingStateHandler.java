@@ -6,7 +6,7 @@ import com.dordavia.q.withdraw.WithdrawViewModel;
  * While loading, the footer shows a spinner; afterwards it offers "load more" only if hasMore is
  * true, and is hidden otherwise.
  */
-class LoadingStateHandler implements rx.d.c_2 {
+class LoadingStateHandler implements rx.functions.Action1 {
     final CashSupscriptionActivity activity;
     LoadingStateHandler(CashSupscriptionActivity host){
         activity = host;

@@ -3,7 +3,7 @@ package com.dordavia.ui.cashsubscription;
 /**
  * Errors from the submit-request stream are ignored.
  */
-class OpenPasswordErrorHandler implements rx.d.c_2 {
+class OpenPasswordErrorHandler implements rx.functions.Action1 {
     final CashSupscriptionActivity activity;
     OpenPasswordErrorHandler(CashSupscriptionActivity host){
         activity = host;

@@ -8,7 +8,7 @@ import com.dordavia.q.withdraw.WithdrawViewModel;
 /**
  * Opens the password dialog, showing the amount with TextFormatter.formatFloorAlt2.
  */
-class OpenPasswordHandler implements rx.d.c_2 {
+class OpenPasswordHandler implements rx.functions.Action1 {
     final CashSupscriptionActivity activity;
 
     OpenPasswordHandler(CashSupscriptionActivity host){

@@ -3,7 +3,7 @@ package com.dordavia.ui.cashsubscription;
 /**
  * Errors from the password-set stream are ignored.
  */
-class PasswordErrorHandler implements rx.d.c_2 {
+class PasswordErrorHandler implements rx.functions.Action1 {
     final InputPasswordActivity activity;
     PasswordErrorHandler(InputPasswordActivity host){
         activity = host;

@@ -7,7 +7,7 @@ import com.dordavia.q.withdraw.TradePasswordViewModel;
 /**
  * Returns the entered password to the caller under the "password" key.
  */
-class PasswordResultHandler implements rx.d.c_2 {
+class PasswordResultHandler implements rx.functions.Action1 {
     final InputPasswordActivity activity;
 
     PasswordResultHandler(InputPasswordActivity host){

@@ -3,7 +3,7 @@ package com.dordavia.ui.cashsubscription;
 /**
  * Errors from the list-update stream are ignored.
  */
-class RefreshErrorHandler implements rx.d.c_2 {
+class RefreshErrorHandler implements rx.functions.Action1 {
     final CashSupscriptionActivity activity;
     RefreshErrorHandler(CashSupscriptionActivity host){
         activity = host;

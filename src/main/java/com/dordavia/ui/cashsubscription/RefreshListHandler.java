@@ -6,7 +6,7 @@ import com.dordavia.q.withdraw.WithdrawViewModel;
 /**
  * Replaces the adapter items with the view model's current records and refreshes every row.
  */
-class RefreshListHandler implements rx.d.c_2 {
+class RefreshListHandler implements rx.functions.Action1 {
     final CashSupscriptionActivity activity;
     RefreshListHandler(CashSupscriptionActivity host){
         activity = host;

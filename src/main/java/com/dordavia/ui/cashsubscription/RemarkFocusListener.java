@@ -15,7 +15,7 @@ class RemarkFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if(hasFocus){
-            com.umeng.a.g.c(activity, "Appointment_Remark");
+            com.umeng.analytics.MobclickAgent.onEvent(activity, "Appointment_Remark");
         }
     }
 }

@@ -7,7 +7,7 @@ import com.dordavia.q.withdraw.WithdrawViewModel;
 /**
  * Records the server time and presets the displayed and stored withdrawal date from it.
  */
-class ServerTimeHandler implements rx.d.c_2 {
+class ServerTimeHandler implements rx.functions.Action1 {
     final CashSupscriptionActivity activity;
 
     ServerTimeHandler(CashSupscriptionActivity host){

@@ -3,7 +3,7 @@ package com.dordavia.ui.cashsubscription;
 /**
  * Errors from the input-error stream are ignored.
  */
-class ShowMessageErrorHandler implements rx.d.c_2 {
+class ShowMessageErrorHandler implements rx.functions.Action1 {
     final CashSupscriptionActivity activity;
     ShowMessageErrorHandler(CashSupscriptionActivity host){
         activity = host;

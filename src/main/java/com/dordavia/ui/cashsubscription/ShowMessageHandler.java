@@ -6,7 +6,7 @@ import com.dordavia.q.withdraw.WithdrawViewModel;
 /**
  * Shows the view model's current errorMessage in an alert; the event carries no text of its own.
  */
-class ShowMessageHandler implements rx.d.c_2 {
+class ShowMessageHandler implements rx.functions.Action1 {
     final CashSupscriptionActivity activity;
     ShowMessageHandler(CashSupscriptionActivity host){
         activity = host;

@@ -3,7 +3,7 @@ package com.dordavia.ui.cashsubscription;
 /**
  * Errors from the submit-result stream are ignored.
  */
-class SubmitErrorHandler implements rx.d.c_2 {
+class SubmitErrorHandler implements rx.functions.Action1 {
     final CashSupscriptionActivity activity;
     SubmitErrorHandler(CashSupscriptionActivity host){
         activity = host;

@@ -8,7 +8,7 @@ import com.dordavia.q.withdraw.WithdrawViewModel;
  * Code 0 opens the success screen with the view model's serialId and finishes this screen; any
  * other code shows a toast with errorMessage.
  */
-class SubmitResultHandler implements rx.d.c_2 {
+class SubmitResultHandler implements rx.functions.Action1 {
     final CashSupscriptionActivity activity;
 
     SubmitResultHandler(CashSupscriptionActivity host){
@@ -31,7 +31,7 @@ class SubmitResultHandler implements rx.d.c_2 {
                 break;
             // Code 1 also logs an analytics event before the shared toast.
             case 1:
-                com.umeng.a.g.c(activity, "Appointment_Overtimes");
+                com.umeng.analytics.MobclickAgent.onEvent(activity, "Appointment_Overtimes");
                 // falls through: the error message is shown as well
             default:
                 activity.showToast(activity.viewModel.errorMessage);

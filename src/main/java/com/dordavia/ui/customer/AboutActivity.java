@@ -87,35 +87,35 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
                 handleDebugTap();
                 break;
             case R.id.website:
-                com.umeng.a.g.c(this, "Lianxi_gswz");
+                com.umeng.analytics.MobclickAgent.onEvent(this, "Lianxi_gswz");
                 AppUtils.openUrl(this, "https://www.company.example");
                 break;
             case R.id.phone_layout:
-                com.umeng.a.g.c(this, "Lianxi_kfdh");
-                AppUtils.callServicePhone(this);
+                com.umeng.analytics.MobclickAgent.onEvent(this, "Lianxi_kfdh");
+                AppUtils.showConsumeTime(this);
                 break;
             case R.id.weixin:
-                com.umeng.a.g.c(this, "Lianxi_weixin");
+                com.umeng.analytics.MobclickAgent.onEvent(this, "Lianxi_weixin");
                 CommonUtils.copyToClipboard(this, "sample_service");
                 this.showToast("sample_service已复制到剪贴板");
-                AppUtils.openWeixin(this);
+                AppUtils.startWeixin(this);
                 break;
             case R.id.weibo:
-                com.umeng.a.g.c(this, "Lianxi_weibo");
+                com.umeng.analytics.MobclickAgent.onEvent(this, "Lianxi_weibo");
                 AppUtils.openUrl(this, "http://weibo.com/example");
                 break;
             case R.id.customeEmaillayout:
-                com.umeng.a.g.c(this, "Lianxi_kfyx");
+                com.umeng.analytics.MobclickAgent.onEvent(this, "Lianxi_kfyx");
                 CommonUtils.copyToClipboard(this, "service@company.example");
                 this.showToast("客服邮箱已复制到剪贴板");
                 break;
             case R.id.businessEmaillayout:
-                com.umeng.a.g.c(this, "Lianxi_swyx");
+                com.umeng.analytics.MobclickAgent.onEvent(this, "Lianxi_swyx");
                 CommonUtils.copyToClipboard(this, "business@company.example");
                 this.showToast("商务邮箱已复制到剪贴板");
                 break;
             case R.id.address_layout:
-                com.umeng.a.g.c(this, "Lianxi_address");
+                com.umeng.analytics.MobclickAgent.onEvent(this, "Lianxi_address");
                 // platform.getAddress() comes from prefs or from the company_address string, so it
                 // is non-empty here.
                 String address = platform.getAddress();
@@ -126,7 +126,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
                 this.showToast("公司地址已复制到剪贴板");
                 break;
             case R.id.recruitment:
-                com.umeng.a.g.c(this, "Lianxi_hr");
+                com.umeng.analytics.MobclickAgent.onEvent(this, "Lianxi_hr");
                 // The web view reads the "type" extra to choose the recruitment page.
                 Intent intent = new Intent(this, CommonWebViewActivity.class);
                 intent.putExtra("type", "recruitment");

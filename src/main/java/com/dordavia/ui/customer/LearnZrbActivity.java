@@ -49,26 +49,26 @@ public class LearnZrbActivity extends BaseActivity implements View.OnClickListen
         VdsAgent.onClick(this, view);
         switch (view.getId()){
             case R.id.companyLayout:
-                com.umeng.a.g.c(this, "LJZRB_1");
+                com.umeng.analytics.MobclickAgent.onEvent(this, "LJZRB_1");
                 // The string passed to openInfoPage selects the page: company, adminteam,
                 // cooperation or honor.
-                AppUtils.openInfoPage(this,"company");
+                AppUtils.startWebViewByType(this,"company");
                 break;
             case R.id.adminLayout:
-                com.umeng.a.g.c(this,"LJZRB_2");
-                AppUtils.openInfoPage(this,"adminteam");
+                com.umeng.analytics.MobclickAgent.onEvent(this,"LJZRB_2");
+                AppUtils.startWebViewByType(this,"adminteam");
                 break;
             case R.id.cooperateLayout:
-                com.umeng.a.g.c(this,"LJZRB_3");
-                AppUtils.openInfoPage(this,"cooperation");
+                com.umeng.analytics.MobclickAgent.onEvent(this,"LJZRB_3");
+                AppUtils.startWebViewByType(this,"cooperation");
                 break;
             case R.id.aptitudeLayout:
-                com.umeng.a.g.c(this,"LJZRB_4");
-                AppUtils.openInfoPage(this,"honor");
+                com.umeng.analytics.MobclickAgent.onEvent(this,"LJZRB_4");
+                AppUtils.startWebViewByType(this,"honor");
                 break;
             case R.id.contactLayout:
-                com.umeng.a.g.c(this,"LJZRB_5");
-                AppUtils.openContactUs(this);
+                com.umeng.analytics.MobclickAgent.onEvent(this,"LJZRB_5");
+                AppUtils.startAbout(this);
                 break;
         }
     }

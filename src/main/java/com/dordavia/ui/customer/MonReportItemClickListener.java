@@ -22,7 +22,7 @@ class MonReportItemClickListener implements com.adapter.DelegateAdapter.OnItemCl
         // Positions outside the notice list, such as the footer row, are ignored.
         if (position >= 0 && position < activity.presenter.notices.size()) {
             // The event name uses a 1-based position: position 0 logs "Yuebao_1".
-            com.umeng.a.g.c(activity,"Yuebao_"+(position+1));
+            com.umeng.analytics.MobclickAgent.onEvent(activity,"Yuebao_"+(position+1));
             activity.presenter.notices.get(position).setUnread(false);
             activity.wrapAdapter.notifyDataSetChanged();
             // The extras come from the view's tag, not from the list item. If the tag is null, no

@@ -12,7 +12,7 @@ class ClearPasswdRunnable implements Runnable{
 
     @Override
     public void run() {
-        activity.binding.passwordView.reset();
+        activity.binding.passwordView.focusInput();
     }
 
 }

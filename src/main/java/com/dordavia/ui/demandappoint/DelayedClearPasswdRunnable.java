@@ -13,7 +13,7 @@ class DelayedClearPasswdRunnable implements Runnable{
 
     @Override
     public void run() {
-        owner.activity.binding.passwordView.reset();
+        owner.activity.binding.passwordView.focusInput();
     }
 
 }

@@ -28,7 +28,7 @@ public class MessageDetailActivity extends BaseActivity {
         if(this.message != null){
             this.binding.setMessage(this.message);
             // Called after setMessage, so the binding is refreshed with the message just set.
-            binding.b();
+            binding.executePendingBindings();
         }
     }
 }

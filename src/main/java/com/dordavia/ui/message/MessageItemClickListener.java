@@ -12,7 +12,7 @@ import com.dordavia.igexin.PushNotificationManager;
  * Opens a tapped message; the position check drops stale clicks that fall outside the current
  * list.
  */
-class MessageItemClickListener implements com.a.a.a{
+class MessageItemClickListener implements com.adapter.DelegateAdapter.OnItemClickListener{
     final MyMessageActivity activity;
 
     MessageItemClickListener(MyMessageActivity target){
@@ -20,7 +20,7 @@ class MessageItemClickListener implements com.a.a.a{
     }
 
     @Override
-    public void a(View view, int position, long viewCode) {
+    public void onItemClick(View view, int position, long viewCode) {
         if(position >= 0 && position < activity.viewModel.messages.size()){
             // The message comes from the view's tag, not from the list at this position.
             UserMessage message = (UserMessage)view.getTag();

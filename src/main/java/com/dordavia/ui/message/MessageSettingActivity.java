@@ -50,8 +50,8 @@ public class MessageSettingActivity extends BaseActivity {
      */
     private void loadConfig(){
         msgConfig = this.msgManager.queryBuilder()
-                .a(MsgConfigDao.Properties.Sequence_id.a(user.getSequence_id()))
-                .j();
+                .where(MsgConfigDao.Properties.Sequence_id.eq(user.getSequence_id()))
+                .unique();
         // first visit: every message type is enabled
         if(msgConfig == null){
             msgConfig = new MsgConfig();
@@ -63,30 +63,30 @@ public class MessageSettingActivity extends BaseActivity {
             this.msgManager.insert(msgConfig);
         }
 
-        // d() and e() set the two toggle states by flag; the loaded state is applied before the
-        // listeners are attached.
+        // setToggleOn() and setToggleOff() set the two toggle states by flag; the loaded state is
+        // applied before the listeners are attached.
         if(msgConfig.getIs_receive_msg()){
-            this.binding.msgReceiveToggle.d();
+            this.binding.msgReceiveToggle.setToggleOn();
         }else{
-            this.binding.msgReceiveToggle.e();
+            this.binding.msgReceiveToggle.setToggleOff();
         }
 
         if(msgConfig.getIs_receive_notice()){
-            this.binding.noticeToggle.d();
+            this.binding.noticeToggle.setToggleOn();
         }else{
-            this.binding.noticeToggle.e();
+            this.binding.noticeToggle.setToggleOff();
         }
 
         if(msgConfig.getIs_receive_trend()){
-            this.binding.trendToggle.d();
+            this.binding.trendToggle.setToggleOn();
         }else{
-            this.binding.trendToggle.e();
+            this.binding.trendToggle.setToggleOff();
         }
 
         if(msgConfig.getIs_receive_monthreport()){
-            this.binding.monthReportToggle.d();
+            this.binding.monthReportToggle.setToggleOn();
         }else{
-            this.binding.monthReportToggle.e();
+            this.binding.monthReportToggle.setToggleOff();
         }
     }
 

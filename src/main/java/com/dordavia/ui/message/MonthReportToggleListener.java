@@ -6,7 +6,7 @@ import com.dordavia.custom.AppUtils;
 /**
  * Saves the month-report switch and broadcasts so message ids are fetched again.
  */
-class MonthReportToggleListener implements ToggleButton.a{
+class MonthReportToggleListener implements ToggleButton.OnToggleChanged{
     final MessageSettingActivity activity;
 
     MonthReportToggleListener(MessageSettingActivity target){
@@ -14,11 +14,11 @@ class MonthReportToggleListener implements ToggleButton.a{
     }
 
     @Override
-    public void a(boolean on) {
+    public void onToggle(boolean on) {
         if(activity.msgConfig != null){
             activity.msgConfig.setIs_receive_monthreport(on);
             activity.msgManager.update(activity.msgConfig);
-            AppUtils.sendBroadcast("com.zhenrongbao.getmessageids");
+            AppUtils.sendLocalBroadcast("com.zhenrongbao.getmessageids");
         }
     }
 }

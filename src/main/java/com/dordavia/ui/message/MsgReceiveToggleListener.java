@@ -5,7 +5,7 @@ import com.togglebutton.ToggleButton;
 /**
  * Saves the overall message switch.
  */
-class MsgReceiveToggleListener implements ToggleButton.a{
+class MsgReceiveToggleListener implements ToggleButton.OnToggleChanged{
     final MessageSettingActivity activity;
 
     MsgReceiveToggleListener(MessageSettingActivity target){
@@ -13,7 +13,7 @@ class MsgReceiveToggleListener implements ToggleButton.a{
     }
 
     @Override
-    public void a(boolean on) {
+    public void onToggle(boolean on) {
         // Without a loaded config the change is not saved.
         if(activity.msgConfig != null){
             activity.msgConfig.setIs_receive_msg(on);

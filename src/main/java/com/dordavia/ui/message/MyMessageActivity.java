@@ -29,7 +29,7 @@ public class MyMessageActivity extends BaseActivity {
     private MyMessageBinding binding;
     private boolean initialized = false;
 
-    private com.a.a.a itemClickListener = new MessageItemClickListener(this);
+    private com.adapter.DelegateAdapter.OnItemClickListener itemClickListener = new MessageItemClickListener(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,7 +80,7 @@ public class MyMessageActivity extends BaseActivity {
     }
 
     private void subscribeMessages(){
-        this.compositeSubscription.a(RxBus.getInstance().toObservable(MessageListModel.MessagesChangedEvent.class).b(new MessageListLoadedSubscriber(this), new MessageListErrorSubscriber(this)));
+        this.compositeSubscription.add(RxBus.getInstance().toObservable(MessageListModel.MessagesChangedEvent.class).subscribe(new MessageListLoadedSubscriber(this), new MessageListErrorSubscriber(this)));
     }
 
     void openDetail(UserMessage msg){

@@ -6,7 +6,7 @@ import com.dordavia.custom.AppUtils;
 /**
  * Saves the notice switch and broadcasts so message ids are fetched again under the new setting.
  */
-class NoticeToggleListener implements ToggleButton.a{
+class NoticeToggleListener implements ToggleButton.OnToggleChanged{
     final MessageSettingActivity activity;
 
     NoticeToggleListener(MessageSettingActivity target){
@@ -14,11 +14,11 @@ class NoticeToggleListener implements ToggleButton.a{
     }
 
     @Override
-    public void a(boolean on) {
+    public void onToggle(boolean on) {
         if(activity.msgConfig != null){
             activity.msgConfig.setIs_receive_notice(on);
             activity.msgManager.update(activity.msgConfig);
-            AppUtils.sendBroadcast("com.zhenrongbao.getmessageids");
+            AppUtils.sendLocalBroadcast("com.zhenrongbao.getmessageids");
         }
     }
 }

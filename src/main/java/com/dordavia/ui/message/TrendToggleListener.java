@@ -6,7 +6,7 @@ import com.dordavia.custom.AppUtils;
 /**
  * Saves the trend switch and broadcasts so message ids are fetched again under the new setting.
  */
-class TrendToggleListener implements ToggleButton.a{
+class TrendToggleListener implements ToggleButton.OnToggleChanged{
     final MessageSettingActivity activity;
 
     TrendToggleListener(MessageSettingActivity target){
@@ -14,11 +14,11 @@ class TrendToggleListener implements ToggleButton.a{
     }
 
     @Override
-    public void a(boolean on) {
+    public void onToggle(boolean on) {
         if(activity.msgConfig != null){
             activity.msgConfig.setIs_receive_trend(on);
             activity.msgManager.update(activity.msgConfig);
-            AppUtils.sendBroadcast("com.zhenrongbao.getmessageids");
+            AppUtils.sendLocalBroadcast("com.zhenrongbao.getmessageids");
         }
     }
 }

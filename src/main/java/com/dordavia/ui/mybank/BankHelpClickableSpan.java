@@ -19,7 +19,7 @@ class BankHelpClickableSpan extends ClickableSpan {
 
     @Override
     public void onClick(View _view) {
-        AppUtils.dialServicePhone(activity);
+        AppUtils.showConsumeTime(activity);
     }
 
     @Override

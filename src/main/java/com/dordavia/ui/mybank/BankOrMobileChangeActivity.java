@@ -127,19 +127,19 @@ public class BankOrMobileChangeActivity extends BaseActivity implements View.OnC
      * its own error listener. All are added to the base class's subscriptions holder.
      */
     private void subscribeEvents() {
-        subscriptions.a(RxBus.getInstance()
+        subscriptions.add(RxBus.getInstance()
                 .toObservable(BankCardBindModel.BankCardChangedEvent.class)
-                .b(new BankCardChangedListener(this),
+                .subscribe(new BankCardChangedListener(this),
                         new BankCardChangedErrorListener(this)));
 
-        subscriptions.a(RxBus.getInstance()
+        subscriptions.add(RxBus.getInstance()
                 .toObservable(BankCardBindModel.BankListLoadedEvent.class)
-                .b(new BankListLoadedListener(this),
+                .subscribe(new BankListLoadedListener(this),
                         new BankListLoadedErrorListener(this)));
 
-        subscriptions.a(RxBus.getInstance()
+        subscriptions.add(RxBus.getInstance()
                 .toObservable(BankCardBindModel.BindResultEvent.class)
-                .b(new BindResultListener(this),
+                .subscribe(new BindResultListener(this),
                         new BindResultErrorListener(this)));
     }
 
@@ -292,8 +292,8 @@ public class BankOrMobileChangeActivity extends BaseActivity implements View.OnC
         super.close();
 
         //stop timer
-        if (cardVerifyViewModel.countdownSubscription != null && !cardVerifyViewModel.countdownSubscription.b()) {
-            cardVerifyViewModel.countdownSubscription.t_();
+        if (cardVerifyViewModel.countdownSubscription != null && !cardVerifyViewModel.countdownSubscription.isUnsubscribed()) {
+            cardVerifyViewModel.countdownSubscription.unsubscribe();
         }
     }
 }

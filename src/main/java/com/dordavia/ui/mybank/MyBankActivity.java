@@ -82,10 +82,10 @@ public class MyBankActivity extends BaseActivity implements View.OnClickListener
         }
     }
     private void subscribeEvents() {
-        subscriptions.a(RxBus.getInstance()
+        subscriptions.add(RxBus.getInstance()
                 .toObservable(BindBankConfigModel.BindBankConfigLoadedEvent.class)
 
-                .b(new MyBankStatusListener(this),
+                .subscribe(new MyBankStatusListener(this),
                 new MyBankErrorListener(this)));
     }
 

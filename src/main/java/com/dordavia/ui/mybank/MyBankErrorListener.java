@@ -5,7 +5,7 @@ import rx.functions.Action1;
 /**
  * Error handler for loading the bind config; failures are ignored.
  */
-class MyBankErrorListener implements Action1<Object> {
+class MyBankErrorListener implements Action1 {
     final MyBankActivity activity;
 
     MyBankErrorListener(final MyBankActivity activity) {

@@ -21,7 +21,7 @@ class SeeAccountDialogListener implements DialogInterface.OnClickListener {
         Intent intent = new Intent(activity, MainActivity.class);
         activity.startActivity(intent);
 
-        AppUtils.broadcast("com.zhenrongbao.seeAccount");
+        AppUtils.sendLocalBroadcast("com.zhenrongbao.seeAccount");
 
         _dialogInterface.dismiss();
     }

@@ -20,7 +20,7 @@ class SeeAccountPromptListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface _dialogInterface, int _which) {
         Intent intent = new Intent(activity, MainActivity.class);
         activity.startActivity(intent);
-        AppUtils.broadcast("com.zhenrongbao.seeAccount");
+        AppUtils.sendLocalBroadcast("com.zhenrongbao.seeAccount");
         _dialogInterface.dismiss();
     }
 }

@@ -5,7 +5,7 @@ import rx.functions.Action1;
 /**
  * Error handler for the upload status stream; errors are ignored, so loading can stay true.
  */
-class UploadErrorListener implements Action1<Object> {
+class UploadErrorListener implements Action1 {
     final UploadUserPhotoActivity activity;
 
     UploadErrorListener(final UploadUserPhotoActivity activity) {

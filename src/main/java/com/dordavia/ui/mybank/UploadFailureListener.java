@@ -5,7 +5,7 @@ import rx.functions.Action1;
 /**
  * Error handler for the final submit; failures are ignored with no feedback.
  */
-class UploadFailureListener implements Action1<Object> {
+class UploadFailureListener implements Action1 {
     final UploadUserPhotoActivity activity;
 
     UploadFailureListener(final UploadUserPhotoActivity activity) {

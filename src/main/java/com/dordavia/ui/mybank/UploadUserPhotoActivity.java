@@ -20,7 +20,7 @@ import android.view.WindowManager;
 import com.dordavia.R;
 import com.dordavia.base.BaseActivity;
 import com.dordavia.bankcard.PhotoUploadModel;
-import com.dordavia.custom.BankSelectPopup;
+import com.dordavia.custom.PhotoPickerDialog;
 import com.dordavia.databinding.UploadUserPhotoBinding;
 import com.dordavia.prefs.BitmapUtils;
 import com.dordavia.prefs.ConsumeConfig;
@@ -51,7 +51,7 @@ public class UploadUserPhotoActivity extends BaseActivity implements View.OnClic
     private AnimationDrawable loadingAnimation;
     private Bitmap placeholderBitmap;
 
-    private BankSelectPopup popupWindow;
+    private PhotoPickerDialog popupWindow;
     /**
      * 1 or 2 while a slot is chosen; -1 means no slot yet, and then the slot-dependent switches
      * below do nothing.
@@ -117,7 +117,7 @@ public class UploadUserPhotoActivity extends BaseActivity implements View.OnClic
 
         bindObservers();
 
-        popupWindow = new BankSelectPopup(this, this);
+        popupWindow = new PhotoPickerDialog(this, this);
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         // A failed decode leaves placeholderBitmap null, and the later scale step then throws
@@ -144,10 +144,10 @@ public class UploadUserPhotoActivity extends BaseActivity implements View.OnClic
      * lifetime; each event type has a success and an error listener.
      */
     private void bindObservers() {
-        compositeSubscription.a(RxBus.getInstance().toObservable(PhotoUploadModel.UploadStatusEvent.class).b
+        compositeSubscription.add(RxBus.getInstance().toObservable(PhotoUploadModel.UploadStatusEvent.class).subscribe
                 (new UploadStatusListener(this), new UploadErrorListener(this)));
-        compositeSubscription.a(RxBus.getInstance().toObservable(PhotoUploadModel.ImageLoadedEvent
-                .class).b(new UploadSuccessListener(this), new UploadFailureListener(this)));
+        compositeSubscription.add(RxBus.getInstance().toObservable(PhotoUploadModel.ImageLoadedEvent
+                .class).subscribe(new UploadSuccessListener(this), new UploadFailureListener(this)));
     }
 
     @Override
@@ -331,8 +331,8 @@ public class UploadUserPhotoActivity extends BaseActivity implements View.OnClic
      * The upload reads the file saved as bank_<slot>.jpg, not the bitmap shown on screen.
      */
     private void uploadPhoto() {
-        viewModel.message.a(actionTag);
-        viewModel.uploadStatus.a(selectedSlot);
+        viewModel.message.set(actionTag);
+        viewModel.uploadStatus.set(selectedSlot);
         viewModel.uploadPhoto(buildPhotoPath(selectedSlot));
     }
 

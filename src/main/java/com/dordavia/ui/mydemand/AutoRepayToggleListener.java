@@ -11,7 +11,7 @@ import java.util.TimeZone;
  * Toggles automatic repayment; on it shows the reminder row with today as the default day, off
  * clears it.
  */
-class AutoRepayToggleListener implements ToggleButton.a_2 {
+class AutoRepayToggleListener implements ToggleButton.OnToggleChanged {
     
     final CreditManageActivity activity;
     
@@ -20,7 +20,7 @@ class AutoRepayToggleListener implements ToggleButton.a_2 {
     }
     
     @Override
-    public void a(boolean toggleOn) {
+    public void onToggle(boolean toggleOn) {
         if (toggleOn) {
             activity.binding.remindLayout.setVisibility(View.VISIBLE);
             activity.binding.remindDivider.setVisibility(View.VISIBLE);

@@ -23,7 +23,7 @@ class CardsLoadedSubscriber implements rx.functions.Action1<MyCreditViewModel.Cr
     
     public void refreshCards(MyCreditViewModel.CreditListLoadedEvent event) {
         ((GenericListAdapter) activity.adapter).setItems(activity.viewModel.creditItems);
-        activity.wrapAdapter.d();
+        activity.wrapAdapter.notifyDataSetChanged();
         // Unlike the click handler, this dereferences creditModel without a null check, so the
         // event must follow a loaded model. Example: limit 3 with 3 cards hides the footer.
         if (activity.viewModel.creditItems.size() >= activity.viewModel.creditModel.getCountLimit()) {

@@ -9,7 +9,7 @@ import com.dordavia.entity.CreditBank;
 /**
  * Returns the tapped bank to the caller as the activity result and closes the list.
  */
-class CreditBankItemClickListener implements com.a.a_2.a_3 {
+class CreditBankItemClickListener implements com.adapter.DelegateAdapter.OnItemClickListener {
     
     final CreditListActivity activity;
     
@@ -18,7 +18,7 @@ class CreditBankItemClickListener implements com.a.a_2.a_3 {
     }
     
     @Override
-    public void a(View view, int position, long l) {
+    public void onItemClick(View view, int position, long l) {
         // The bank comes from the row's tag, not the list, so the position only guards range; a
         // row without a tag is ignored.
         if (position >= 0 && position < activity.creditList.size()) {

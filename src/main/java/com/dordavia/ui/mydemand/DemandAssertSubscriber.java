@@ -21,8 +21,8 @@ class DemandAssertSubscriber implements rx.functions.Action1<DemandAssetsViewMod
     
     public void showDemandAssert(DemandAssetsViewModel.AssetsLoadedEvent event) {
         //真实资产、抢占金额
-        if (activity.viewModel.assets.a() != null) {
-            DemandAssert da = activity.viewModel.assets.a();
+        if (activity.viewModel.assets.get() != null) {
+            DemandAssert da = activity.viewModel.assets.get();
             da.getPlatUsableAmount();
             da.getPreemptionAmount();
         }

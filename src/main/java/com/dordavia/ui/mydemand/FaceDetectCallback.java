@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.dordavia.ui.sensetime.FaceDetectStep1Activity;
 import com.dordavia.credit.RepayViewModel;
 
-class FaceDetectCallback implements rx.d.c_2 {
+class FaceDetectCallback implements rx.functions.Action1 {
     final CreditRepayActivity activity;
 
     FaceDetectCallback(final CreditRepayActivity activity) {

@@ -143,23 +143,23 @@ public class MyCreditActivity extends BaseActivity {
     }
 
     private void observeEvents() {
-        compositeSubscription.a(RxBus.getInstance().toObservable(MyCreditViewModel.CreditListLoadedEvent.class)
-                .b(
+        compositeSubscription.add(RxBus.getInstance().toObservable(MyCreditViewModel.CreditListLoadedEvent.class)
+                .subscribe(
                         new CardsLoadedSubscriber(this),
                         new CardsErrorSubscriber(this)
                 )
         );
-        compositeSubscription.a(RxBus.getInstance().toObservable(MyCreditViewModel.BindStatusLoadedEvent.class)
-                .g(new BindCheckSubscriber(this))
+        compositeSubscription.add(RxBus.getInstance().toObservable(MyCreditViewModel.BindStatusLoadedEvent.class)
+                .subscribe(new BindCheckSubscriber(this))
         );
-        compositeSubscription.a(RxBus.getInstance().toObservable(CreditItemController.UnbindSuccessEvent.class)
-                .b(
+        compositeSubscription.add(RxBus.getInstance().toObservable(CreditItemController.UnbindSuccessEvent.class)
+                .subscribe(
                         new CreditReloadSubscriber(this),
                         new ReloadErrorSubscriber(this)
                 )
         );
-        compositeSubscription.a(RxBus.getInstance().toObservable(BankCardBindViewModel.BankCardErrorEvent.class)
-                .b(
+        compositeSubscription.add(RxBus.getInstance().toObservable(BankCardBindViewModel.BankCardErrorEvent.class)
+                .subscribe(
                         new CreditRefreshSubscriber(this),
                         new MyCreditErrorCallback(this)
                 )

@@ -1,6 +1,6 @@
 package com.dordavia.ui.mydemand;
 
-class MyCreditErrorCallback implements rx.d.c_2 {
+class MyCreditErrorCallback implements rx.functions.Action1 {
     final MyCreditActivity activity;
 
     MyCreditErrorCallback(final MyCreditActivity activity) {

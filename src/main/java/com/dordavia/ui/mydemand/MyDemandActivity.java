@@ -45,7 +45,7 @@ public class MyDemandActivity extends BaseActivity implements View.OnClickListen
     DemandAssetsViewModel viewModel;
     private EnterCashSubscriptionHelper cashSubscriptionHelper;
 
-    com.d.a.i chart;
+    com.jjoe64.graphview.LineGraphView chart;
 
     private boolean hasLoaded = false;
 
@@ -87,35 +87,35 @@ public class MyDemandActivity extends BaseActivity implements View.OnClickListen
         // chart data is still loading.
         binding.graphLayout.setVisibility(View.INVISIBLE);
 
-        chart = new com.d.a.i(this, "");
+        chart = new com.jjoe64.graphview.LineGraphView(this, "");
         chart.setDrawDataPoints(true);
         chart.setDataPointsRadius(6f);
         chart.setDrawBackground(true);
-        chart.getGraphViewStyle().a(Color.rgb(255, 82, 98));
-        chart.getGraphViewStyle().b(getResources().getColor(R.color.gray));
-        chart.getGraphViewStyle().i(getResources().getColor(R.color.gray));
-        chart.getGraphViewStyle().a(getResources().getColor(R.color.line_diver_color));
+        chart.getGraphViewStyle().setGridColor(Color.rgb(255, 82, 98));
+        chart.getGraphViewStyle().setHorizontalLabelsColor(getResources().getColor(R.color.gray));
+        chart.getGraphViewStyle().setVerticalLabelsColor(getResources().getColor(R.color.gray));
+        chart.getGraphViewStyle().setGridColor(getResources().getColor(R.color.line_diver_color));
         chart.setBackgroundColor(Color.argb(170, 254, 240, 239));
-        chart.getGraphViewStyle().a(labelSize);
-        chart.getGraphViewStyle().j((int) vLabelsWidth);
+        chart.getGraphViewStyle().setTextSize(labelSize);
+        chart.getGraphViewStyle().setVerticalLabelsWidth((int) vLabelsWidth);
         binding.graphLayout.addView(chart);
     }
 
     private void observeEvents() {
-        compositeSubscription.a(RxBus.getInstance().toObservable(DemandAssetsViewModel.AssetsLoadedEvent.class)
-                .b(
+        compositeSubscription.add(RxBus.getInstance().toObservable(DemandAssetsViewModel.AssetsLoadedEvent.class)
+                .subscribe(
                         new DemandAssertSubscriber(this),
                         new DemandAssertErrorSubscriber(this)
                 )
         );
-        compositeSubscription.a(RxBus.getInstance().toObservable(AppointViewModel.AppointSuccessEvent.class)
-                .b(
+        compositeSubscription.add(RxBus.getInstance().toObservable(AppointViewModel.AppointSuccessEvent.class)
+                .subscribe(
                         new DemandUpdateSubscriber(this),
                         new DemandUpdateErrorSubscriber(this)
                 )
         );
-        compositeSubscription.a(RxBus.getInstance().toObservable(RechargeViewModel.RechargeResultEvent.class)
-                .b(
+        compositeSubscription.add(RxBus.getInstance().toObservable(RechargeViewModel.RechargeResultEvent.class)
+                .subscribe(
                         new DemandRefreshSubscriber(this),
                         new DemandRefreshErrorSubscriber(this)
                 )
@@ -148,19 +148,19 @@ public class MyDemandActivity extends BaseActivity implements View.OnClickListen
                 // A dialog appears only once the assets have loaded. The base rate and the
                 // per-ten-thousand profit are shown first. For example, 0.0425 becomes 4.25 plus
                 // "%" after the ×100.
-                if (viewModel.assets.a() != null) {
+                if (viewModel.assets.get() != null) {
                     String ratePart1 = String.format(
                             getResources().getString(R.string.compound_rate),
-                            TextFormatter.formatFloorAlt2(viewModel.assets.a().getWeightProfitYearsPercent() * 100) + "%",
-                            TextFormatter.formatGroupedDecimal(viewModel.assets.a().getTenThousandProfit())
+                            TextFormatter.formatFloorAlt2(viewModel.assets.get().getWeightProfitYearsPercent() * 100) + "%",
+                            TextFormatter.formatGroupedDecimal(viewModel.assets.get().getTenThousandProfit())
                     );
                     String rate2 = ratePart1;
                     // The additional rate text is appended only when the additional rate is
                     // positive.
-                    if (viewModel.assets.a().getAdditional() > 0) {
+                    if (viewModel.assets.get().getAdditional() > 0) {
                         String ratePart2 = String.format(
                                 getResources().getString(R.string.addition_rate),
-                                TextFormatter.formatFloorAlt2(viewModel.assets.a().getAdditional() * 100)
+                                TextFormatter.formatFloorAlt2(viewModel.assets.get().getAdditional() * 100)
                         );
                         rate2 += ratePart2;
                     }
@@ -169,26 +169,26 @@ public class MyDemandActivity extends BaseActivity implements View.OnClickListen
                 break;
 
             case R.id.demand_yesterday_layout:
-                com.umeng.a.g.c(MyDemandActivity.this, "HQmay_Yesterday");
+                com.umeng.analytics.MobclickAgent.onEvent(MyDemandActivity.this, "HQmay_Yesterday");
                 Intent intent2 = new Intent(this, ZRBProfitDetailActivity.class);
                 startActivity(intent2);
                 break;
             case R.id.demand_acculate_layout:
-                com.umeng.a.g.c(MyDemandActivity.this, "HQmay_Total");
+                com.umeng.analytics.MobclickAgent.onEvent(MyDemandActivity.this, "HQmay_Total");
                 Intent intent3 = new Intent(this, ZRBProfitDetailActivity.class);
                 startActivity(intent3);
                 break;
 
             case R.id.buycurrent:
-                if (viewModel.assets.a() != null) {
-                    com.umeng.a.g.c(MyDemandActivity.this, "HQmay_Buy");
+                if (viewModel.assets.get() != null) {
+                    com.umeng.analytics.MobclickAgent.onEvent(MyDemandActivity.this, "HQmay_Buy");
                     Intent intent4 = new Intent();
                     intent4.setClass(this, PurchaseActivity.class);
                     // pid is 1 when the platform usable amount is at least 1 or the available
                     // amount is under 1. Otherwise pid is 201 only if the preemption amount is at
                     // least 1. In any other case no pid is sent.
-                    if (!(viewModel.assets.a().getPlatUsableAmount() >= 1.0d) && !(viewModel.assets.a().getAvailableAmount() < 1.0d)) {
-                        if (viewModel.assets.a().getPreemptionAmount() >= 1.0d) {
+                    if (!(viewModel.assets.get().getPlatUsableAmount() >= 1.0d) && !(viewModel.assets.get().getAvailableAmount() < 1.0d)) {
+                        if (viewModel.assets.get().getPreemptionAmount() >= 1.0d) {
                             intent4.putExtra("pid", 201);
                         }
                     } else {
@@ -198,14 +198,14 @@ public class MyDemandActivity extends BaseActivity implements View.OnClickListen
                 }
                 break;
             case R.id.redeemcurrent:
-                com.umeng.a.g.c(MyDemandActivity.this, "HQmay_Redeem");
+                com.umeng.analytics.MobclickAgent.onEvent(MyDemandActivity.this, "HQmay_Redeem");
                 Intent yu = new Intent();
                 yu.setClass(this, ZRBRedemCurrentActivity.class);
                 startActivity(yu);
                 break;
             case R.id.demand_appointment:
-                if (viewModel.assets.a() != null) {
-                    int orderId = viewModel.assets.a().getOrderId();
+                if (viewModel.assets.get() != null) {
+                    int orderId = viewModel.assets.get().getOrderId();
                     // An orderId of -1 means there is no appointment, so the user goes to make
                     // one. Any other id opens that appointment's details.
                     if (orderId != -1) {
@@ -225,7 +225,7 @@ public class MyDemandActivity extends BaseActivity implements View.OnClickListen
                 // status request.
                 cashSubscriptionHelper = new EnterCashSubscriptionHelper(MyDemandActivity.this);
                 cashSubscriptionHelper.requestSubscriptionStatus();
-                com.umeng.a.g.c(MyDemandActivity.this, "HQ_Appointment");
+                com.umeng.analytics.MobclickAgent.onEvent(MyDemandActivity.this, "HQ_Appointment");
                 break;
             // 进入信用卡还款
             case R.id.credit_layout:
@@ -237,9 +237,9 @@ public class MyDemandActivity extends BaseActivity implements View.OnClickListen
                 Intent intent8 = new Intent();
                 intent8.setClass(this, DemandMoreActivity.class);
                 // agreementUrl is sent only when the assets have loaded and the URL is non-empty.
-                if (viewModel.assets.a() != null &&
-                        !TextUtils.isEmpty(viewModel.assets.a().getAgreementUrl()))
-                    intent8.putExtra("agreementUrl", viewModel.assets.a().getAgreementUrl());
+                if (viewModel.assets.get() != null &&
+                        !TextUtils.isEmpty(viewModel.assets.get().getAgreementUrl()))
+                    intent8.putExtra("agreementUrl", viewModel.assets.get().getAgreementUrl());
                 startActivity(intent8);
                 break;
         }

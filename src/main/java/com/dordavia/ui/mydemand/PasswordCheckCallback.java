@@ -8,7 +8,7 @@ import com.dordavia.entity.RepayBeforeModel;
 import com.dordavia.prefs.AmountCalculator;
 import com.dordavia.credit.RepayViewModel;
 
-class PasswordCheckCallback implements rx.d.c_2 {
+class PasswordCheckCallback implements rx.functions.Action1 {
     final CreditRepayActivity activity;
 
     PasswordCheckCallback(final CreditRepayActivity activity) {
@@ -26,8 +26,8 @@ class PasswordCheckCallback implements rx.d.c_2 {
      * decides the next screen.
      */
     public void onPasswordCheck(RepayViewModel.AddCardEvent event) {
-        if (activity.viewModel.repayInfo.a() == null) return;
-        final RepayBeforeModel m = activity.viewModel.repayInfo.a();
+        if (activity.viewModel.repayInfo.get() == null) return;
+        final RepayBeforeModel m = activity.viewModel.repayInfo.get();
         if (m.getIsTradePassword() != 1) {
             DialogUtils.showConfirmDialog(activity, activity.getText(R.string.credit_setpasswd).toString(), "去设置", new SetPasswordDialogListener(this));
         } else {
@@ -53,9 +53,9 @@ class PasswordCheckCallback implements rx.d.c_2 {
                 intent.putExtra("walletAmount", m.getWalletAmount());
                 intent.putExtra("demandAmount", m.getDemandAmount());
                 intent.putExtra("passwordType", m.getIsSixPassword());
-                intent.putExtra("bankId", activity.viewModel.payType.a());
+                intent.putExtra("bankId", activity.viewModel.payType.get());
                 // The label is built from the bank name plus the last four card digits.
-                intent.putExtra("bankName", activity.viewModel.bankName.a() + "(尾号" + activity.viewModel.lastFourDigits.a() + ")");
+                intent.putExtra("bankName", activity.viewModel.bankName.get() + "(尾号" + activity.viewModel.lastFourDigits.get() + ")");
                 activity.startActivity(intent);
             }
         }

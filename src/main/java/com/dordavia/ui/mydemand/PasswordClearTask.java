@@ -13,6 +13,6 @@ class PasswordClearTask implements Runnable {
     
     @Override
     public void run() {
-        activity.binding.passwordView.a();
+        activity.binding.passwordView.focusInput();
     }
 }

@@ -13,6 +13,6 @@ class PasswordErrorRetryTask implements Runnable {
     
     @Override
     public void run() {
-        owner.activity.binding.passwordView.a();
+        owner.activity.binding.passwordView.focusInput();
     }
 }

@@ -38,7 +38,7 @@ class PasswordVerifySubscriber implements rx.functions.Action1<PaymentViewModel.
                 activity.showToast(activity.viewModel.errorMessage);
                 // For 12000 the password is reset; the way depends on the card type.
                 if (errNo == 12000) {
-                    if (activity.viewModel.bankcardType.a() == 1) {
+                    if (activity.viewModel.bankcardType.get() == 1) {
                         // Type 1 uses the custom password view: show the error background, clear
                         // it, then reset after 600ms so the red state is visible.
                         activity.binding.passwordView.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.passwd_error_bg));
@@ -56,8 +56,8 @@ class PasswordVerifySubscriber implements rx.functions.Action1<PaymentViewModel.
             Intent intent = new Intent();
             intent.setClass(activity, CreditRepaySuccessActivity.class);
             intent.putExtra("message", activity.viewModel.extraMessage);
-            intent.putExtra("bankName", activity.viewModel.title.a());
-            intent.putExtra("amount", activity.viewModel.amount.a());
+            intent.putExtra("bankName", activity.viewModel.title.get());
+            intent.putExtra("amount", activity.viewModel.amount.get());
             activity.startActivity(intent);
             // Finishing removes password entry from the back stack after payment.
             activity.finish();

@@ -30,8 +30,8 @@ class PhoneInputSubscriber implements rx.functions.Action1<BankCardBindViewModel
         // on later updates.
         if (!StringUtils.isEmpty((CharSequence) phone) &&
                 Pattern.matches("[0-9]{11}", phone) &&
-                !activity.viewModel.loading.a()) {
-            activity.viewModel.loading.a(true);
+                !activity.viewModel.loading.get()) {
+            activity.viewModel.loading.set(true);
             activity.binding.expandLayout.startAnimation(activity.expandAnimation);
         }
     }

@@ -48,7 +48,7 @@ class ProfitChartResponseCallback extends ApiCallback<JSONObject> {
                             // An empty or missing array leaves the chart untouched and hidden.
                             if (subData != null && subData.length() != 0) {
                                 int subDataLength = subData.length();
-                                com.d.a.d_2.c_2[] dataPointArray = new com.d.a.d_2.c_2[subDataLength];
+                                com.jjoe64.graphview.GraphView.GraphViewData[] dataPointArray = new com.jjoe64.graphview.GraphView.GraphViewData[subDataLength];
                                 dateDescArray = new String[subDataLength];
                                 JSONObject o;
                                 for (int i = 0; i < subDataLength; ++i) {
@@ -64,7 +64,7 @@ class ProfitChartResponseCallback extends ApiCallback<JSONObject> {
                                     }
                                     // X positions start at 1; Y values go through the same floor
                                     // formatting as the labels so points line up with them.
-                                    dataPointArray[i] = new com.d.a.d_2.c_2(i + 1, Double.parseDouble(TextFormatter.formatFloorAlt2(profit)));
+                                    dataPointArray[i] = new com.jjoe64.graphview.GraphView.GraphViewData(i + 1, Double.parseDouble(TextFormatter.formatFloorAlt2(profit)));
                                     // Dates arrive in seconds and are scaled to milliseconds for
                                     // Date.
                                     dateDescArray[i] = MyDemandActivity.dateFormat.format(new Date(o.optLong("date", 0) * 1000));
@@ -77,11 +77,11 @@ class ProfitChartResponseCallback extends ApiCallback<JSONObject> {
                                 // The Y label area widens with the upper bound's digit count: 53dp
                                 // from 100, 43dp from 10, 35dp below.
                                 if (upperBound >= 100) {
-                                    activity.chart.getGraphViewStyle().j(DensityUtils.dpToPx(activity, 53.0F));
+                                    activity.chart.getGraphViewStyle().setVerticalLabelsWidth(DensityUtils.dpToPx(activity, 53.0F));
                                 } else if (upperBound >= 10 && upperBound < 100) {
-                                    activity.chart.getGraphViewStyle().j(DensityUtils.dpToPx(activity, 43.0F));
+                                    activity.chart.getGraphViewStyle().setVerticalLabelsWidth(DensityUtils.dpToPx(activity, 43.0F));
                                 } else {
-                                    activity.chart.getGraphViewStyle().j(DensityUtils.dpToPx(activity, 35.0F));
+                                    activity.chart.getGraphViewStyle().setVerticalLabelsWidth(DensityUtils.dpToPx(activity, 35.0F));
                                 }
                                 // Bounds are floored through the formatter so chart limits match
                                 // the printed labels.
@@ -90,7 +90,7 @@ class ProfitChartResponseCallback extends ApiCallback<JSONObject> {
                                 activity.chart.setManualYMinBound(lowerBound2);
                                 activity.chart.setManualYMaxBound(upperBound2);
                                 // Four Y labels, matching the four-entry array below.
-                                activity.chart.getGraphViewStyle().h(4);
+                                activity.chart.getGraphViewStyle().setNumVerticalLabels(4);
                                 // Labels split the range into thirds, top first: bounds 1.5 and 10
                                 // give 10, 7.16, 4.33, 1.5.
                                 String[] verticalLables = new String[]{
@@ -100,14 +100,14 @@ class ProfitChartResponseCallback extends ApiCallback<JSONObject> {
                                         TextFormatter.formatFloorAlt2(lowerBound2),
                                 };
                                 activity.chart.setVerticalLabels(verticalLables);
-                                com.d.a.g seriesData = new com.d.a.g(dataPointArray);
-                                seriesData.a().a = Color.rgb(231, 109, 96);
-                                seriesData.a().b = 5;
+                                com.jjoe64.graphview.GraphViewSeries seriesData = new com.jjoe64.graphview.GraphViewSeries(dataPointArray);
+                                seriesData.getStyle().color = Color.rgb(231, 109, 96);
+                                seriesData.getStyle().thickness = 5;
                                 activity.binding.chartLayout.setVisibility(View.VISIBLE);
                                 // Clear the previous series before adding the new one, so repeated
                                 // responses don't stack lines.
-                                activity.chart.e();
-                                activity.chart.a(seriesData);
+                                activity.chart.removeAllSeries();
+                                activity.chart.addSeries(seriesData);
                                 activity.chart.setHorizontalLabels(dateDescArray);
                             }
                         } catch (Exception e) {

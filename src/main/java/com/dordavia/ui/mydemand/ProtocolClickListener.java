@@ -20,10 +20,10 @@ class ProtocolClickListener implements View.OnClickListener {
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
         // Nothing happens until the repay info has loaded and carries a non-empty protocol URL.
-        if (activity.viewModel.repayInfo.a() != null && !TextUtils.isEmpty(activity.viewModel.repayInfo.a().getProtocolUrl())) {
+        if (activity.viewModel.repayInfo.get() != null && !TextUtils.isEmpty(activity.viewModel.repayInfo.get().getProtocolUrl())) {
             Intent intent = new Intent();
             intent.setClass(activity, CommonWebViewActivity.class);
-            intent.putExtra("url", activity.viewModel.repayInfo.a().getProtocolUrl());
+            intent.putExtra("url", activity.viewModel.repayInfo.get().getProtocolUrl());
             activity.startActivity(intent);
         }
     }

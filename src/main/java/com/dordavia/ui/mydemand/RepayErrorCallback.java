@@ -1,6 +1,6 @@
 package com.dordavia.ui.mydemand;
 
-class RepayErrorCallback implements rx.d.c_2 {
+class RepayErrorCallback implements rx.functions.Action1 {
     final CreditRepayActivity activity;
 
     RepayErrorCallback(final CreditRepayActivity activity) {

@@ -1,6 +1,6 @@
 package com.dordavia.ui.mydemand;
 
-class RepayErrorHandler implements rx.d.c_2 {
+class RepayErrorHandler implements rx.functions.Action1 {
     final CreditRepayActivity activity;
 
     RepayErrorHandler(final CreditRepayActivity activity) {

@@ -82,14 +82,14 @@ public class RepaymentRecordActivity extends BaseActivity {
     }
 
     private void observeEvents() {
-        compositeSubscription.a(RxBus.getInstance().toObservable(RepayRecordViewModel.RecordsUpdatedEvent.class)
-                .b(
+        compositeSubscription.add(RxBus.getInstance().toObservable(RepayRecordViewModel.RecordsUpdatedEvent.class)
+                .subscribe(
                         new RepaymentRecordsSubscriber(this),
                         new RepaymentRecordsErrorSubscriber(this)
                 )
         );
-        compositeSubscription.a(RxBus.getInstance().toObservable(RepayRecordViewModel.RefreshStateEvent.class)
-                .b(
+        compositeSubscription.add(RxBus.getInstance().toObservable(RepayRecordViewModel.RefreshStateEvent.class)
+                .subscribe(
                         new RepaymentStatusSubscriber(this),
                         new RepaymentStatusErrorSubscriber(this)
                 )

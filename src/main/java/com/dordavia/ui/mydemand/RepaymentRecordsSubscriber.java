@@ -28,6 +28,6 @@ class RepaymentRecordsSubscriber implements rx.functions.Action1<RepaymentRecord
     public void onRecordsLoaded(RepaymentRecordViewModel.RecordsUpdatedEvent event) {
         ((GenericListAdapter) activity.adapter).setItems(new ArrayList());
         ((GenericListAdapter) activity.adapter).setItems(activity.viewModel.records);
-        activity.wrapAdapter.d();
+        activity.wrapAdapter.notifyDataSetChanged();
     }
 }

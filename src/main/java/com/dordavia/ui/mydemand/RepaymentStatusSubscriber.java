@@ -25,14 +25,14 @@ class RepaymentStatusSubscriber implements rx.functions.Action1<RepaymentRecordV
         
         // Loading takes precedence over hasMore.
         if (loading) {
-            activity.wrapAdapter.c(true);
-            activity.footerView.a();
+            activity.wrapAdapter.setFooterVisible(true);
+            activity.footerView.showLoading();
         } else {
             if (hasMore) {
-                activity.wrapAdapter.c(true);
-                activity.footerView.b();
+                activity.wrapAdapter.setFooterVisible(true);
+                activity.footerView.showLoadMore();
             } else {
-                activity.wrapAdapter.c(false);
+                activity.wrapAdapter.setFooterVisible(false);
             }
         }
     }

@@ -5,7 +5,7 @@ import com.dordavia.appoint.AppointViewModel;
 /**
  * 预约成功后重新加载产品详情的事件处理器
  */
-class BalanceUpdateAction implements rx.d.c_2 {
+class BalanceUpdateAction implements rx.functions.Action1 {
     final ProductActivity activity;
 
     BalanceUpdateAction(ProductActivity activity) {

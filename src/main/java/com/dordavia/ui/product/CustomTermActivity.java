@@ -306,7 +306,7 @@ public class CustomTermActivity extends BaseActivity implements View.OnClickList
                 // Logged-out users are sent to login with the request code 910921 before any date
                 // check.
                 if (!ZRBV5App.getInstance().isLoggedIn()) {
-                    AppUtils.startLogin(this, "home_custom_term_buy", 910921);
+                    AppUtils.startLoginWithSource(this, "home_custom_term_buy", 910921);
                     return;
                 } else if (selectedDate == null || selectedDate.getTime() == 0) {
                     showToast("请先选择到期时间");

@@ -4,7 +4,7 @@ package com.dordavia.ui.product;
  * Error handler for the custom-term subscription; errors are dropped so the stream stays
  * subscribed.
  */
-class CustomTermErrorAction implements rx.d.c_2 {
+class CustomTermErrorAction implements rx.functions.Action1 {
 	
 		final CustomTermActivity activity;
 		CustomTermErrorAction(CustomTermActivity activity) { this.activity = activity; }

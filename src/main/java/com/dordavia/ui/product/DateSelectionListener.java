@@ -1,6 +1,6 @@
 package com.dordavia.ui.product;
 
-import com.calendarpicker.CalendarDay;
+import com.calendarpicker.MonthCellDescriptor;
 import com.calendarpicker.CalendarPager;
 
 import java.util.Date;
@@ -11,7 +11,7 @@ class DateSelectionListener implements CalendarPager.OnDayClickListener {
 		DateSelectionListener(CustomTermActivity activity) { this.activity = activity; }
 		
 		@Override 
-		public void onDayClick(CalendarDay day) {
+		public void onDayClick(MonthCellDescriptor day) {
 			
 			// Only whole-day clicks select a date; bare date clicks do nothing.
 			activity.onDateSelected(day.getDate());

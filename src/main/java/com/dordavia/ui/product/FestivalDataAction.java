@@ -2,7 +2,7 @@ package com.dordavia.ui.product;
 
 import com.dordavia.product.home.DetailViewModel;
 
-class FestivalDataAction implements rx.d.c_2 {
+class FestivalDataAction implements rx.functions.Action1 {
 	
 		final CustomTermActivity activity;
 		FestivalDataAction(CustomTermActivity activity) { this.activity = activity; }
@@ -14,11 +14,11 @@ class FestivalDataAction implements rx.d.c_2 {
 		
 		public void applyFestivals(DetailViewModel.DetailUpdatedEvent event) {
 			// Events arriving before the detail is loaded are ignored.
-			if(activity.viewModel.detail.a() != null) {
+			if(activity.viewModel.detail.get() != null) {
 
 				// Festivals are stored before the fill steps run, since those read them back from
 				// the activity.
-				activity.festivals = activity.viewModel.detail.a().getFestivalCalendar();
+				activity.festivals = activity.viewModel.detail.get().getFestivalCalendar();
 			
 				activity.applyDateInfo();
 				

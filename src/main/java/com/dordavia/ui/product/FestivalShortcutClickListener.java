@@ -19,7 +19,7 @@ class FestivalShortcutClickListener implements View.OnClickListener {
 		@Instrumented
 		public void onClick(View view) {
 			VdsAgent.onClick(this, view);
-			com.umeng.a.g.c(activity, "Shortcut_Date");
+			com.umeng.analytics.MobclickAgent.onEvent(activity, "Shortcut_Date");
 			Festival festival = (Festival) view.getTag();
 			// Other festival buttons are cleared first, so only the tapped one stays selected.
 			activity.clearFestivalSelection();

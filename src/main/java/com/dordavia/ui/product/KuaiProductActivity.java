@@ -42,7 +42,7 @@ public class KuaiProductActivity extends BaseActivity {
 		// here and used for footer and refresh calls.
 		wrapAdapter = binding.recyclerView.getAdapter();
 		binding.recyclerView
-				.a(new DividerItemDecoration2(
+				.addItemDecoration(new DividerItemDecoration2(
 						this, R.drawable.recylerview_divider));
 		// Must run after wrapAdapter is assigned, since the footer is added through it.
 		setupFooter();
@@ -69,15 +69,15 @@ public class KuaiProductActivity extends BaseActivity {
 	}
 
 	private void bindObservables() {
-		compositeSubscription.a(RxBus
+		compositeSubscription.add(RxBus
 				.getInstance()
 				.toObservable(ProductListViewModel.ProductsUpdatedEvent.class)
-				.b(new KuaiProductDataAction(this),
+				.subscribe(new KuaiProductDataAction(this),
 						new KuaiProductErrorAction(this)));
 		compositeSubscription
-				.a(RxBus.getInstance()
+				.add(RxBus.getInstance()
 						.toObservable(ProductListViewModel.LoadingEvent.class)
-						.b(new KuaiProductStateAction(this),
+						.subscribe(new KuaiProductStateAction(this),
 								new KuaiProductErrorAction2(this)));
 	}
 }

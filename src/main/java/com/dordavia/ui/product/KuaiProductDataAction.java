@@ -2,7 +2,7 @@ package com.dordavia.ui.product;
 
 import com.dordavia.product.home.ProductListViewModel;
 
-class KuaiProductDataAction implements rx.d.c_2 {
+class KuaiProductDataAction implements rx.functions.Action1 {
 	
 		final KuaiProductActivity activity;
 		KuaiProductDataAction(KuaiProductActivity activity) { this.activity = activity; }
@@ -15,7 +15,7 @@ class KuaiProductDataAction implements rx.d.c_2 {
 		public void onProductLoaded(ProductListViewModel.ProductsUpdatedEvent event) {
 			// The footer wrapper is refreshed after the inner adapter gets the new list.
 			activity.productAdapter.setProducts(activity.viewModel.products);
-			activity.wrapAdapter.d();
+			activity.wrapAdapter.notifyDataSetChanged();
 		}
 		
 	}

@@ -3,7 +3,7 @@ package com.dordavia.ui.product;
 /**
  * 快投页面错误事件处理器
  */
-class KuaiProductErrorAction2 implements rx.d.c_2 {
+class KuaiProductErrorAction2 implements rx.functions.Action1 {
     final KuaiProductActivity activity;
 
     KuaiProductErrorAction2(KuaiProductActivity activity) {

@@ -2,7 +2,7 @@ package com.dordavia.ui.product;
 
 import com.dordavia.product.home.ProductListViewModel;
 
-class KuaiProductStateAction implements rx.d.c_2 {
+class KuaiProductStateAction implements rx.functions.Action1 {
 	
 		final KuaiProductActivity activity;
 		KuaiProductStateAction(KuaiProductActivity activity) { this.activity = activity; }

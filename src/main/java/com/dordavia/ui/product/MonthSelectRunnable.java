@@ -1,13 +1,13 @@
 package com.dordavia.ui.product;
 
-import com.calendarpicker.CalendarMonth;
+import com.calendarpicker.MonthDescriptor;
 
 class MonthSelectRunnable implements Runnable {
 		
 		final MonthSelectedListener owner;
-		final CalendarMonth month;
+		final MonthDescriptor month;
 		
-		MonthSelectRunnable(MonthSelectedListener owner, CalendarMonth month) {
+		MonthSelectRunnable(MonthSelectedListener owner, MonthDescriptor month) {
 			
 			this.owner = owner;
 			this.month = month;

@@ -2,7 +2,7 @@ package com.dordavia.ui.product;
 
 import android.os.Handler;
 
-import com.calendarpicker.CalendarMonth;
+import com.calendarpicker.MonthDescriptor;
 import com.calendarpicker.CalendarPager;
 
 class MonthSelectedListener implements CalendarPager.OnMonthChangedListener {
@@ -11,7 +11,7 @@ class MonthSelectedListener implements CalendarPager.OnMonthChangedListener {
 		MonthSelectedListener(CustomTermActivity activity) { this.activity = activity; }
 		
 		@Override
-		public void onMonthChanged(CalendarMonth month) {
+		public void onMonthChanged(MonthDescriptor month) {
 
 			// Applies the month change 10 ms later on a new main-looper Handler instead of inside
 			// the pager callback.

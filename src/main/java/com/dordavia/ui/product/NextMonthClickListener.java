@@ -18,7 +18,7 @@ class NextMonthClickListener implements View.OnClickListener {
 			VdsAgent.onClick(this, v);
 			if (activity.currentMonth != null) {
 				
-				com.umeng.a.g.c(activity, "Customized_Date_Right");
+				com.umeng.analytics.MobclickAgent.onEvent(activity, "Customized_Date_Right");
 				Calendar cal = Calendar.getInstance();
 				cal.setTime(activity.currentMonth.getDate());
 				// Calendar rolls the year, so December moves on to January of the next year.

@@ -19,7 +19,7 @@ class PreviousMonthClickListener implements View.OnClickListener {
 			// Does nothing until a month has been shown at least once.
 			if (activity.currentMonth != null) {
 				
-				com.umeng.a.g.c(activity, "Customized_Date_Left");
+				com.umeng.analytics.MobclickAgent.onEvent(activity, "Customized_Date_Left");
 				Calendar cal = Calendar.getInstance();
 				cal.setTime(activity.currentMonth.getDate());
 				// Calendar rolls the year, so January moves back to December of the previous year.

@@ -70,13 +70,13 @@ public class ProductActivity extends BaseActivity implements View.OnClickListene
 
 			if (!TextUtils.isEmpty(intent.getData().getQueryParameter("pid"))) {
 
-				viewModel.productId.a(Integer.parseInt(intent.getData()
+				viewModel.productId.set(Integer.parseInt(intent.getData()
 						.getQueryParameter("pid")));
 
 			}
 			if (!TextUtils.isEmpty(intent.getData().getQueryParameter("subpid"))) {
 
-				viewModel.detailId.a(Integer.parseInt(intent.getData()
+				viewModel.detailId.set(Integer.parseInt(intent.getData()
 						.getQueryParameter("subpid")));
 
 			}
@@ -106,7 +106,7 @@ public class ProductActivity extends BaseActivity implements View.OnClickListene
 		binding.safetySection.setOnClickListener(this);
 		// Only products 1 and 201 keep the drawable on the compound-rate text; the check needs
 		// productId final, so it runs after the link parsing in onCreate.
-		if (viewModel.productId.a() != 1 && viewModel.productId.a() != 201) {
+		if (viewModel.productId.get() != 1 && viewModel.productId.get() != 201) {
 			binding.compoundRateText.setCompoundDrawables(null, null, null, null);
 		}
 	}
@@ -136,16 +136,16 @@ public class ProductActivity extends BaseActivity implements View.OnClickListene
 
 	private void bindObservables() {
 
-		compositeSubscription.a(RxBus.getInstance().toObservable(BuyViewModel.BuyItemsUpdatedEvent.class).
+		compositeSubscription.add(RxBus.getInstance().toObservable(BuyViewModel.BuyItemsUpdatedEvent.class).
 								b(new ProductBuyItemsAction(this), new ProductBuyItemsErrorAction(this)));
 
-		compositeSubscription.a(RxBus.getInstance().toObservable(BuyViewModel.DetailUpdatedEvent.class).
+		compositeSubscription.add(RxBus.getInstance().toObservable(BuyViewModel.DetailUpdatedEvent.class).
 								b(new ProductDetailAction(this), new ProductDetailErrorAction(this)));
 
-		compositeSubscription.a(RxBus.getInstance().toObservable(AppointViewModel.AppointSuccessEvent.class).
+		compositeSubscription.add(RxBus.getInstance().toObservable(AppointViewModel.AppointSuccessEvent.class).
 								b(new ProductAppointAction(this), new ProductAppointErrorAction(this)));
 
-		compositeSubscription.a(RxBus.getInstance().toObservable(RechargeViewModel.RechargeResultEvent.class).
+		compositeSubscription.add(RxBus.getInstance().toObservable(RechargeViewModel.RechargeResultEvent.class).
 								b(new ProductRechargeAction(this), new ProductRechargeErrorAction(this)));
 	}
 
@@ -170,7 +170,7 @@ public class ProductActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	final void refreshProductInfo() {
-		DetailInfo info = viewModel.detail.a();
+		DetailInfo info = viewModel.detail.get();
 		if (info != null) {
 			setActivityTitle(info.getTitle());
 			// Case texts fill only when exactly three cases exist; any other count leaves the old
@@ -184,11 +184,11 @@ public class ProductActivity extends BaseActivity implements View.OnClickListene
 						.get(2)).getText()));
 			}
 			// The reminder drawable stays only for product 201 while it can be bought.
-			if (!viewModel.canBuy.a() || viewModel.productId.a() != 201) {
+			if (!viewModel.canBuy.get() || viewModel.productId.get() != 201) {
 				binding.reminderText.setCompoundDrawables(null, null, null, null);
 			}
-			if (viewModel.canBuy.a()) {
-				viewModel.message.a("￥" + TextFormatter.formatGroupedFloor(viewModel.detail.a().getUsableAmount()));
+			if (viewModel.canBuy.get()) {
+				viewModel.message.set("￥" + TextFormatter.formatGroupedFloor(viewModel.detail.get().getUsableAmount()));
 				reminderPending = false;
 			} else {
 				// While not buyable, a one-second tick is scheduled; onDestroy removes it so it
@@ -208,17 +208,17 @@ public class ProductActivity extends BaseActivity implements View.OnClickListene
 	 * per product id, where -1 means none is set.
 	 */
 	private void handleReminderClick() {
-		if (viewModel.canBuy.a()) {
-			if (viewModel.productId.a() == 1 || viewModel.productId.a() == 201) {
-				com.umeng.a.g.c(this, "Product_HQBuy");
+		if (viewModel.canBuy.get()) {
+			if (viewModel.productId.get() == 1 || viewModel.productId.get() == 201) {
+				com.umeng.analytics.MobclickAgent.onEvent(this, "Product_HQBuy");
 			} else {
-				com.umeng.a.g.c(this, "Product_DQBuy");
+				com.umeng.analytics.MobclickAgent.onEvent(this, "Product_DQBuy");
 			}
 			if (!ZRBV5App.getInstance().isLoggedIn()) {
-				AppUtils.showLogin(this, "home_buycurrent", 910921);
+				AppUtils.startLoginWithSource(this, "home_buycurrent", 910921);
 			} else {
 				Intent intent = new Intent(this, PurchaseActivity.class);
-				intent.putExtra("pid", viewModel.productId.a());
+				intent.putExtra("pid", viewModel.productId.get());
 				intent.putExtra("mobclick", 20003);
 				startActivity(intent);
 			}
@@ -227,21 +227,21 @@ public class ProductActivity extends BaseActivity implements View.OnClickListene
 			// state and UI unchanged.
 			if (viewModel.detail != null) {
 				try {
-					AppUtils.sendAction("com.zhenrongbao.notifyrecyclerview");
+					AppUtils.sendLocalBroadcast("com.zhenrongbao.notifyrecyclerview");
 
 					// The alarm is cancelled before the stored time is cleared, so the preference
 					// never shows -1 while an alarm is still set.
 					if (AppPreferences.getInstance().getAlarmTimeById(
-							viewModel.productId.a()) != -1) {
+							viewModel.productId.get()) != -1) {
 						// 取消闹钟
 						AlarmScheduler.scheduleAlarm(this,
-								viewModel.productId.a(), viewModel.detail
-										.a().getRelease().getReleaseTime(),
+								viewModel.productId.get(), viewModel.detail
+										.get().getRelease().getReleaseTime(),
 								false);
 
 						// 标记闹钟取消
 						AppPreferences.getInstance().setAlarmTimeById(
-								viewModel.productId.a(), -1);
+								viewModel.productId.get(), -1);
 						final Toast toast = ToastUtil.makeToast(
 								this, "已取消提醒");
 
@@ -251,16 +251,16 @@ public class ProductActivity extends BaseActivity implements View.OnClickListene
 							toast.show();
 						}
 						// 更新ui
-						viewModel.bought.a(false);
+						viewModel.bought.set(false);
 					} else {
 						// 设定闹钟
 						long alarmTime = AlarmScheduler.scheduleAlarm(this,
-								viewModel.productId.a(), viewModel.detail
-										.a().getRelease().getReleaseTime(),
+								viewModel.productId.get(), viewModel.detail
+										.get().getRelease().getReleaseTime(),
 								true);
 						// 记录闹钟时间
 						AppPreferences.getInstance().setAlarmTimeById(
-								viewModel.productId.a(), alarmTime);
+								viewModel.productId.get(), alarmTime);
 						final Toast toast = ToastUtil.makeToast(this,
 								"已添加提醒，更新份额时将收到提醒");
 
@@ -269,7 +269,7 @@ public class ProductActivity extends BaseActivity implements View.OnClickListene
 						} else {
 							toast.show();
 						}
-						viewModel.bought.a(true);
+						viewModel.bought.set(true);
 					}
 				} catch (Exception e) {
 				}
@@ -287,23 +287,23 @@ public class ProductActivity extends BaseActivity implements View.OnClickListene
 			handleReminderClick();
 			break;
 		case R.id.calculate: // 收益计算器
-			if (viewModel.productId.a() == 1 || viewModel.productId.a() == 201) {
-				com.umeng.a.g.c(this, "Product_HQCalculator");
+			if (viewModel.productId.get() == 1 || viewModel.productId.get() == 201) {
+				com.umeng.analytics.MobclickAgent.onEvent(this, "Product_HQCalculator");
 			} else {
-				com.umeng.a.g.c(this, "Product_DQCalculator");
+				com.umeng.analytics.MobclickAgent.onEvent(this, "Product_DQCalculator");
 			}
 			Intent i = new Intent(this, CalculateActivity.class);
-			i.putExtra("pid", viewModel.productId.a());
-			i.putExtra("subpid", viewModel.detailId.a());
+			i.putExtra("pid", viewModel.productId.get());
+			i.putExtra("subpid", viewModel.detailId.get());
 			startActivity(i);
 
 			break;
 		// Shows weighted rate plus extra rate only when the extra is positive; both are fractions,
 		// so 0.05 becomes "5" before "%".
 		case R.id.yearRateDesc: // 复利展示
-			if ((viewModel.productId.a() == 1 || viewModel.productId.a() == 201)
-					&& viewModel.detail.a() != null) {
-				DetailInfo info = viewModel.detail.a();
+			if ((viewModel.productId.get() == 1 || viewModel.productId.get() == 201)
+					&& viewModel.detail.get() != null) {
+				DetailInfo info = viewModel.detail.get();
 				String weight = info.getProfitRatePlus() > 0 ? TextFormatter
 						.formatFloorAlt2(info.getWeightYearsPercent() * 100.0)
 						+ "% + "
@@ -322,10 +322,10 @@ public class ProductActivity extends BaseActivity implements View.OnClickListene
 			}
 			break;
 		case R.id.tvCanBuy:
-			if (viewModel.canBuy.a() && viewModel.productId.a() == 201
-					&& viewModel.detail.a() != null) {
+			if (viewModel.canBuy.get() && viewModel.productId.get() == 201
+					&& viewModel.detail.get() != null) {
 				String preemption = TextFormatter
-						.formatGroupedFloor(viewModel.detail.a()
+						.formatGroupedFloor(viewModel.detail.get()
 								.getPreemption());
 
 				// The template takes the preemption amount three times.
@@ -347,33 +347,33 @@ public class ProductActivity extends BaseActivity implements View.OnClickListene
 			buyCase(2);
 			break;
 		case R.id.tv_safe:
-			com.umeng.a.g.c(this, "Product_Security");
-			if (viewModel.detail.a() != null) {
+			com.umeng.analytics.MobclickAgent.onEvent(this, "Product_Security");
+			if (viewModel.detail.get() != null) {
 				Intent i1 = new Intent(this, CommonWebViewActivity.class);
 				i1.putExtra("type", "product_safety");
-				i1.putExtra("url", viewModel.detail.a().getSecurity());
+				i1.putExtra("url", viewModel.detail.get().getSecurity());
 				startActivity(i1);
 			}
 			break;
 		case R.id.tv_detail:
-			com.umeng.a.g.c(this, "Product_More");
-			if (viewModel.detail.a() != null) {
+			com.umeng.analytics.MobclickAgent.onEvent(this, "Product_More");
+			if (viewModel.detail.get() != null) {
 				Intent i2 = new Intent(this, CommonWebViewActivity.class);
 				i2.putExtra("type", "product_more");
-				i2.putExtra("url", viewModel.detail.a().getMore());
+				i2.putExtra("url", viewModel.detail.get().getMore());
 				startActivity(i2);
 			}
 			break;
 		case R.id.tv_appoint:
 			if (!ZRBV5App.getInstance().isLoggedIn()) {
-				AppUtils.showLogin(this, "home_buycurrent", 910921);
+				AppUtils.startLoginWithSource(this, "home_buycurrent", 910921);
 			} else {
-				if (viewModel.detail.a() != null) {
-					if (viewModel.detail.a().getOrderId() > 0) {
+				if (viewModel.detail.get() != null) {
+					if (viewModel.detail.get().getOrderId() > 0) {
 						Intent intent = new Intent();
 						intent.setClass(this, AppointDetailActivity.class);
 						intent.putExtra("order_id",
-								viewModel.detail.a().getOrderId());
+								viewModel.detail.get().getOrderId());
 						startActivity(intent);
 					} else {
 						Intent intent = new Intent();
@@ -391,10 +391,10 @@ public class ProductActivity extends BaseActivity implements View.OnClickListene
 	 * number 1 to 3 appended.
 	 */
 	private void trackBuyClick(int caseIndex) {
-		if (viewModel.productId.a() == 1 || viewModel.productId.a() == 201) {
-			com.umeng.a.g.c(this, "Product_HQTxet" + caseIndex);
+		if (viewModel.productId.get() == 1 || viewModel.productId.get() == 201) {
+			com.umeng.analytics.MobclickAgent.onEvent(this, "Product_HQTxet" + caseIndex);
 		} else {
-			com.umeng.a.g.c(this, "Product_DQTxet" + caseIndex);
+			com.umeng.analytics.MobclickAgent.onEvent(this, "Product_DQTxet" + caseIndex);
 		}
 	}
 
@@ -403,10 +403,10 @@ public class ProductActivity extends BaseActivity implements View.OnClickListene
 	 * is cut to an int.
 	 */
 	public void buyCase(int position) {
-		DetailInfo info = viewModel.detail.a();
+		DetailInfo info = viewModel.detail.get();
 		if (info != null) {
 			if (!ZRBV5App.getInstance().isLoggedIn()) {
-				AppUtils.showLogin(this, "home_buycurrent", 910921);
+				AppUtils.startLoginWithSource(this, "home_buycurrent", 910921);
 			} else {
 				if (info.getCaseList() != null
 						&& info.getCaseList().size() == 3) {

@@ -5,7 +5,7 @@ import com.dordavia.appoint.RechargeViewModel;
 /**
  * 充值结果事件处理器，重新加载产品详情
  */
-class ProductDetailUpdateAction implements rx.d.c_2 {
+class ProductDetailUpdateAction implements rx.functions.Action1 {
     final ProductActivity activity;
 
     ProductDetailUpdateAction(ProductActivity activity) {

@@ -3,7 +3,7 @@ package com.dordavia.ui.product;
 /**
  * 错误事件处理器，忽略错误
  */
-class ProductEventErrorAction implements rx.d.c_2 {
+class ProductEventErrorAction implements rx.functions.Action1 {
     final ProductActivity activity;
 
     ProductEventErrorAction(ProductActivity activity) {

@@ -3,7 +3,7 @@ package com.dordavia.ui.product;
 /**
  * 错误事件处理器，忽略错误
  */
-class ProductLoadErrorAction implements rx.d.c_2 {
+class ProductLoadErrorAction implements rx.functions.Action1 {
     final ProductActivity activity;
 
     ProductLoadErrorAction(ProductActivity activity) {

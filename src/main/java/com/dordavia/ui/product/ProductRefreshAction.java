@@ -5,7 +5,7 @@ import com.dordavia.product.home.BuyViewModel;
 /**
  * 认购记录刷新事件处理器
  */
-class ProductRefreshAction implements rx.d.c_2 {
+class ProductRefreshAction implements rx.functions.Action1 {
     final ProductActivity activity;
 
     ProductRefreshAction(ProductActivity activity) {

@@ -5,7 +5,7 @@ import com.dordavia.product.home.BuyViewModel;
 /**
  * 详情更新后刷新页面的事件处理器
  */
-class ProductReloadAction implements rx.d.c_2 {
+class ProductReloadAction implements rx.functions.Action1 {
     final ProductActivity activity;
 
     ProductReloadAction(ProductActivity activity) {

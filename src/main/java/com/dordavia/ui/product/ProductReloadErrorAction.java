@@ -3,7 +3,7 @@ package com.dordavia.ui.product;
 /**
  * 出错时同样刷新页面的错误事件处理器
  */
-class ProductReloadErrorAction implements rx.d.c_2 {
+class ProductReloadErrorAction implements rx.functions.Action1 {
     final ProductActivity activity;
 
     ProductReloadErrorAction(ProductActivity activity) {

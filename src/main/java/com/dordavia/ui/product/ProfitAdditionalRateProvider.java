@@ -14,10 +14,10 @@ class ProfitAdditionalRateProvider implements CalendarPager.AdditionalRateProvid
 		@Override
 		public double getAdditionalRate(Date date) {
 
-			if(activity.viewModel.detail.a() == null) return 0.0;
+			if(activity.viewModel.detail.get() == null) return 0.0;
 
 			List<ProfitAdditional> profitAdditional = 
-					activity.viewModel.detail.a().getProfitAdditionals();
+					activity.viewModel.detail.get().getProfitAdditionals();
 			
 			if (profitAdditional == null || profitAdditional.size() == 0) return 0;
 

@@ -1,6 +1,6 @@
 package com.dordavia.ui.product;
 
-import com.calendarpicker.CalendarDay.DayProfitLevel;
+import com.calendarpicker.MonthCellDescriptor.DayProfitLevel;
 import com.calendarpicker.CalendarPager;
 import com.dordavia.entity.ProfitPoint;
 
@@ -19,9 +19,9 @@ class ProfitPointTierProvider implements CalendarPager.ProfitLevelProvider {
 		@Override
 		public DayProfitLevel getProfitLevel(Date date) {
 
-			if(activity.viewModel.detail.a() == null) return DayProfitLevel.NONE;
+			if(activity.viewModel.detail.get() == null) return DayProfitLevel.NONE;
 
-			List<ProfitPoint> profitPoint = activity.viewModel.detail.a().getProfitPoint();
+			List<ProfitPoint> profitPoint = activity.viewModel.detail.get().getProfitPoint();
 			
 			if(profitPoint == null || profitPoint.size() == 0) return DayProfitLevel.NONE;
 

@@ -78,7 +78,7 @@ public class CouponActivity extends BaseActivity {
         // Coupon picks arrive over RxBus; the subscription sits in compositeSubscription so it
         // ends with the activity.
         compositeSubscription.add(RxBus.getInstance().toObservable(CouponListViewModel.CouponChangedEvent.class)
-                .b(new CouponSelectListener(this), new CouponErrorListener(this)));
+                .subscribe(new CouponSelectListener(this), new CouponErrorListener(this)));
     }
 
     /**

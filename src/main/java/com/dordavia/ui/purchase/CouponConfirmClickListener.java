@@ -20,8 +20,8 @@ class CouponConfirmClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		VdsAgent.onClick(this, view);
 		// A chosen coupon is cleared here, so the confirm button always returns with no coupon.
-		if (activity.viewModel.selectedCouponId.a() != -1) {
-			activity.viewModel.selectedCouponId.a(-1);
+		if (activity.viewModel.selectedCouponId.get() != -1) {
+			activity.viewModel.selectedCouponId.set(-1);
 			activity.viewModel.updateCoupons();
 			// Cleared after updateCoupons so the list refresh runs before the returned value is
 			// nulled.

@@ -118,7 +118,7 @@ public class PurchaseActivity extends BaseActivity implements View.OnClickListen
         GrowingIO.getInstance().setPageName(this, "purchase_" + getIntent().getIntExtra("pid", 1));
         // Users with no bank card, or an empty card number, are counted as new buyers.
         if ((ZRBV5App.getInstance().readUser().getBankCard() == null || TextUtils.isEmpty(ZRBV5App.getInstance().readUser().getBankCard().getBankcard_number()))) {
-            com.umeng.a.g.c(this, "NewBuy_UV");
+            com.umeng.analytics.MobclickAgent.onEvent(this, "NewBuy_UV");
         }
     }
 
@@ -233,26 +233,26 @@ public class PurchaseActivity extends BaseActivity implements View.OnClickListen
      */
     private void bindViewModelEvents() {
         compositeSubscription.add(RxBus.getInstance().toObservable(PurchaseViewModel.CouponsLoadedEvent.class)
-                .b(new PurchaseSuccessAction(this), new IgnoreErrorAction4(this)));
-        // Events bound with g(...) get no error handler here.
+                .subscribe(new PurchaseSuccessAction(this), new IgnoreErrorAction4(this)));
+        // Events bound with subscribe(onNext) alone get no error handler here.
         compositeSubscription.add(RxBus.getInstance().toObservable(PurchaseViewModel.CardErrorEvent.class)
-                .g(new AlertDialogAction(this)));
+                .subscribe(new AlertDialogAction(this)));
         compositeSubscription.add(RxBus.getInstance().toObservable(PurchaseViewModel.BindCardRequiredEvent.class)
-                .g(new OpenBankSelectAction(this)));
+                .subscribe(new OpenBankSelectAction(this)));
         compositeSubscription.add(RxBus.getInstance().toObservable(PurchaseViewModel.RechargeCodeEvent.class)
-                .b(new PayResultAction(this), new PurchaseInitErrorListener(this)));
+                .subscribe(new PayResultAction(this), new PurchaseInitErrorListener(this)));
         compositeSubscription.add(RxBus.getInstance().toObservable(PurchaseViewModel.RechargeStateEvent.class)
-                .b(new PurchaseStateListener(this), new PurchaseRefreshErrorListener(this)));
+                .subscribe(new PurchaseStateListener(this), new PurchaseRefreshErrorListener(this)));
         compositeSubscription.add(RxBus.getInstance().toObservable(PurchaseViewModel.InputErrorEvent.class)
-                .b(new PurchaseDialogListener(this), new PurchaseOrderErrorListener(this)));
+                .subscribe(new PurchaseDialogListener(this), new PurchaseOrderErrorListener(this)));
         compositeSubscription.add(RxBus.getInstance().toObservable(PurchaseViewModel.CouponBelowAmountEvent.class)
-                .b(new PurchaseAmountListener(this), new PurchasePayErrorListener(this)));
+                .subscribe(new PurchaseAmountListener(this), new PurchasePayErrorListener(this)));
         compositeSubscription.add(RxBus.getInstance().toObservable(PurchaseViewModel.CouponAppliedEvent.class)
-                .b(new BuyTermDialogAction(this), new IgnoreErrorAction1(this)));
+                .subscribe(new BuyTermDialogAction(this), new IgnoreErrorAction1(this)));
         compositeSubscription.add(RxBus.getInstance().toObservable(PurchaseViewModel.SelectedAmountTagEvent.class)
-                .b(new SelectedTagAction(this), new IgnoreErrorAction2(this)));
+                .subscribe(new SelectedTagAction(this), new IgnoreErrorAction2(this)));
         compositeSubscription.add(RxBus.getInstance().toObservable(PurchaseViewModel.SelectedAmountEvent.class)
-                .b(new NormalTagAction(this), new IgnoreErrorAction3(this)));
+                .subscribe(new NormalTagAction(this), new IgnoreErrorAction3(this)));
 
     }
 

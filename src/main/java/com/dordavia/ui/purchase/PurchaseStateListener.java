@@ -22,10 +22,10 @@ class PurchaseStateListener implements Action1<PurchaseViewModel.RechargeStateEv
 		// 100001 expands the term arrow and sets the loading flag, 100002 collapses it; other
 		// states are ignored.
 		if (state == 100001) {
-			activity.viewModel.isLoadingCoupons.a(true);
+			activity.viewModel.isLoadingCoupons.set(true);
 			activity.binding.termModeArrow.startAnimation(activity.expandAnimation);
 		} else if (state == 100002) {
-			activity.viewModel.isLoadingCoupons.a(false);
+			activity.viewModel.isLoadingCoupons.set(false);
 			activity.binding.termModeArrow.startAnimation(activity.collapseAnimation);
 		}
 	}

@@ -61,12 +61,12 @@ public class PurchaseStatusActivity extends BaseActivity implements View.OnClick
 		int status = getIntent().getIntExtra("status", STATUS_SUCCESS);
 
 		// The loading flag holds success or failure, and onClick and close branch on it later.
-		viewModel.loading.a(status == STATUS_SUCCESS);
+		viewModel.loading.set(status == STATUS_SUCCESS);
 
 		// A missing "from" extra is treated as a recharge result.
 		from = getIntent().getIntExtra("from", FROM_RECHARGE);
 
-		if (viewModel.loading.a()) {
+		if (viewModel.loading.get()) {
 			// 购买成功不用处理
 			switch (from) {
 
@@ -74,16 +74,16 @@ public class PurchaseStatusActivity extends BaseActivity implements View.OnClick
 				case FROM_RECHARGE:
 					setActivityTitle("充值");
 
-					viewModel.title.a("充值成功");
+					viewModel.title.set("充值成功");
 
 					if (!StringUtils.isEmpty(getIntent().getStringExtra("amount"))) {
 						// Throws NumberFormatException if "amount" is present but not numeric; an
 						// empty or missing amount shows "0" instead.
-						viewModel.subtitle.a(String.format(getResources().getString(R.string.recharge_amount), TextFormatter.formatFloorAlt2(Double.valueOf(getIntent().getStringExtra("amount")))));
+						viewModel.subtitle.set(String.format(getResources().getString(R.string.recharge_amount), TextFormatter.formatFloorAlt2(Double.valueOf(getIntent().getStringExtra("amount")))));
 					} else {
-						viewModel.subtitle.a(String.format(getResources().getString(R.string.recharge_amount), "0"));
+						viewModel.subtitle.set(String.format(getResources().getString(R.string.recharge_amount), "0"));
 					}
-					viewModel.message.a("购买活期");
+					viewModel.message.set("购买活期");
 					binding.errorMessageText.setText("若您对这次充值有疑问。\n");
 					String consumePhone = ConsumeConfig.consumePhone();
 					appendServiceTip("建议您联系客服：" + consumePhone);
@@ -97,15 +97,15 @@ public class PurchaseStatusActivity extends BaseActivity implements View.OnClick
 			switch (from) {
 				case FROM_RECHARGE:
 					setActivityTitle("充值");
-					viewModel.title.a("充值失败");
-					viewModel.subtitle.a(getIntent().getStringExtra("error_msg"));
-					viewModel.message.a("重新充值");
+					viewModel.title.set("充值失败");
+					viewModel.subtitle.set(getIntent().getStringExtra("error_msg"));
+					viewModel.message.set("重新充值");
 					break;
 				case 2004:
 					setActivityTitle("添加银行卡");
-					viewModel.title.a("添加银行卡失败");
-					viewModel.subtitle.a(getIntent().getStringExtra("error_msg"));
-					viewModel.message.a("重新添加");
+					viewModel.title.set("添加银行卡失败");
+					viewModel.subtitle.set(getIntent().getStringExtra("error_msg"));
+					viewModel.message.set("重新添加");
 					break;
 				case STATUS_SUCCESS:
 				case 20003:
@@ -113,17 +113,17 @@ public class PurchaseStatusActivity extends BaseActivity implements View.OnClick
 					// The page name carries the product id and defaults to 1 when "pid" is
 					// missing, e.g. "purchase_fail_201".
 					GrowingIO.getInstance().setPageName(this, "purchase_fail_" + getIntent().getIntExtra("pid", 1));
-					viewModel.title.a("购买失败");
-					viewModel.message.a("再试一次");
+					viewModel.title.set("购买失败");
+					viewModel.message.set("再试一次");
 					int hasRechargeBehavior = getIntent().getIntExtra("hasRechargeBehavior", -1);
 					// -1 means the extra was absent; any other value adds the bank-paid amount,
 					// rounded up, to the error text.
 					if (hasRechargeBehavior != -1) {
-						viewModel.subtitle.a(getIntent().getStringExtra("error_msg") + "\n\n" +
+						viewModel.subtitle.set(getIntent().getStringExtra("error_msg") + "\n\n" +
 								String.format(getResources().getString(R.string.recharge_purchase_fail),
 										TextFormatter.formatCeil2(getIntent().getDoubleExtra("bankPay", 0))));
 					} else {
-						viewModel.subtitle.a(getIntent().getStringExtra("error_msg"));
+						viewModel.subtitle.set(getIntent().getStringExtra("error_msg"));
 					}
 					break;
 			}
@@ -144,7 +144,7 @@ public class PurchaseStatusActivity extends BaseActivity implements View.OnClick
 		switch (v.getId()) {
 			case R.id.btn_retry:
 				Intent intent = new Intent();
-				if (viewModel.loading.a()) {
+				if (viewModel.loading.get()) {
 					// 购买成功不用处理
 					switch (from) {
 						case FROM_RECHARGE:
@@ -193,7 +193,7 @@ public class PurchaseStatusActivity extends BaseActivity implements View.OnClick
 				break;
 			case R.id.gobackaccount:
 				startActivity(new Intent(this, MainActivity.class));
-				AppUtils.trackEvent("com.zhenrongbao.seeAccount");
+				AppUtils.sendLocalBroadcast("com.zhenrongbao.seeAccount");
 				break;
 		}
 	}
@@ -202,7 +202,7 @@ public class PurchaseStatusActivity extends BaseActivity implements View.OnClick
 	protected void close() {
 		// Leaving the page routes to the same place the retry button would.
 		Intent intent = new Intent();
-		if (viewModel.loading.a()) {
+		if (viewModel.loading.get()) {
 			// 购买成功不用处理
 			switch (from) {
 				case FROM_RECHARGE:

@@ -54,10 +54,10 @@ public class PurchaseSuccessActivity extends BaseActivity implements View.OnClic
 		binding.btnAction.setOnClickListener(this);
 
 		// 埋点
-		AppUtils.trackEvent("com.zhenrongbao.userChange");
+		AppUtils.sendLocalBroadcast("com.zhenrongbao.userChange");
 		// couponCount holds the "pid" set in initTitleBar, so this repeats the page name set
 		// there.
-		GrowingIO.getInstance().setPageName(this, "purchase_success_" + viewModel.couponCount.a());
+		GrowingIO.getInstance().setPageName(this, "purchase_success_" + viewModel.couponCount.get());
 	}
 
 	@Override
@@ -66,21 +66,21 @@ public class PurchaseSuccessActivity extends BaseActivity implements View.OnClic
 
 		Intent intent = getIntent();
 
-		viewModel.totalAmount.a(intent.getDoubleExtra("buyAmount", 0));
-		viewModel.couponCount.a(intent.getIntExtra("pid", 0));
+		viewModel.totalAmount.set(intent.getDoubleExtra("buyAmount", 0));
+		viewModel.couponCount.set(intent.getIntExtra("pid", 0));
 		GrowingIO.getInstance().setPageName(this, "purchase_success_" + intent.getIntExtra("pid", 0));
-		viewModel.purchaseInfo.a((PurchaseInfo) intent.getSerializableExtra("purchaseInfo"));
-		viewModel.remainCount.a(getIntent().getIntExtra("compound_status", 0));
-		viewModel.minAmount.a(intent.getDoubleExtra("accountPay", 0));
-		viewModel.discountAmount.a(intent.getDoubleExtra("bankPay", 0));
-		viewModel.couponValue.a(getIntent().getDoubleExtra("couponAmount", 0));
+		viewModel.purchaseInfo.set((PurchaseInfo) intent.getSerializableExtra("purchaseInfo"));
+		viewModel.remainCount.set(getIntent().getIntExtra("compound_status", 0));
+		viewModel.minAmount.set(intent.getDoubleExtra("accountPay", 0));
+		viewModel.discountAmount.set(intent.getDoubleExtra("bankPay", 0));
+		viewModel.couponValue.set(getIntent().getDoubleExtra("couponAmount", 0));
 
 		mobclick = getIntent().getIntExtra("mobclick", 0);
 
 		cashSubscriptionWrapper = (LinearLayout) findViewById(R.id.cash_subscription_wrapper);
 		// Products 1 and 201 are current-deposit ones: they show the subscription entry and log
 		// "HQ" events, while the rest log "DQ" events.
-		if (viewModel.couponCount.a() == 1 || viewModel.couponCount.a() == 201) {
+		if (viewModel.couponCount.get() == 1 || viewModel.couponCount.get() == 201) {
 			cashSubscriptionWrapper.setVisibility(View.VISIBLE);
 			viewModel.loadCouponStatus();
 			// The mobclick codes 20001, 20003 and 20002 match the "from" values used by
@@ -105,21 +105,21 @@ public class PurchaseSuccessActivity extends BaseActivity implements View.OnClic
 
 			// compound_status picks the maturity tip; values other than 0 to 2 leave the tip
 			// unset.
-			switch (viewModel.remainCount.a()) {
+			switch (viewModel.remainCount.get()) {
 				case 0:
-					viewModel.tipText.a("本金和收益转到余额");
+					viewModel.tipText.set("本金和收益转到余额");
 					break;
 				case 1:
-					viewModel.tipText.a("本金复投");
+					viewModel.tipText.set("本金复投");
 					break;
 				case 2:
-					viewModel.tipText.a("本金和收益复投");
+					viewModel.tipText.set("本金和收益复投");
 					break;
 			}
 		}
 
-		if (viewModel.purchaseInfo.a() != null) {
-			viewModel.statusText.a(viewModel.purchaseInfo.a().getProduct_name());
+		if (viewModel.purchaseInfo.get() != null) {
+			viewModel.statusText.set(viewModel.purchaseInfo.get().getProduct_name());
 		}
 	}
 
@@ -133,14 +133,14 @@ public class PurchaseSuccessActivity extends BaseActivity implements View.OnClic
 					MobclickAgent.onEvent(this, "BuySuccess_Finish");
 				}
 				// 跳转到我的优惠券
-				if (viewModel.canUseCoupon.a()) {
+				if (viewModel.canUseCoupon.get()) {
 					Intent intent = new Intent();
 					intent.setClass(this, BonusActivity.class);
 					intent.putExtra("from", "buy_success");
 					startActivity(intent);
 				} else {
 					// 进入首页
-					AppUtils.goToHome(this);
+					AppUtils.startMainActivity(this);
 				}
 				break;
 			case R.id.cash_subscription_wrapper:
@@ -157,7 +157,7 @@ public class PurchaseSuccessActivity extends BaseActivity implements View.OnClic
 	protected void close() {
 		super.close();
 		// 进入首页
-		AppUtils.goToHome(this);
+		AppUtils.startMainActivity(this);
 	}
 
 	@Instrumented

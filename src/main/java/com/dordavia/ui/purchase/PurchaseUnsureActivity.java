@@ -54,7 +54,7 @@ public class PurchaseUnsureActivity extends BaseActivity {
 	protected void close() {
 		super.close();
 		// 进入首页
-		AppUtils.goToHome(this);
+		AppUtils.startMainActivity(this);
 	}
 
 

@@ -22,6 +22,6 @@ class PurchaseUnsureClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		VdsAgent.onClick(this, view);
 		// Every tap goes home, whatever the "from" value was.
-		AppUtils.goToHome(activity);
+		AppUtils.startMainActivity(activity);
 	}
 }

@@ -23,7 +23,7 @@ class ServiceLinkSpan extends ClickableSpan {
 	@Override
 	public void onClick(View view) {
 		VdsAgent.onClick(this, view);
-		AppUtils.dialServicePhone(activity);
+		AppUtils.showConsumeTime(activity);
 	}
 
 	@Override

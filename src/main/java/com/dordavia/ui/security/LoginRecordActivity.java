@@ -30,7 +30,7 @@ public class LoginRecordActivity extends BaseActivity {
 
         // Adds a divider decoration to the recycler view, with a 12 passed alongside the divider
         // drawable.
-        binding.recyclerView.a(new DividerItemDecoration2(this, R.drawable.divider_line, 12, true));
+        binding.recyclerView.addItemDecoration(new DividerItemDecoration2(this, R.drawable.divider_line, 12, true));
     }
 
     @Override

@@ -162,7 +162,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
             u.setPuss(AppPreferences.getInstance().getPuss());
             ZRBV5App.getInstance().saveUser(u);
             ZRBV5App.getInstance().fetchDemandAssets();
-            AppUtils.sendBroadcast("com.zhenrongbao.userChange");
+            AppUtils.sendLocalBroadcast("com.zhenrongbao.userChange");
             new Handler().post(new RefreshAccountTask(this));
         }
 
@@ -182,8 +182,8 @@ public abstract class BaseWebViewActivity extends BaseActivity {
         @JavascriptInterface
         public void account() {
             clearCookies();
-            AppUtils.goHome(BaseWebViewActivity.this);
-            AppUtils.sendBroadcast("com.zhenrongbao.seeAccount");
+            AppUtils.startMainActivity(BaseWebViewActivity.this);
+            AppUtils.sendLocalBroadcast("com.zhenrongbao.seeAccount");
         }
 
         /**
@@ -242,7 +242,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
                         ZRBV5App.getInstance().saveUser(user);
                     }
                 }
-                AppUtils.sendBroadcast("com.zhenrongbao.refreshaccountnfo");
+                AppUtils.sendLocalBroadcast("com.zhenrongbao.refreshaccountnfo");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -253,7 +253,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
          */
         @JavascriptInterface
         public void refreshProfit() {
-            AppUtils.sendBroadcast("com.zhenrongbao.userChange");
+            AppUtils.sendLocalBroadcast("com.zhenrongbao.userChange");
         }
 
         /**
@@ -271,18 +271,18 @@ public abstract class BaseWebViewActivity extends BaseActivity {
 
         @JavascriptInterface
         public void gotoRegister() {
-            AppUtils.startRegister(BaseWebViewActivity.this, "h5", 910921);
+            AppUtils.startRegisterWithSource(BaseWebViewActivity.this, "h5", 910921);
         }
 
         @JavascriptInterface
         public void gotoLogin() {
-            AppUtils.startLogin(BaseWebViewActivity.this, "h5", 910921);
+            AppUtils.startLoginWithSource(BaseWebViewActivity.this, "h5", 910921);
         }
 
         @JavascriptInterface
         public void gotoProduct() {
-            AppUtils.goHome(BaseWebViewActivity.this);
-            AppUtils.sendBroadcast("com.zhenrongbao.seeHome");
+            AppUtils.startMainActivity(BaseWebViewActivity.this);
+            AppUtils.sendLocalBroadcast("com.zhenrongbao.seeHome");
         }
     }
 

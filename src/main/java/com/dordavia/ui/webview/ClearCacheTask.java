@@ -3,7 +3,7 @@ package com.dordavia.ui.webview;
 import com.dordavia.custom.AppUtils;
 
 /**
- * 为桥接所在的页面清除缓存
+ * H5 contact(): shows the customer-service phone dialog over the page that owns the bridge.
  */
 class ClearCacheTask implements Runnable {
     final BaseWebViewActivity.AndroidBridge bridge;
@@ -13,10 +13,9 @@ class ClearCacheTask implements Runnable {
     }
 
     /**
-     * Runs on whatever thread posts it; it clears the cache of the activity that owns the bridge,
-     * not of the WebView alone.
+     * Posted to the UI thread, since it shows a dialog.
      */
     public void run() {
-        AppUtils.clearCache(bridge.activity);
+        AppUtils.showConsumeTime(bridge.activity);
     }
 }

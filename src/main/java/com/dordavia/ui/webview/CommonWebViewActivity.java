@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.growingio.android.sdk.agent.VdsAgent;
-import com.k.c.ae;
+import com.squareup.picasso.Picasso;
 import com.dordavia.R;
 import com.dordavia.custom.AppUtils;
 import com.dordavia.net.ApiClient;
@@ -139,7 +139,7 @@ public class CommonWebViewActivity extends BaseWebViewActivity {
     @Override
     protected void onTitleRightClick() {
         if ("kuaitou".equals(pageType)) {
-            com.umeng.a.g.c(this, "Product_KTCalculator");
+            com.umeng.analytics.MobclickAgent.onEvent(this, "Product_KTCalculator");
             Intent intent = new Intent(CommonWebViewActivity.this, CalculateActivity.class);
             intent.putExtra("pid", getIntent().getIntExtra("pid", 1));
             intent.putExtra("subpid", getIntent().getIntExtra("subpid", 1));
@@ -180,11 +180,11 @@ public class CommonWebViewActivity extends BaseWebViewActivity {
                 if (!TextUtils.isEmpty(pageType) && finishOnBackTypes.contains(pageType)) {
                     finish();
                 } else {
-                    AppUtils.goHome((Context) this);
+                    AppUtils.startMainActivity((Context) this);
                 }
             } else {
                 if("register_prize".equals(pageType)) {
-                    AppUtils.goHome((Context) this);
+                    AppUtils.startMainActivity((Context) this);
                 }else{
                     finish();
                 }
@@ -215,7 +215,7 @@ public class CommonWebViewActivity extends BaseWebViewActivity {
                 JSONObject jsonObject = new JSONObject(data);
                 shareIconUrl = jsonObject.optString("share_icon");
                 if (shareIconUrl != null && !StringUtils.isEmpty(shareIconUrl)) {
-                    ae.a(this).a(shareIconUrl).a(new ShareBitmapCallback(CommonWebViewActivity.this, jsonObject));
+                    Picasso.with(this).load(shareIconUrl).into(new ShareBitmapCallback(CommonWebViewActivity.this, jsonObject));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

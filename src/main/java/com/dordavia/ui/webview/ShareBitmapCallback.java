@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.growingio.android.sdk.agent.VdsAgent;
-import com.k.c.ae;
-import com.k.c.at;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 import com.dordavia.prefs.SharePopupWindow;
 
 import org.json.JSONObject;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Once the share image has loaded, builds the bitmap share popup and shows it at the bottom of the
  * window. Load failures and placeholders are ignored.
  */
-class ShareBitmapCallback implements at {
+class ShareBitmapCallback implements Target {
     final CommonWebViewActivity activity;
     final JSONObject shareObject;
 
@@ -26,7 +26,7 @@ class ShareBitmapCallback implements at {
     }
 
     @Override
-    public void a(Bitmap bitmap, ae.d_2 loadedFrom) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
         activity.shareDialog = new SharePopupWindow(activity, bitmap, shareObject.optString("share_source"));
         SharePopupWindow popup = activity.shareDialog;
         View parent = activity.getWindow().getDecorView();
@@ -40,10 +40,10 @@ class ShareBitmapCallback implements at {
     }
 
     @Override
-    public void a(Drawable drawable) {
+    public void onBitmapFailed(Drawable drawable) {
     }
 
     @Override
-    public void b(Drawable drawable) {
+    public void onPrepareLoad(Drawable drawable) {
     }
 }

@@ -43,7 +43,7 @@ class PasswdResultHandler implements Action1<Object> {
             activity.startActivity(intent);
             // The "userChange" broadcast lets other screens reload user data after the balance
             // changed.
-            LocalBroadcastManager.getInstance(activity).a(new Intent("com.zhenrongbao.userChange"));
+            LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("com.zhenrongbao.userChange"));
         } else if (errno == 104304003) {
             Intent intent = new Intent();
             intent.setClass(activity, FaceDetectStep1Activity.class);

@@ -64,7 +64,7 @@ public class WithDrawSuccessActivity extends BaseActivity implements View.OnClic
 		startActivity(i);
 		// The local broadcast "seeAccount" is sent after MainActivity starts so it can switch to
 		// the account view.
-		LocalBroadcastManager.getInstance(ZRBV5App.getContext()).a(new Intent("com.zhenrongbao.seeAccount"));
+		LocalBroadcastManager.getInstance(ZRBV5App.getContext()).sendBroadcast(new Intent("com.zhenrongbao.seeAccount"));
 	}
 
 	@Override

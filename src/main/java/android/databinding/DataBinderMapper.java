@@ -114,10 +114,10 @@ import com.dordavia.databinding.ZrbTermBinding;
  * Maps layout ids and root view tags to the generated binding classes of this app. It also
  * resolves binding variable ids to their names.
  */
-class i {
-  static final int a = 14;
+class DataBinderMapper {
+  static final int TARGET_MIN_SDK = 14;
 
-  public i() {
+  public DataBinderMapper() {
   }
 
   /**
@@ -125,7 +125,7 @@ class i {
    * that layout, and each case must name the binding class made for that exact layout, or bind()
    * will fail or read the wrong views. Any layoutId without a case returns null.
    */
-  public ViewDataBinding a(DataBindingComponent bindingComponent, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     switch(layoutId) {
           case R.layout.activity_about:return ActivityAboutBinding.bind(view, bindingComponent);
@@ -250,7 +250,7 @@ class i {
    * The multi-root form has no cases, so it always returns null whatever layoutId is passed. Each
    * layout here is bound only through its single root view.
    */
-  ViewDataBinding a(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+  ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     return null;
   }
 
@@ -260,7 +260,7 @@ class i {
    * 0, which is never a valid Android resource id, so callers can use 0 to mean "not a data
    * binding layout".
    */
-  int a(String tag) {
+  int getLayoutId(String tag) {
     // This check is needed because a switch on a null String throws NullPointerException.
     if (tag == null) {
       return 0;
@@ -487,20 +487,20 @@ class i {
     return 0;
   }
 
-  String a(int localId) {
+  String convertBrIdToString(int localId) {
     // Both bounds are checked, so a stale or foreign id gives null rather than an
     // ArrayIndexOutOfBoundsException. Example: with 76 names, id 75 returns
     // "withdrawPasswdViewModel" and id 76 returns null.
-    return localId >= 0 && localId < a_2.a.length ? a_2.a[localId] : null;
+    return localId >= 0 && localId < InnerBrLookup.sKeys.length ? InnerBrLookup.sKeys[localId] : null;
   }
 
   // Binding variable names, indexed by variable id.
-  private static class a_2 {
+  private static class InnerBrLookup {
     /**
      * The position of each name is its variable id, so entries must not be reordered, removed or
      * inserted in the middle. Index 0 is "_all"; the other names are kept in alphabetical order.
      */
-    static String[] a = new String[] {
+    static String[] sKeys = new String[] {
       "_all"
       ,"addCreditViewModel"
       ,"alertViewModel"

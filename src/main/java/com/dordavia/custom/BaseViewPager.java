@@ -1,0 +1,35 @@
+package com.dordavia.custom;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+/**
+ * ViewPager whose swiping can be switched off; setCurrentItem still works when it is off.
+ */
+public class BaseViewPager extends ViewPager {
+    private boolean scrollable = true;
+
+    public BaseViewPager(Context context) {
+        super(context);
+    }
+
+    public BaseViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setScrollable(boolean scrollable) {
+        this.scrollable = scrollable;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return scrollable && super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return scrollable && super.onTouchEvent(ev);
+    }
+}
