@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.dordavia.http.DeviceDeleteRequest;
+import com.dordavia.request.DeviceDeleteRequest;
 import com.dordavia.request.HttpMethod;
 import com.dordavia.model.Device;
 
@@ -31,7 +31,7 @@ class DeviceDeleteClickListener implements DialogInterface.OnClickListener {
 		if (outer.activity.deleteRequest == null) {
 			outer.activity.deleteRequest = new DeviceDeleteRequest();
 			outer.activity.deleteRequest.setMethod(HttpMethod.POST);
-			outer.activity.deleteRequest.setListener(outer.activity);
+			outer.activity.deleteRequest.addListener(outer.activity);
 		}
 		outer.activity.deleteRequest.putParam("session_key", ZRBV5App.getInstance().readUser().getSession_key());
 		// the list position is offset by one relative to the device list

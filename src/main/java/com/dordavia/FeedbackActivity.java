@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.dordavia.base.BaseActivity;
-import com.dordavia.h.RequestCallback;
+import com.dordavia.callback.ApiResponse;
 import com.dordavia.k.FeedbackRequest;
 import com.dordavia.request.HttpMethod;
 import com.dordavia.prefs.DeviceInfo;
@@ -94,7 +94,7 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     @Override
-    public void onResponse(RequestCallback request, String results) {
+    public void onResponse(ApiResponse request, String results) {
         try {
             JSONObject jsonObject = new JSONObject(results);
             // A non-zero error_no carries a server message to show. The button is re-enabled so

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.dordavia.base.BaseActivity;
-import com.dordavia.h.RequestCallback;
+import com.dordavia.callback.ApiResponse;
 import com.dordavia.request.HttpMethod;
 import com.dordavia.k.ValidateCodeRequest;
 import com.dordavia.prefs.StringUtils;
@@ -220,7 +220,7 @@ public class PreResetpassNewActivity extends BaseActivity implements
 
     @SuppressLint("NewApi")
     @Override
-    public void onResponse(RequestCallback request, String results) {
+    public void onResponse(ApiResponse request, String results) {
         try {
             JSONObject jsonObject = new JSONObject(results);
 

@@ -16,11 +16,11 @@ import android.widget.CompoundButton.OnCheckedChangeListener;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dordavia.e.RequestCallback;
-import com.dordavia.e.Request;
+import com.dordavia.net.RequestCallback;
+import com.dordavia.net.Request;
 import com.dordavia.request.HttpMethod;
 import com.dordavia.f.RegisterRequest;
-import com.dordavia.f.SendCodeRequest;
+import com.dordavia.request.SendCodeRequest;
 import com.dordavia.g.UserInfo;
 import com.dordavia.prefs.AppPreferences;
 import com.dordavia.constants.AppConstants;

@@ -21,7 +21,7 @@ import android.widget.ScrollView;
 import com.dordavia.f.BannerRequest;
 import com.dordavia.request.HttpMethod;
 import com.dordavia.f.VerifyCodeRequest;
-import com.dordavia.e.Request;
+import com.dordavia.net.Request;
 import com.dordavia.prefs.AppPreferences;
 import com.dordavia.prefs.StatEvents;
 import com.dordavia.prefs.StringUtils;

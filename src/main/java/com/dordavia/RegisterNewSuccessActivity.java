@@ -10,7 +10,7 @@ import android.view.View.OnClickListener;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.dordavia.e.Request;
+import com.dordavia.net.Request;
 import com.dordavia.request.HttpMethod;
 import com.dordavia.f.RealNameCheckRequest;
 import com.dordavia.f.SuccessTitlesRequest;

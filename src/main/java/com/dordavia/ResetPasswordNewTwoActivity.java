@@ -11,10 +11,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dordavia.base.BaseActivity;
-import com.dordavia.h.RequestCallback;
+import com.dordavia.callback.ApiResponse;
 import com.dordavia.request.HttpMethod;
-import com.dordavia.k.ResetPasswordRequest;
-import com.dordavia.k.SendCodeRequest;
+import com.dordavia.request.ResetPasswordRequest;
+import com.dordavia.request.SendCodeRequest;
 import com.dordavia.prefs.StringUtils;
 
 import java.util.regex.Pattern;
@@ -194,7 +194,7 @@ public class ResetPasswordNewTwoActivity extends BaseActivity implements
 
     @SuppressLint("NewApi")
     @Override
-    public void onResponse(RequestCallback request, String results) {
+    public void onResponse(ApiResponse request, String results) {
         // One listener serves both requests, so the response is routed by which request object it
         // belongs to.
         if (request == resetRequest) {
@@ -242,11 +242,11 @@ public class ResetPasswordNewTwoActivity extends BaseActivity implements
     }
 
     @Override
-    public void onRequestStart(RequestCallback request) {
+    public void onRequestStart(ApiResponse request) {
     }
 
     @Override
-    public void onRequestEnd(RequestCallback request) {
+    public void onRequestEnd(ApiResponse request) {
     }
 
 }

@@ -37,26 +37,26 @@ class TradingRecordCallback extends ApiCallback<JSONObject> {
 					if (data != null) {
 						// Missing numeric fields read as 0 or NaN and missing strings as "", so a
 						// sparse payload still builds a record.
-						activity.tradingRecord = new TradingRecord();
-						activity.tradingRecord.setId(data.optInt("id"));
-						activity.tradingRecord.setOrderNum(data.optInt("serial_id"));
-						activity.tradingRecord.setState(data.optInt("status"));
-						activity.tradingRecord.setPoundage(data.optDouble("fee"));
-						activity.tradingRecord.setRemainder(data.optDouble("usable_amount"));
-						activity.tradingRecord.setAmount(data.optDouble("amount"));
+						activity.record = new TradingRecord();
+						activity.record.setId(data.optInt("id"));
+						activity.record.setOrderNum(data.optInt("serial_id"));
+						activity.record.setState(data.optInt("status"));
+						activity.record.setPoundage(data.optDouble("fee"));
+						activity.record.setRemainder(data.optDouble("usable_amount"));
+						activity.record.setAmount(data.optDouble("amount"));
 						// The time field is passed straight to the formatter, so its unit must
 						// match what the formatter expects.
-						activity.tradingRecord.setDate(TextFormatter.formatDateTime(data.optLong("time")));
-						activity.tradingRecord.setType(data.optInt("type"));
-						activity.tradingRecord.setFrom_source(data.optString("from_source"));
-						activity.tradingRecord.setTitle(data.optString("title"));
-						activity.tradingRecord.setStatusText(data.optString("status_text"));
+						activity.record.setDate(TextFormatter.formatDateTime(data.optLong("time")));
+						activity.record.setType(data.optInt("type"));
+						activity.record.setFrom_source(data.optString("from_source"));
+						activity.record.setTitle(data.optString("title"));
+						activity.record.setStatusText(data.optString("status_text"));
 						// Remark is set only when present, so a missing key leaves the record's
 						// default rather than "".
 						if(data.has("remark")){
-							activity.tradingRecord.setRemark(data.optString("remark"));
+							activity.record.setRemark(data.optString("remark"));
 						}
-						activity.tradingRecord.setTip(data.optString("tip"));
+						activity.record.setTip(data.optString("tip"));
 						activity.showRecord();
 					}
 				}

@@ -25,6 +25,7 @@ import com.dordavia.callback.ApiResponse;
 import com.dordavia.prefs.AppPreferences;
 import com.dordavia.prefs.LoginHelper;
 import com.dordavia.prefs.LogoutHelper;
+import com.dordavia.prefs.NetworkUtils;
 import com.dordavia.prefs.StringUtils;
 import com.dordavia.request.HttpMethod;
 import com.dordavia.request.LogoutRequest;
@@ -79,7 +80,7 @@ public class ZRBAccountSetActivity extends BaseActivity implements View.OnClickL
         setContentView(R.layout.activity_zrbaccount_set);
 
         initTitleBar();
-        setTitleText("设置与安全");
+        setActivityTitle("设置与安全");
 
         // The presenter must exist before refresh() and bindEvents(), which both use it or its
         // event type.
@@ -255,16 +256,16 @@ public class ZRBAccountSetActivity extends BaseActivity implements View.OnClickL
             case R.id.btn_logout:// 退出本账号
                 MobclickAgent.onEvent(ZRBAccountSetActivity.this, "Site_Quit");
                 // With no connection the tap does nothing and no message is shown.
-                if (this.isNetworkConnected()) {
+                if (NetworkUtils.isNetworkAvailable(this)) {
                     // The request is built once and reused, so later taps only refresh the session
                     // key and resend.
                     if (this.logoutRequest == null) {
                         this.logoutRequest = new LogoutRequest();
                         this.logoutRequest.setMethod(HttpMethod.POST);
-                        this.logoutRequest.setCallback(this);
+                        this.logoutRequest.addListener(this);
                     }
 
-                    this.logoutRequest.addParam("session_key", AppPreferences.getInstance().getUToken());
+                    this.logoutRequest.putParam("session_key", AppPreferences.getInstance().getUToken());
                     this.logoutRequest.send();
                 }
                 break;

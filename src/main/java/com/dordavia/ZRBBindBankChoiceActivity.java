@@ -9,9 +9,9 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.dordavia.api.ApiRequest;
+import com.dordavia.request.BankListRequest;
 import com.dordavia.request.HttpMethod;
-import com.dordavia.http.RequestCallback;
+import com.dordavia.callback.ApiResponse;
 import com.dordavia.prefs.AppPreferences;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 public class ZRBBindBankChoiceActivity extends com.dordavia.base.BaseActivity {
 	private ListView listView;
-	private ApiRequest bankListRequest;
+	private BankListRequest bankListRequest;
 	private BankListAdapter adapter;
 
 	List<String> bankNames;
@@ -45,7 +45,7 @@ public class ZRBBindBankChoiceActivity extends com.dordavia.base.BaseActivity {
 
 	public void requestBankList() {
 		if (bankListRequest == null) {
-			bankListRequest = new ApiRequest();
+			bankListRequest = new BankListRequest();
 			bankListRequest.setMethod(HttpMethod.POST);
 			bankListRequest.setListener(this);
 		}
@@ -54,7 +54,7 @@ public class ZRBBindBankChoiceActivity extends com.dordavia.base.BaseActivity {
 	}
 
 	@Override
-	public void onJsonResponse(RequestCallback task, JSONObject data) {
+	public void onJsonResponse(ApiResponse task, JSONObject data) {
 		try {
 			JSONObject bankData=data.getJSONObject("banklist");
 			bankNames.clear();

@@ -13,7 +13,7 @@ import com.yintong.pay.utils.PayOrder;
 import com.dordavia.request.HttpMethod;
 import com.dordavia.base.BaseActivity;
 import com.dordavia.custom.DialogUtils;
-import com.dordavia.http.RequestCallback;
+import com.dordavia.callback.ApiResponse;
 import com.dordavia.service.AccountUpdateService;
 import com.dordavia.prefs.StringUtils;
 import com.dordavia.prefs.AppPreferences;
@@ -116,7 +116,7 @@ public class ZRBBindBankThreeActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onStringResponse(RequestCallback task, String data) {
+	public void onStringResponse(ApiResponse task, String data) {
 		if (task == payRequest) {
 			JSONObject json;
 			try {

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.dordavia.base.BaseActivity;
-import com.dordavia.http.RequestCallback;
+import com.dordavia.callback.ApiResponse;
 import com.dordavia.request.BindBankCardRequest;
 import com.dordavia.prefs.StringUtils;
 import com.dordavia.prefs.AppPreferences;
@@ -136,7 +136,7 @@ public class ZRBBindBankTwoActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onResponse(RequestCallback request, JSONObject jsonResponse) {
+    public void onResponse(ApiResponse request, JSONObject jsonResponse) {
         Intent intent = new Intent(ZRBBindBankTwoActivity.this, ZRBBindBankThreeActivity.class);
         intent.putExtra("bankNum", bankNum);
         // optString gives "" when "id" is missing, so the next step can receive an empty card id

@@ -22,10 +22,10 @@ import com.dordavia.adapter.CouponAdapter;
 import com.dordavia.base.BaseActivity;
 import com.dordavia.custom.AppUtils;
 import com.dordavia.custom.DialogUtils;
-import com.dordavia.http.RequestCallback;
+import com.dordavia.callback.ApiResponse;
 import com.dordavia.entity.Coupon;
 import com.dordavia.model.User;
-import com.dordavia.request.AccountInfoRequest;
+import com.dordavia.request.UserStatusRequest;
 import com.dordavia.request.BalanceRequest;
 import com.dordavia.request.HttpMethod;
 import com.dordavia.service.AccountUpdateService;
@@ -277,11 +277,11 @@ public class ZRBBuyCurrentActivity extends BaseActivity implements View.OnClickL
         finish();
     }
 
-    private AccountInfoRequest accountRequest;
+    private UserStatusRequest accountRequest;
 
     public void requestAccountInfo() {
         if (accountRequest == null) {
-            accountRequest = new AccountInfoRequest();
+            accountRequest = new UserStatusRequest();
             accountRequest.setMethod(HttpMethod.POST);
             accountRequest.setListener(this);
         }
@@ -305,7 +305,7 @@ public class ZRBBuyCurrentActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onResponse(RequestCallback request, JSONObject jsonResponse) {
+    public void onResponse(ApiResponse request, JSONObject jsonResponse) {
         if (request == balanceRequest) {
             try {
                 // The list is cleared before parsing, so a failed parse leaves it empty while

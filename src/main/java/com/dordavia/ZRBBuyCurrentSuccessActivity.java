@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.dordavia.base.BaseActivity;
-import com.dordavia.http.RequestCallback;
+import com.dordavia.callback.ApiResponse;
 import com.dordavia.request.CouponStatusRequest;
 import com.dordavia.request.HttpMethod;
 
@@ -117,7 +117,7 @@ public class ZRBBuyCurrentSuccessActivity extends BaseActivity {
     }
 
     @Override
-    public void onResponse(RequestCallback request, JSONObject jsonResponse) {
+    public void onResponse(ApiResponse request, JSONObject jsonResponse) {
         if (request == couponRequest) {
             couponValue = jsonResponse.optDouble("coupon");
             haveUsed = jsonResponse.optBoolean("have_used");

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import com.umeng.analytics.MobclickAgent;
 import com.dordavia.base.BaseActivity;
 import com.dordavia.custom.DialogUtils;
-import com.dordavia.http.RequestCallback;
+import com.dordavia.callback.ApiResponse;
 import com.dordavia.request.BuyRequest;
 import com.dordavia.request.HttpMethod;
 import com.dordavia.request.NewbieBuyRequest;
@@ -170,12 +170,12 @@ public class ZRBBuyCurrentWaitActivity extends BaseActivity {
 	}
 	
 	@Override
-	public void onRequestStart(RequestCallback requestTask) {}
+	public void onRequestStart(ApiResponse requestTask) {}
 	@Override
-	public void onRequestEnd(RequestCallback requestTask) {}
+	public void onRequestEnd(ApiResponse requestTask) {}
 	
 	@Override
-	public void onStringResponse(RequestCallback requestTask, String json) {
+	public void onStringResponse(ApiResponse requestTask, String json) {
 		// Both buy requests share this branch; matching is by request identity.
 		if(requestTask==buyRequest||requestTask==newbieBuyRequest){
 			try {

@@ -23,10 +23,10 @@ import com.umeng.analytics.MobclickAgent;
 import com.dordavia.adapter.CouponAdapter2;
 import com.dordavia.base.BaseActivity;
 import com.dordavia.custom.DialogUtils;
-import com.dordavia.http.RequestCallback;
+import com.dordavia.callback.ApiResponse;
 import com.dordavia.entity.Coupon;
 import com.dordavia.model.User;
-import com.dordavia.request.AccountInfoRequest;
+import com.dordavia.request.UserStatusRequest;
 import com.dordavia.request.HttpMethod;
 import com.dordavia.request.TermInfoRequest;
 import com.dordavia.service.AccountUpdateService;
@@ -69,7 +69,7 @@ public class ZRBBuyTermActivity extends BaseActivity implements View.OnClickList
 	List<Coupon> coupons;
 	
 	private TermInfoRequest termInfoRequest;
-	private AccountInfoRequest rechargeCheckRequest;
+	private UserStatusRequest rechargeCheckRequest;
 	
 	private double accountBalance;
 	private double platUsableAmount;
@@ -545,7 +545,7 @@ public class ZRBBuyTermActivity extends BaseActivity implements View.OnClickList
 	 * 处理响应
 	 */
 	@Override
-	public void onJsonResponse(RequestCallback requestTask, JSONObject serverResponse) {
+	public void onJsonResponse(ApiResponse requestTask, JSONObject serverResponse) {
 		if (requestTask == termInfoRequest) {
 			try {
 				accountBalance = serverResponse.optDouble("amount");
@@ -630,7 +630,7 @@ public class ZRBBuyTermActivity extends BaseActivity implements View.OnClickList
 	
 	public void requestRechargeCheck() {
 		if (rechargeCheckRequest == null) {
-			rechargeCheckRequest = new AccountInfoRequest();
+			rechargeCheckRequest = new UserStatusRequest();
 
 			rechargeCheckRequest.setMethod(HttpMethod.POST);
 			rechargeCheckRequest.setListener(this);

@@ -12,10 +12,10 @@ import com.umeng.analytics.MobclickAgent;
 import com.dordavia.base.BaseActivity;
 import com.dordavia.custom.DialogOnClick;
 import com.dordavia.custom.DialogUtils;
-import com.dordavia.h.RequestCallback;
+import com.dordavia.callback.ApiResponse;
 import com.dordavia.request.HttpMethod;
-import com.dordavia.k.PostRequest;
-import com.dordavia.k.StatusRequest;
+import com.dordavia.request.PostRequest;
+import com.dordavia.request.StatusRequest;
 import com.dordavia.prefs.NetworkUtils;
 import com.dordavia.prefs.AppPreferences;
 
@@ -159,7 +159,7 @@ public class ZRBBuyTermWaitActivity extends BaseActivity {
 	};
 	
 	@Override
-	public void onResponse(RequestCallback request, String response) {
+	public void onResponse(ApiResponse request, String response) {
 		if (request == createRequest) {
 			try {
 				JSONObject json = new JSONObject(response);
@@ -279,12 +279,12 @@ public class ZRBBuyTermWaitActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onRequestStart(RequestCallback request) {
+	public void onRequestStart(ApiResponse request) {
 
 	}
 
 	@Override
-	public void onRequestEnd(RequestCallback request) {
+	public void onRequestEnd(ApiResponse request) {
 
 	}
 	

@@ -18,7 +18,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dordavia.base.BaseActivity;
-import com.dordavia.h.RequestCallback;
+import com.dordavia.callback.ApiResponse;
 import com.dordavia.request.HttpMethod;
 import com.dordavia.k.ProductListRequest;
 import com.dordavia.model.Product;
@@ -288,7 +288,7 @@ public class ZRBCalculateActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onResponse(RequestCallback request, String response) {
+	public void onResponse(ApiResponse request, String response) {
 		if (request == productRequest) {
 			try {
 				JSONObject json = new JSONObject(response);

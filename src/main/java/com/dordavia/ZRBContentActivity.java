@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dordavia.base.BaseActivity;
-import com.dordavia.h.RequestCallback;
-import com.dordavia.k.ContentRequest;
+import com.dordavia.callback.ApiResponse;
+import com.dordavia.request.ContentRequest;
 import com.dordavia.request.HttpMethod;
 import com.dordavia.prefs.SharePopupWindow;
 import com.dordavia.prefs.DeviceInfo;
@@ -67,7 +67,7 @@ public class ZRBContentActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onJsonResponse(RequestCallback request, JSONObject response){
+	public void onJsonResponse(ApiResponse request, JSONObject response){
 		if(request == contentRequest){
 			// The read notice starts only after the content request succeeds.
 			NoticeChecker nrs = new NoticeChecker(this);

@@ -12,12 +12,12 @@ import android.widget.TextView;
 import com.jjoe64.graphview.LineGraphView;
 import com.umeng.analytics.MobclickAgent;
 import com.dordavia.api.DemandInfoRequest;
-import com.dordavia.api.DemandProfitListRequest;
+import com.dordavia.request.ProfitListRequest;
 import com.dordavia.request.HttpMethod;
 import com.dordavia.base.BaseActivity;
 import com.dordavia.custom.AppUtils;
 import com.dordavia.custom.DialogUtils;
-import com.dordavia.net.RequestCallback;
+import com.dordavia.callback.ApiResponse;
 import com.dordavia.prefs.DensityUtils;
 import com.dordavia.prefs.TextFormatter;
 import com.dordavia.prefs.AppPreferences;
@@ -37,7 +37,7 @@ public class ZRBDemandActivity extends BaseActivity implements View.OnClickListe
     private TextView demandAmountText, leftAmountText, compoundRateText, yesterdayProfitText, accumulatedProfitText;
     private RelativeLayout seeMoreLayout;
     private RelativeLayout combinationLayout;
-    private DemandProfitListRequest profitRequest;
+    private ProfitListRequest profitRequest;
     private TextView buyCurrentText, redeemCurrentText;
     private RelativeLayout yesterdayLayout, accumulateLayout;
     private DemandInfoRequest summaryRequest;
@@ -194,7 +194,7 @@ public class ZRBDemandActivity extends BaseActivity implements View.OnClickListe
 
     public void loadProfitChart() {
         if (profitRequest == null) {
-            profitRequest = new DemandProfitListRequest();
+            profitRequest = new ProfitListRequest();
             profitRequest.setMethod(HttpMethod.GET);
             profitRequest.setListener(this);
         }
@@ -205,7 +205,7 @@ public class ZRBDemandActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void handleResponse(RequestCallback c, JSONObject json) {
+    public void handleResponse(ApiResponse c, JSONObject json) {
         // Responses are told apart by request identity, so each request object must stay the same
         // instance across reloads.
         if (c == summaryRequest) {

@@ -51,7 +51,7 @@ public class ZRBDeviceManageActivity extends BaseActivity implements View.OnClic
         setContentView(R.layout.activity_zrbdevice_manage);
         from = getIntent().getStringExtra("from");
         initTitleBar();
-        setTitleText("已验证设备");
+        setActivityTitle("已验证设备");
         // The request is sent before deviceList exists; this relies on the response being
         // delivered after onCreate returns.
         requestDevices();// 获取已验证设备列表信息
@@ -76,11 +76,11 @@ public class ZRBDeviceManageActivity extends BaseActivity implements View.OnClic
         if (deviceRequest == null) {
             deviceRequest = new DeviceListRequest();
             deviceRequest.setMethod(HttpMethod.POST);
-            deviceRequest.setCallback(this);
+            deviceRequest.addListener(this);
         }
         // Throws if no user is stored; the session key comes from the stored user, not from
         // preferences.
-        deviceRequest.addParam("session_key", ZRBV5App.getInstance().readUser().getSession_key());
+        deviceRequest.putParam("session_key", ZRBV5App.getInstance().readUser().getSession_key());
         deviceRequest.send();
     }
 

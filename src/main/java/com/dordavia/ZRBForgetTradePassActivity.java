@@ -14,7 +14,7 @@ import com.dordavia.request.HttpMethod;
 import com.dordavia.api.SendSmsCodeRequest;
 import com.dordavia.api.VerifyIdentityRequest;
 import com.dordavia.base.BaseActivity;
-import com.dordavia.net.RequestCallback;
+import com.dordavia.callback.ApiResponse;
 import com.dordavia.prefs.StringUtils;
 import com.dordavia.prefs.AppPreferences;
 
@@ -224,21 +224,21 @@ public class ZRBForgetTradePassActivity extends BaseActivity implements
 	 * progress UI.
 	 */
 	@Override
-	public void onRequestStart(RequestCallback c) {
+	public void onRequestStart(ApiResponse c) {
 		if (c == resetRequest) {
 			super.onRequestStart(c);
 		}
 	}
 
 	@Override
-	public void onRequestEnd(RequestCallback c) {
+	public void onRequestEnd(ApiResponse c) {
 		if (c == resetRequest) {
 			super.onRequestEnd(c);
 		}
 	}
 
 	@Override
-	public void handleResponseText(RequestCallback c, String body) {
+	public void handleResponseText(ApiResponse c, String body) {
 		if (c == sendCodeRequest) {
 			try {
 				JSONObject json = new JSONObject(body);

@@ -38,7 +38,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dordavia.base.BaseActivity;
 import com.dordavia.custom.DialogUtils;
-import com.dordavia.http.RequestCallback;
+import com.dordavia.callback.ApiResponse;
 import com.dordavia.model.Bank;
 import com.dordavia.model.Platform;
 import com.dordavia.request.AuthCodeRequest;
@@ -576,7 +576,7 @@ public class ZRBHFBindBankActivity extends BaseActivity implements OnClickListen
 	}
 
 	@Override
-	public void handleResponse(RequestCallback callback, String response) {
+	public void handleResponse(ApiResponse callback, String response) {
 		// Responses are routed by which request object produced them. That is why each request is
 		// kept in a field and reused.
 		if (callback == bankListRequest) {
@@ -950,7 +950,7 @@ public class ZRBHFBindBankActivity extends BaseActivity implements OnClickListen
 	 * is in onRequestEnd.
 	 */
 	@Override
-	public void onRequestStart(RequestCallback callback) {
+	public void onRequestStart(ApiResponse callback) {
 		if (callback == verifyCardRequest) {
 			showLoading("验证银行卡...");
 		} else if (callback == bankListRequest) {
@@ -959,7 +959,7 @@ public class ZRBHFBindBankActivity extends BaseActivity implements OnClickListen
 	}
 
 	@Override
-	public void onRequestEnd(RequestCallback callback) {
+	public void onRequestEnd(ApiResponse callback) {
 		if (callback == verifyCardRequest || callback == bankListRequest) {
 			dismissLoading();
 		}

@@ -18,7 +18,7 @@ import com.amberwhitesky.pwd.GridPasswordView;
 import com.umeng.analytics.MobclickAgent;
 import com.dordavia.base.BaseActivity;
 import com.dordavia.custom.AppUtils;
-import com.dordavia.http.RequestCallback;
+import com.dordavia.callback.ApiResponse;
 import com.dordavia.request.HttpMethod;
 import com.dordavia.request.PayRequest;
 import com.dordavia.request.TokenRequest;
@@ -400,16 +400,16 @@ public class ZRBHFPayActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onRequestStarted(RequestCallback request) {
+	public void onRequestStarted(ApiResponse request) {
 	}
 
 	@Override
-	public void onRequestFinished(RequestCallback request) {
+	public void onRequestFinished(ApiResponse request) {
 
 	}
 
 	@Override
-	public void handleResponse(RequestCallback request, String data) {
+	public void handleResponse(ApiResponse request, String data) {
 		// Responses are told apart by request object identity, so each request type must keep a
 		// single instance.
 		if (request == tokenRequest) {

@@ -20,7 +20,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.dordavia.prefs.StatEvents;
 import com.dordavia.base.BaseActivity;
 import com.dordavia.custom.DialogUtils;
-import com.dordavia.http.RequestCallback;
+import com.dordavia.callback.ApiResponse;
 import com.dordavia.request.HttpMethod;
 import com.dordavia.request.RealNameRequest;
 import com.dordavia.model.Bank;
@@ -343,7 +343,7 @@ public class ZRBHFRealNameAuthActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void handleResponse(RequestCallback request, String data) {
+	public void handleResponse(ApiResponse request, String data) {
 		// Each source value has its own success path. Every error path opens
 		// ZRBHFBindCardStatusActivity with the server message and re-enables the button.
 		if ((from != null) && from.equals("recharge")) {

@@ -19,7 +19,7 @@ import com.yintong.pay.utils.MobileSecurePayer;
 import com.yintong.pay.utils.PayOrder;
 import com.dordavia.base.BaseActivity;
 import com.dordavia.custom.DialogUtils;
-import com.dordavia.http.RequestCallback;
+import com.dordavia.callback.ApiResponse;
 import com.dordavia.model.Bank;
 import com.dordavia.request.BankCardPayRequest;
 import com.dordavia.request.BankCardRechargeRequest;
@@ -272,7 +272,7 @@ public class ZRBHFRechargeActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onTextResponse(RequestCallback request, String raw) {
+	public void onTextResponse(ApiResponse request, String raw) {
 		// Only the RechargeRequest reply is read as raw text. Every other request goes to the base
 		// class.
 		if (request == rechargeRequest) {
@@ -328,7 +328,7 @@ public class ZRBHFRechargeActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onJsonResponse(RequestCallback request, JSONObject json) {
+	public void onJsonResponse(ApiResponse request, JSONObject json) {
 		// CreatePay's JSON carries the order fields that the pay plugin needs.
 		if (request == createPayRequest) {
 			startPayment(json);

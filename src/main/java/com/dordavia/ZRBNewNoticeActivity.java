@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.dordavia.adapter.NoticeAdapter;
 import com.dordavia.base.BaseActivity;
-import com.dordavia.http.RequestCallback;
+import com.dordavia.callback.ApiResponse;
 import com.dordavia.entity.Notice;
 import com.dordavia.ptr.PtrCustomFrameLayout;
 import com.dordavia.request.ContentRequest;
@@ -139,7 +139,7 @@ public class ZRBNewNoticeActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onJsonResponse(RequestCallback request, JSONObject json) {
+	public void onJsonResponse(ApiResponse request, JSONObject json) {
 		if (request == noticeListRequest) {
 			// The list is rebuilt from scratch on every response, so repeated refreshes never
 			// create duplicates.
@@ -174,13 +174,13 @@ public class ZRBNewNoticeActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onRequestError(RequestCallback request) {
+	public void onRequestError(ApiResponse request) {
 		// Both error paths stop the spinner, so pull-to-refresh never stays stuck.
 		refreshLayout.refreshComplete();// 刷新完成
 	}
 
 	@Override
-	public void onRequestFailed(RequestCallback request, String error) {
+	public void onRequestFailed(ApiResponse request, String error) {
 		super.onRequestFailed(request, error);
 		refreshLayout.refreshComplete();// 刷新完成
 	}

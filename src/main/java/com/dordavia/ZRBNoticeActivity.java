@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.dordavia.adapter.NoticeAdapter;
 import com.dordavia.base.BaseActivity;
 import com.dordavia.custom.XListView;
-import com.dordavia.http.RequestCallback;
+import com.dordavia.callback.ApiResponse;
 import com.dordavia.request.ContentRequest;
 import com.dordavia.request.HttpMethod;
 import com.dordavia.request.NoticeListRequest;
@@ -136,7 +136,7 @@ public class ZRBNoticeActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	@Override
-	public void onResponse(RequestCallback request, String content) {
+	public void onResponse(ApiResponse request, String content) {
 		// Responses are told apart by comparing the callback to the stored request objects, so
 		// each request must stay a single reused instance.
 		if (request == noticeListRequest) {
@@ -213,14 +213,14 @@ public class ZRBNoticeActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	@Override
-	public void onRequestStart(RequestCallback request) {
+	public void onRequestStart(ApiResponse request) {
 		if (!isRefreshing) {
 			showLoading();
 		}
 	}
 
 	@Override
-	public void onRequestEnd(RequestCallback request) {
+	public void onRequestEnd(ApiResponse request) {
 		if (!isRefreshing) {
 			hideLoading();
 		}

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.dordavia.adapter.CouponAdapter;
 import com.dordavia.base.BaseActivity;
 import com.dordavia.custom.DialogUtils;
-import com.dordavia.http.RequestCallback;
+import com.dordavia.callback.ApiResponse;
 import com.dordavia.request.NoviceChannelRequest;
 import com.dordavia.request.HttpMethod;
 import com.dordavia.entity.Coupon;
@@ -374,7 +374,7 @@ public class ZRBNoviceChannelActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onJsonResponse(RequestCallback request,
+	public void onJsonResponse(ApiResponse request,
 			JSONObject response) {
 		if (request == this.channelRequest) {
 			this.balance = response.optDouble("amount");

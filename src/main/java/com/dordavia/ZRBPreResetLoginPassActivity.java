@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.dordavia.base.BaseActivity;
-import com.dordavia.http.RequestCallback;
+import com.dordavia.callback.ApiResponse;
 import com.dordavia.request.HttpMethod;
 import com.dordavia.request.ResetPasswordRequest;
 import com.dordavia.prefs.StringUtils;
@@ -110,7 +110,7 @@ public class ZRBPreResetLoginPassActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onResponse(RequestCallback request, String content) {
+	public void onResponse(ApiResponse request, String content) {
 		try {
 			JSONObject jObject = new JSONObject(content);
 			if (jObject.getInt("error_no") != 0) {

@@ -10,9 +10,9 @@ import android.widget.LinearLayout;
 
 import com.amberwhitesky.pwd.GridPasswordView;
 import com.dordavia.base.BaseActivity;
-import com.dordavia.h.RequestCallback;
+import com.dordavia.callback.ApiResponse;
 import com.dordavia.request.HttpMethod;
-import com.dordavia.k.TradePassRequest;
+import com.dordavia.request.TradePassRequest;
 import com.dordavia.prefs.StringUtils;
 import com.dordavia.prefs.AppPreferences;
 
@@ -116,7 +116,7 @@ public class ZRBPreResetTradePassActivity extends BaseActivity implements OnClic
 	}
 
 	@Override
-	public void onRequestFinished(RequestCallback request, String responseText) {
+	public void onRequestFinished(ApiResponse request, String responseText) {
 		try {
 			JSONObject mobj = new JSONObject(responseText);
 			if (mobj.getInt("error_no") != 0) {

@@ -51,7 +51,7 @@ public class ZRBProfitDetailActivity extends BaseActivity implements
 		setContentView(R.layout.activity_zrbprofit_detail);
 		
 		initTitleBar();//初始化页面控件
-		 setTitleText("活期收益详情");
+		 setActivityTitle("活期收益详情");
 		
 		 //初始化model和数据源
 		 weekProfits = new ArrayList<>();
@@ -92,31 +92,31 @@ public class ZRBProfitDetailActivity extends BaseActivity implements
 		
 		if(profitRequest == null){
 			profitRequest = new ProfitListRequest();
-			profitRequest.setCallback(this);
+			profitRequest.addListener(this);
 			profitRequest.setMethod(HttpMethod.GET);
 		}
 		
 		// Week asks for 8 days and month for 31.
 		if(selectedTab == weekLayout){
-			profitRequest.addParam("days", "8");
+			profitRequest.putParam("days", "8");
 		}else if(selectedTab == monthLayout){
-			profitRequest.addParam("days", "31");
+			profitRequest.putParam("days", "31");
 		}
 		
 		// The request object is reused, so each call resends its parameters, overwriting "days" if
-		// addParam replaces keys.
-		profitRequest.addParam("session_key", AppPreferences.getInstance().getUToken());
-		profitRequest.addParam("order", String.valueOf(1));
+		// putParam replaces keys.
+		profitRequest.putParam("session_key", AppPreferences.getInstance().getUToken());
+		profitRequest.putParam("order", String.valueOf(1));
 		profitRequest.send();
 		
 		//收益汇总
         if(summaryRequest == null){
             summaryRequest = new ProfitSummaryRequest();
-            summaryRequest.setCallback(this);
+            summaryRequest.addListener(this);
             summaryRequest.setMethod(HttpMethod.GET);
         }
         
-        summaryRequest.addParam("session_key", AppPreferences.getInstance().getUToken());
+        summaryRequest.putParam("session_key", AppPreferences.getInstance().getUToken());
         summaryRequest.send();
 	}
 	

@@ -13,10 +13,10 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.dordavia.base.BaseActivity;
-import com.dordavia.h.RequestCallback;
-import com.dordavia.k.AccountInfoRequest;
+import com.dordavia.callback.ApiResponse;
+import com.dordavia.request.UserStatusRequest;
 import com.dordavia.request.HttpMethod;
-import com.dordavia.k.RealNameRequest;
+import com.dordavia.request.RealNameRequest;
 import com.dordavia.prefs.StringUtils;
 import com.dordavia.prefs.AppPreferences;
 import com.dordavia.custom.DialogUtils;
@@ -40,7 +40,7 @@ public class ZRBRealNameAuthActivity extends BaseActivity implements
 	private EditText idCardEdit;
 	private EditText confirmIdCardEdit;
 	private RealNameRequest authRequest;
-	private AccountInfoRequest accountRequest;
+	private UserStatusRequest accountRequest;
 	private String name;
 	private String idCard;
 	private String confirmIdCard;
@@ -263,7 +263,7 @@ public class ZRBRealNameAuthActivity extends BaseActivity implements
 
 	public void queryAccountInfo() {
 		if (accountRequest == null) {
-			accountRequest = new AccountInfoRequest();
+			accountRequest = new UserStatusRequest();
 			accountRequest.setMethod(HttpMethod.POST);
 			accountRequest.setListener(this);
 		}
@@ -272,7 +272,7 @@ public class ZRBRealNameAuthActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onRequestFinished(RequestCallback request, String responseText) {
+	public void onRequestFinished(ApiResponse request, String responseText) {
 		// Responses are routed by the "from" extra and then by which request object completed;
 		// origins not listed here ignore every response.
 		if (from.equals("recharge") || from.equals("register")) {

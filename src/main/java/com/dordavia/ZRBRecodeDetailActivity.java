@@ -32,7 +32,7 @@ public class ZRBRecodeDetailActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_zrbrecode_detail);
 		initTitleBar();
-		setTitleText("交易详情");
+		setActivityTitle("交易详情");
 		Intent intent = getIntent();
 		// An id in the link URI has priority; without one, the record must come as the
 		// "record_info" extra.

@@ -79,11 +79,11 @@ public class ZRBRedemCurrentActivity extends BaseActivity implements
 		if (request == null) {
 			request = new HttpRequest();
 			request.setMethod(HttpMethod.POST);
-			request.setListener(this);
+			request.addListener(this);
 		}
 		// The session_key param is added again on every onCreate, and the reply arrives in
 		// onResponse, which fills totalHolding.
-		request.addParam("session_key", AppPreferences.getInstance().getUToken());
+		request.putParam("session_key", AppPreferences.getInstance().getUToken());
 		request.send();
 
 		amountEdit.addTextChangedListener(new PriceInputWatcher(this));

@@ -30,7 +30,7 @@ public class ZRBRedemCurrentWaitActivity extends BaseActivity {
 	public Subscription timerSubscription;
 	private String amount;
 
-	private int elapsedTicks = 0;
+	int counter = 0;
 
 	int stepCount = 0;
 	int stepTicks = 0;

@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.dordavia.base.BaseActivity;
-import com.dordavia.h.RequestCallback;
+import com.dordavia.callback.ApiResponse;
 import com.dordavia.request.HttpMethod;
 import com.dordavia.k.ResetLoginPassRequest;
 import com.dordavia.prefs.StringUtils;
@@ -167,7 +167,7 @@ public class ZRBResetLoginPassActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onRequestFinished(RequestCallback request, String responseText) {
+	public void onRequestFinished(ApiResponse request, String responseText) {
 		try {
 			JSONObject mobj = new JSONObject(responseText);
 			if (mobj.getInt("error_no") != 0) {

@@ -11,10 +11,10 @@ import android.widget.TextView;
 import com.amberwhitesky.pwd.GridPasswordView;
 import com.dordavia.base.BaseActivity;
 import com.dordavia.custom.AlertBuilders;
-import com.dordavia.h.RequestCallback;
+import com.dordavia.callback.ApiResponse;
 import com.dordavia.k.ChangeTradePassRequest;
 import com.dordavia.request.HttpMethod;
-import com.dordavia.k.SetTradePassRequest;
+import com.dordavia.request.TradePassRequest;
 import com.dordavia.prefs.StringUtils;
 import com.dordavia.prefs.AppPreferences;
 import com.dordavia.service.AccountUpdateService;
@@ -41,7 +41,7 @@ public class ZRBResetTradePassActivity extends BaseActivity implements View.OnCl
     private TextView oldPassHint;
     private TextView newPassHint;
     private ChangeTradePassRequest changeTradePassRequest;
-    private SetTradePassRequest setTradePassRequest;
+    private TradePassRequest setTradePassRequest;
     private String origin;
     private String oldPasswd;
     private String code;
@@ -120,7 +120,7 @@ public class ZRBResetTradePassActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void onClick(View view) {
-        // Any "from" other than FROM_MODIFY goes through SetTradePassRequest, including reset and
+        // Any "from" other than FROM_MODIFY goes through TradePassRequest, including reset and
         // unknown values.
         if(from == FROM_MODIFY){
             if (!checkNetwork())
@@ -142,7 +142,7 @@ public class ZRBResetTradePassActivity extends BaseActivity implements View.OnCl
             if (!checkNetwork())
                 return;
             if(setTradePassRequest == null){
-                setTradePassRequest = new SetTradePassRequest();
+                setTradePassRequest = new TradePassRequest();
                 setTradePassRequest.setMethod(HttpMethod.POST);
                 setTradePassRequest.setListener(this);
             }
@@ -161,7 +161,7 @@ public class ZRBResetTradePassActivity extends BaseActivity implements View.OnCl
      * leaves the screen open.
      */
     @Override
-    public void onResponse(RequestCallback request, String rawData) {
+    public void onResponse(ApiResponse request, String rawData) {
         try {
             JSONObject object = new JSONObject(rawData);
             int errorNo = object.getInt("error_no");

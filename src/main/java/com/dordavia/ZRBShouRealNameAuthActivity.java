@@ -22,7 +22,7 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.dordavia.base.BaseActivity;
 import com.dordavia.custom.PhotoPickerDialog;
-import com.dordavia.h.RequestCallback;
+import com.dordavia.callback.ApiResponse;
 import com.dordavia.k.AccountSetRequest;
 import com.dordavia.request.HttpMethod;
 import com.dordavia.k.PhotoUploadRequest;
@@ -449,21 +449,21 @@ public class ZRBShouRealNameAuthActivity extends BaseActivity implements
 	 * do.
 	 */
 	@Override
-	public void onRequestStart(RequestCallback request) {
+	public void onRequestStart(ApiResponse request) {
 		if(request != accountSetRequest){
 			showLoading();
 		}
 	}
 
 	@Override
-	public void onRequestEnd(RequestCallback request) {
+	public void onRequestEnd(ApiResponse request) {
 		if(request != accountSetRequest){
 			hideLoading();
 		}
 	}
 
 	@Override
-	public void onResponse(RequestCallback request, String rawData) {
+	public void onResponse(ApiResponse request, String rawData) {
 		
 		if (request == submitRequest) {
 			try {

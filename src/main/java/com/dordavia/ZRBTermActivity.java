@@ -62,7 +62,7 @@ public class ZRBTermActivity extends BaseActivity {
 
 		binding.setViewModel(termViewModel);
 		TermAdapter helper = new TermAdapter(this, 1);
-		helper.setViewModel(termViewModel);
+		helper.setOnItemClickListener(termViewModel);
 		termAdapter = new GenericListAdapter<>(this, termViewModel.getTermInfos().getList_info().getList());
 		termAdapter.setHelper(helper);
 		termViewModel.setListAdapter(termAdapter);

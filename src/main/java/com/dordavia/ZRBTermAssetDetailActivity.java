@@ -115,7 +115,7 @@ public class ZRBTermAssetDetailActivity extends BaseActivity implements View.OnC
 			if(term.getPid() == 21) {
 				operateView.setEnabled(false);
 			}
-			operatePopup.setCompoundStatus(term.getCompound_status());
+			operatePopup.selectMode(term.getCompound_status());
 			compoundStatus = term.getCompound_status();
 
 			fillTerm(term);
@@ -188,14 +188,14 @@ public class ZRBTermAssetDetailActivity extends BaseActivity implements View.OnC
 		if (detailRequest == null) {
 			detailRequest = new PostRecordRequest();
 			detailRequest.setMethod(HttpMethod.POST);
-			detailRequest.setListener(this);
+			detailRequest.addListener(this);
 		}
 
-		detailRequest.addParam("session_key", AppPreferences.getInstance()
+		detailRequest.putParam("session_key", AppPreferences.getInstance()
 				.getUToken());
-		detailRequest.addParam("record_id", String.valueOf(term.getId()));
+		detailRequest.putParam("record_id", String.valueOf(term.getId()));
 		detailRequest
-				.addParam("complex_status", String.valueOf(compoundStatus));
+				.putParam("complex_status", String.valueOf(compoundStatus));
 		detailRequest.send();
 	}
 

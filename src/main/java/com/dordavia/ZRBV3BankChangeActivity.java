@@ -21,7 +21,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dordavia.base.BaseActivity;
-import com.dordavia.http.RequestCallback;
+import com.dordavia.callback.ApiResponse;
 import com.dordavia.request.AuthCodeRequest;
 import com.dordavia.request.BankBindRequest;
 import com.dordavia.request.BankListRequest;
@@ -297,7 +297,7 @@ public class ZRBV3BankChangeActivity extends BaseActivity implements View.OnClic
 		return b;
 	}
 	@Override
-	public void onResponse(RequestCallback p1, String p2)
+	public void onResponse(ApiResponse p1, String p2)
 	{
 		if (p1 == bankListRequest)
 		{

@@ -27,7 +27,7 @@ import com.dordavia.request.HttpMethod;
 import com.dordavia.k.IdCardInfoRequest;
 import com.dordavia.k.PhotoUploadRequest;
 import com.dordavia.k.ResetTradePassRequest;
-import com.dordavia.h.RequestCallback;
+import com.dordavia.callback.ApiResponse;
 import com.dordavia.model.IdCard;
 import com.dordavia.model.Picture;
 import com.dordavia.prefs.BitmapUtils;
@@ -440,7 +440,7 @@ public class ZRBV3BankMissActivity  extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onRequestStart(RequestCallback request) {
+    public void onRequestStart(ApiResponse request) {
         // Loading the card info shows no progress indicator; the other requests do.
         if (request == infoRequest) {
 
@@ -450,7 +450,7 @@ public class ZRBV3BankMissActivity  extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onRequestEnd(RequestCallback request) {
+    public void onRequestEnd(ApiResponse request) {
         if (request == infoRequest) {
 
         } else {
@@ -459,7 +459,7 @@ public class ZRBV3BankMissActivity  extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onRequestSuccess(RequestCallback request, String result) {
+    public void onRequestSuccess(ApiResponse request, String result) {
         if (request == submitRequest) {
             try {
                 JSONObject jsonObject = new JSONObject(result);

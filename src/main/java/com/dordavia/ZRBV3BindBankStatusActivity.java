@@ -13,7 +13,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.umeng.analytics.MobclickAgent;
 import com.dordavia.base.BaseActivity;
 import com.dordavia.custom.BankMorePopup;
-import com.dordavia.h.RequestCallback;
+import com.dordavia.callback.ApiResponse;
 import com.dordavia.k.IdCardInfoRequest;
 import com.dordavia.request.HttpMethod;
 import com.dordavia.model.Bank;
@@ -118,11 +118,11 @@ public class ZRBV3BindBankStatusActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void onRequestStart(RequestCallback request) {
+    public void onRequestStart(ApiResponse request) {
     }
 
     @Override
-    public void onRequestEnd(RequestCallback request) {
+    public void onRequestEnd(ApiResponse request) {
     }
 
     public void requestBankInfo() {
@@ -200,7 +200,7 @@ public class ZRBV3BindBankStatusActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void onRequestSuccess(RequestCallback request, JSONObject jsonObject) {
+    public void onRequestSuccess(ApiResponse request, JSONObject jsonObject) {
         if (request == infoRequest) {
             lostCard = new IdCard();
             JSONObject lostCardObject = jsonObject.optJSONObject("lost_card");

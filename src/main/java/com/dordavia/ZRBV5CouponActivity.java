@@ -17,12 +17,12 @@ import com.dordavia.custom.AppUtils;
 import com.dordavia.custom.DialogUtils;
 import com.dordavia.custom.XListView;
 import com.dordavia.h.CouponClickListener;
-import com.dordavia.h.RequestCallback;
-import com.dordavia.k.ApiRequest2;
-import com.dordavia.k.CouponListRequest;
-import com.dordavia.k.CouponPreviewRequest;
+import com.dordavia.callback.ApiResponse;
+import com.dordavia.request.RedListRequest;
+import com.dordavia.request.CouponListRequest;
+import com.dordavia.request.UseCouponRequest;
 import com.dordavia.request.HttpMethod;
-import com.dordavia.k.UseCouponRequest;
+import com.dordavia.request.ActivateCouponRequest;
 import com.dordavia.entity.Coupon;
 import com.dordavia.model.ProductLeft;
 import com.dordavia.model.UserAssets;
@@ -46,10 +46,10 @@ import org.json.JSONObject;
 public class ZRBV5CouponActivity extends BaseActivity implements View.OnClickListener, XListView.XListViewListener, CouponClickListener {
 	static final int PAGE_SIZE = 5;
 	private XListView listView;
-	private ApiRequest2 redListRequest;
+	private RedListRequest redListRequest;
 	private CouponListRequest couponListRequest;
-	private UseCouponRequest useCouponRequest;
-	private CouponPreviewRequest couponPreviewRequest;
+	private ActivateCouponRequest useCouponRequest;
+	private UseCouponRequest couponPreviewRequest;
 
 	/**
 	 * Type of the coupon last clicked or used. Responses to the preview and use requests are
@@ -163,7 +163,7 @@ public class ZRBV5CouponActivity extends BaseActivity implements View.OnClickLis
 				// Each request object is created once and reused for later pages. Its parameters
 				// are set again on every send.
 				if (redListRequest == null) {
-					redListRequest = new ApiRequest2();
+					redListRequest = new RedListRequest();
 					redListRequest.setMethod(HttpMethod.GET);
 					redListRequest.setListener(this);
 				}
@@ -215,7 +215,7 @@ public class ZRBV5CouponActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	@Override
-	public void onRequestSuccess(RequestCallback request, JSONObject result) {
+	public void onRequestSuccess(ApiResponse request, JSONObject result) {
 		if (request == redListRequest || request == couponListRequest) {
 			try {
 				// A missing page_count reads as 0, which hides the load-more button.
@@ -394,7 +394,7 @@ public class ZRBV5CouponActivity extends BaseActivity implements View.OnClickLis
 		if (this.checkLogin()) {
 			this.couponType = coupon.getType();
 			if (useCouponRequest == null) {
-				useCouponRequest = new UseCouponRequest();
+				useCouponRequest = new ActivateCouponRequest();
 				useCouponRequest.setMethod(HttpMethod.GET);
 				useCouponRequest.setListener(this);
 			}
@@ -477,7 +477,7 @@ public class ZRBV5CouponActivity extends BaseActivity implements View.OnClickLis
 
 			if (this.checkLogin()) {
 				if (couponPreviewRequest == null) {
-					couponPreviewRequest = new CouponPreviewRequest();
+					couponPreviewRequest = new UseCouponRequest();
 					couponPreviewRequest.setMethod(HttpMethod.GET);
 					couponPreviewRequest.setListener(this);
 				}
@@ -504,13 +504,13 @@ public class ZRBV5CouponActivity extends BaseActivity implements View.OnClickLis
 	private boolean isRefreshing = false;
 
 	@Override
-	public void onRequestStart(RequestCallback request) {
+	public void onRequestStart(ApiResponse request) {
 		if (!this.isRefreshing)
 			this.showLoading();
 	}
 
 	@Override
-	public void onRequestEnd(RequestCallback request) {
+	public void onRequestEnd(ApiResponse request) {
 		if (!this.isRefreshing)
 			this.hideLoading();
 	}

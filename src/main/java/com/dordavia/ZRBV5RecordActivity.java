@@ -16,7 +16,7 @@ import com.dordavia.base.BaseActivity;
 import com.dordavia.custom.AppUtils;
 import com.dordavia.custom.XListView;
 import com.dordavia.model.TradingRecord;
-import com.dordavia.network.ApiRequest;
+import com.dordavia.request.TradeHistoryRequest;
 import com.dordavia.request.HttpMethod;
 import com.dordavia.prefs.AppPreferences;
 import com.dordavia.prefs.NetworkUtils;
@@ -63,7 +63,7 @@ public class ZRBV5RecordActivity extends BaseActivity implements View.OnClickLis
     Map<Integer, String> whomMap = new HashMap<Integer, String>();
     Map<Integer, String> statusMap = new HashMap<Integer, String>();
 
-    ApiRequest request;
+    TradeHistoryRequest request;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -212,17 +212,17 @@ public class ZRBV5RecordActivity extends BaseActivity implements View.OnClickLis
             // load, so they reflect the current type and page.
             if (request == null)
             {
-                request = new ApiRequest();
+                request = new TradeHistoryRequest();
                 request.setMethod(HttpMethod.GET);
-                request.setListener(this);
+                request.addListener(this);
             }
-            request.addParam("session_key", AppPreferences.getInstance().getUToken());
-            request.addParam("type", currentType + "");
-            request.addParam("ps", "" + PAGE_SIZE);
-            request.addParam("pn", "" + currentPage);
-            request.addParam("date_type", "" + 0);
+            request.putParam("session_key", AppPreferences.getInstance().getUToken());
+            request.putParam("type", currentType + "");
+            request.putParam("ps", "" + PAGE_SIZE);
+            request.putParam("pn", "" + currentPage);
+            request.putParam("date_type", "" + 0);
 
-            request.execute();
+            request.send();
             // Cleared again only in onData after a successful parse.
             requesting = true;
         }

@@ -18,8 +18,8 @@ import cn.fraudmetrix.android.FMAgent;
 import com.umeng.analytics.MobclickAgent;
 import com.dordavia.base.BaseActivity;
 import com.dordavia.custom.DialogUtils;
-import com.dordavia.h.RequestCallback;
-import com.dordavia.k.HttpRequest;
+import com.dordavia.callback.ApiResponse;
+import com.dordavia.request.HttpRequest;
 import com.dordavia.prefs.TextFormatter;
 
 import org.json.JSONObject;
@@ -182,7 +182,7 @@ public class ZRBWithDrawActivity extends BaseActivity implements View.OnClickLis
 	}
 	
 	@Override
-	public void onRequestSuccess(RequestCallback request, JSONObject result)
+	public void onRequestSuccess(ApiResponse request, JSONObject result)
 	{
 		try{
 			JSONObject info = result.optJSONObject("my_banks");

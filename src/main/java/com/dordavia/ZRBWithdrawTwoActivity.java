@@ -11,8 +11,8 @@ import android.widget.TextView;
 import cn.fraudmetrix.android.FMAgent;
 
 import com.dordavia.base.BaseActivity;
-import com.dordavia.h.RequestCallback;
-import com.dordavia.k.HttpRequest;
+import com.dordavia.callback.ApiResponse;
+import com.dordavia.request.HttpRequest;
 import com.dordavia.prefs.TextFormatter;
 import com.dordavia.prefs.StringUtils;
 import com.dordavia.ui.ForgetTradePasswdActivity;
@@ -95,7 +95,7 @@ public class ZRBWithdrawTwoActivity extends BaseActivity implements OnClickListe
 		
 	}
 	@Override
-	public void onRequestSuccess(RequestCallback callback, JSONObject data) {
+	public void onRequestSuccess(ApiResponse callback, JSONObject data) {
 		try {
 			// The server's message field is shown as the expected return time; if it is missing,
 			// getString throws and only a failure toast appears.

@@ -15,8 +15,8 @@ import cn.fraudmetrix.android.FMAgent;
 
 import com.amberwhitesky.pwd.GridPasswordView;
 import com.dordavia.base.BaseActivity;
-import com.dordavia.h.RequestCallback;
-import com.dordavia.k.HttpRequest;
+import com.dordavia.callback.ApiResponse;
+import com.dordavia.request.HttpRequest;
 import com.dordavia.prefs.StringUtils;
 
 import java.math.BigDecimal;
@@ -129,7 +129,7 @@ public class ZRBWithdrawTwoV5Activity extends BaseActivity implements OnClickLis
 	}
 	
 	@Override
-	public void onRequestSuccess(RequestCallback callback, JSONObject data) {
+	public void onRequestSuccess(ApiResponse callback, JSONObject data) {
 		try {
 			String returnTime=data.getString("message");
 			//提现成功

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dordavia.custom.AppUtils;
-import com.dordavia.h.RequestCallback;
-import com.dordavia.k.ContentRequest;
+import com.dordavia.callback.ApiResponse;
+import com.dordavia.request.ContentRequest;
 import com.dordavia.request.HttpMethod;
 import com.dordavia.k.LinkInfoRequest;
 import com.dordavia.k.UserNameRequest;
@@ -249,7 +249,7 @@ public class ZRBYunyingActivity extends WebViewBaseActivity {
 	
 
 	@Override
-	public void onRequestResult(RequestCallback callback, String data) {
+	public void onRequestResult(ApiResponse callback, String data) {
 		if (callback == linkInfoRequest) {
 			try {
 				JSONObject content = new JSONObject(data);

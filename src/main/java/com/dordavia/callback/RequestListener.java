@@ -9,18 +9,18 @@ public interface RequestListener {
     /**
      * This is called just before the request starts.
      */
-    void onStarted(ApiResponse response);
+    void onRequestStart(ApiResponse response);
 
     /**
      * This is called when the HTTP response has been received.
      * 
      */
-    void onSucceeded(ApiResponse response, String results);
+    void onResponse(ApiResponse response, String results);
 
     /**
      * This is called when the HTTP request is done.
      */
-    void onFinished(ApiResponse response);
+    void onRequestEnd(ApiResponse response);
 
     /**
      * This is called when the HTTP request has failed.
@@ -28,5 +28,5 @@ public interface RequestListener {
      * @param msg
      *            the error message
      */
-    void onFailed(ApiResponse response, String msg);
+    void onFailure(ApiResponse response, String msg);
 }

@@ -12,7 +12,7 @@ import com.dordavia.base.ActivityManager2;
 import com.dordavia.callback.ApiResponse;
 import com.dordavia.callback.RequestListener;
 import com.dordavia.request.HttpMethod;
-import com.dordavia.http.HttpRequest2;
+import com.dordavia.request.HttpRequest2;
 import com.dordavia.prefs.AppPreferences;
 
 import java.io.File;
@@ -175,40 +175,40 @@ public class CrashHandler extends Exception implements RequestListener,Thread.Un
 		{
 			request  = new HttpRequest2();
 			request.setMethod(HttpMethod.POST);
-			request.setListener(this);
+			request.addListener(this);
 		}
-		request.addParam("session_key", AppPreferences.getInstance().getUToken());
-		request.addParam("user_name", AppPreferences.getInstance().getUName());
-		request.addParam("content", reportContent);
-		request.addParam("client", "1");
-		request.addParam("mobile_brand", android.os.Build.MANUFACTURER);
-		request.addParam("system_version", android.os.Build.VERSION.RELEASE);
-		request.addParam("sdk_version", android.os.Build.VERSION.SDK);
-		request.addParam("app_version", "4.0.0");
-		request.execute();
+		request.putParam("session_key", AppPreferences.getInstance().getUToken());
+		request.putParam("user_name", AppPreferences.getInstance().getUName());
+		request.putParam("content", reportContent);
+		request.putParam("client", "1");
+		request.putParam("mobile_brand", android.os.Build.MANUFACTURER);
+		request.putParam("system_version", android.os.Build.VERSION.RELEASE);
+		request.putParam("sdk_version", android.os.Build.VERSION.SDK);
+		request.putParam("app_version", "4.0.0");
+		request.send();
 	}
 
 
 	@Override
-	public void onStart(ApiResponse resp, String url) {
+	public void onResponse(ApiResponse resp, String url) {
 		
 	}
 
 
 	@Override
-	public void onStart(ApiResponse resp) {
+	public void onRequestStart(ApiResponse resp) {
 		
 	}
 
 
 	@Override
-	public void onFinish(ApiResponse resp) {
+	public void onRequestEnd(ApiResponse resp) {
 		
 	}
 	
 
 	@Override
-	public void onError(ApiResponse resp, String url) {
+	public void onFailure(ApiResponse resp, String url) {
 		
 	}
 

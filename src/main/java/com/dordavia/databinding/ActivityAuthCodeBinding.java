@@ -153,7 +153,7 @@ public class ActivityAuthCodeBinding extends ViewDataBinding
             {
                 if (authCodeState != null)
                 {
-                    codeTextField = authCodeState.codeText;
+                    codeTextField = authCodeState.tipText;
                 }
                 // This runs even when the field is null, so a listener on an old field is dropped
                 // when authCodeState is replaced or cleared.
@@ -167,14 +167,14 @@ public class ActivityAuthCodeBinding extends ViewDataBinding
             }
             if ((0x28L & dirtyFlags) != 0L && authCodeState != null)
             {
-                sendCodeCommand = authCodeState.sendCodeCommand;
+                sendCodeCommand = authCodeState.loader;
             }
             if ((0x2AL & dirtyFlags) != 0L)
             {
                 ObservableBoolean sendEnabledField;
                 if (authCodeState != null)
                 {
-                    sendEnabledField = authCodeState.sendEnabled;
+                    sendEnabledField = authCodeState.canResend;
                 } else
                 {
                     sendEnabledField = null;
@@ -201,7 +201,7 @@ public class ActivityAuthCodeBinding extends ViewDataBinding
                 }
                 // A missing sendEnabled field counts as false, so the button shows the pressed
                 // background and is not clickable.
-                sendCodeBackground = sendEnabled ? getDrawableFromResource(R.drawable.authcode_btn_normal_new) : getDrawableFromResource(R.drawable.authcode_btn_pressed_new);
+                sendCodeBackground = sendEnabled ? getDrawableFromResource(getRoot(), R.drawable.authcode_btn_normal_new) : getDrawableFromResource(getRoot(), R.drawable.authcode_btn_pressed_new);
             } else
             {
                 sendEnabled = false;
@@ -212,7 +212,7 @@ public class ActivityAuthCodeBinding extends ViewDataBinding
                 ObservableField<String> sendCodeTextField;
                 if (authCodeState != null)
                 {
-                    sendCodeTextField = authCodeState.sendCodeText;
+                    sendCodeTextField = authCodeState.sendButtonText;
                 } else
                 {
                     sendCodeTextField = null;
@@ -246,7 +246,7 @@ public class ActivityAuthCodeBinding extends ViewDataBinding
         if ((0x30L & dirtyFlags) != 0L && viewModel != null)
         {
             submitCommand = viewModel.submitCommand;
-            codeChangedCommand = viewModel.codeChangedCommand;
+            codeChangedCommand = viewModel.sendCodeCommand;
         } else
         {
             codeChangedCommand = null;

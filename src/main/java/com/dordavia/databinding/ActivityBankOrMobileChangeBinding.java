@@ -235,14 +235,14 @@ public class ActivityBankOrMobileChangeBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x14L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelAuthCodeAction = viewModel.b;
+                    viewModelAuthCodeAction = viewModel.loader;
                 }
         }
         // 0x15 adds bit 0x1, so flipping the enabled flag alone also reruns this block.
         if ((dirtyFlags & 0x15L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelEnabled = viewModel.c;
+                    viewModelEnabled = viewModel.canResend;
                 }
                 // This is called even with null. Registering null drops the listener on the
                 // previous model's flag when the model is cleared.
@@ -267,12 +267,12 @@ public class ActivityBankOrMobileChangeBinding extends ViewDataBinding {
 
                 // A true flag picks authcode_btn_normal_new and a false flag picks
                 // authcode_btn_pressed_new.
-                viewModelEnabledBoolean1ViewModelEnabledBtnAuthCodeNormalViewModelEnabledBtnAuthCodePressed = ((viewModelEnabledBoolean1) ? (getDrawableFromId(R.drawable.authcode_btn_normal_new)) : (getDrawableFromId(R.drawable.authcode_btn_pressed_new)));
+                viewModelEnabledBoolean1ViewModelEnabledBtnAuthCodeNormalViewModelEnabledBtnAuthCodePressed = ((viewModelEnabledBoolean1) ? (getDrawableFromResource(this.btnAuthCode, R.drawable.authcode_btn_normal_new)) : (getDrawableFromResource(this.btnAuthCode, R.drawable.authcode_btn_pressed_new)));
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelText = viewModel.d;
+                    viewModelText = viewModel.sendButtonText;
                 }
                 // Slot 1 must be re-registered each time so that text changes on a replaced model
                 // still reach this binding.
@@ -288,10 +288,10 @@ public class ActivityBankOrMobileChangeBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x18L) != 0) {
 
                 if (bankModel != null) {
-                    BankModelMobileNumberAction = bankModel.h;
-                    BankModelAuthCodeAction = bankModel.i;
-                    BankModelBankNoAction = bankModel.j;
-                    BankModelBankNumberAction = bankModel.g;
+                    BankModelMobileNumberAction = bankModel.mobileAction;
+                    BankModelAuthCodeAction = bankModel.qcodeAction;
+                    BankModelBankNoAction = bankModel.submitAction;
+                    BankModelBankNumberAction = bankModel.bankNumberAction;
                 }
         }
         // View writes happen after all values are read, each guarded by the same mask as the value

@@ -145,7 +145,7 @@ public class ActivityBonusBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (model != null) {
-                    ModelRefreshListener = model.g;
+                    ModelRefreshListener = model.loadMoreCommand;
                 }
         }
         // The layout manager is set only on a full refresh (0x2), so swapping models keeps the

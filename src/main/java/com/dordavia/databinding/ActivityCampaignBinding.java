@@ -36,7 +36,7 @@ public class ActivityCampaignBinding extends android.databinding.ViewDataBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.dordavia.base.ViewEventPoster viewModel = mViewModel;
+        com.dordavia.support.BrandListViewModel viewModel = (com.dordavia.support.BrandListViewModel) mViewModel;
         android.databinding.ObservableList viewModelItems = null;
         com.recyclerbinding.ItemAdapter viewModelAdapter = null;
 
@@ -48,7 +48,7 @@ public class ActivityCampaignBinding extends android.databinding.ViewDataBinding
                 // nulls.
                 if (viewModel != null) {
                     // read viewModel.items
-                    viewModelItems = viewModel.items;
+                    viewModelItems = viewModel.brands;
                     // read viewModel.adapter
                     viewModelAdapter = viewModel.adapter;
                 }

@@ -199,7 +199,7 @@ public class ActivityFeedBackBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x19L) != 0) {
 
                     if (viewModel != null) {
-                        feedbackTextJavaLangObjectNull = viewModel.feedbackText;
+                        feedbackTextJavaLangObjectNull = viewModel.maskedPhone;
                     }
                 // Registration runs even when the field is null, which drops the old listener when
                 // the model is cleared.
@@ -216,7 +216,7 @@ public class ActivityFeedBackBinding extends ViewDataBinding {
 
 
                     if (viewModel != null) {
-                        enabledFlag = viewModel.enabledFlag;
+                        enabledFlag = viewModel.phoneEnabled;
                     }
                 updateRegistration(1, enabledFlag);
 
@@ -244,7 +244,7 @@ public class ActivityFeedBackBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.clickableFlag
-                        clickableFlag = viewModel.clickableFlag;
+                        clickableFlag = viewModel.submitEnabled;
                     }
                 updateRegistration(2, clickableFlag);
 

@@ -51,7 +51,7 @@ public class ActivityForgetTradePasswdBinding extends ViewDataBinding {
     public final Button authCodeButton;
     public final View headLine;
     public final ClearEditText newPasswordEdit;
-    public final ProgressLayoutBinding progressLayout;
+    public final ProgressBinding progressLayout;
     public final View rootView;
     public final ScrollView scrollView;
     private final RelativeLayout rootLayout;
@@ -83,7 +83,7 @@ public class ActivityForgetTradePasswdBinding extends ViewDataBinding {
         this.headLine = (View) bindings[9];
         this.newPasswordEdit = (ClearEditText) bindings[6];
         this.newPasswordEdit.setTag(null);
-        this.progressLayout = (ProgressLayoutBinding) bindings[8];
+        this.progressLayout = (ProgressBinding) bindings[8];
         this.rootView = (View) bindings[0];
         this.rootView.setTag(null);
         this.scrollView = (ScrollView) bindings[10];
@@ -207,7 +207,7 @@ public class ActivityForgetTradePasswdBinding extends ViewDataBinding {
             case 2:
                 return onChangeAuthCodeViewModelVisible((ObservableBoolean) object, fieldId);
             case 3:
-                return onChangeProgressLayout((ProgressLayoutBinding) object, fieldId);
+                return onChangeProgressLayout((ProgressBinding) object, fieldId);
             case 4:
                 return onChangeForgetViewModelClickable((ObservableBoolean) object, fieldId);
             case 5:
@@ -251,7 +251,7 @@ public class ActivityForgetTradePasswdBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeProgressLayout(ProgressLayoutBinding ProgressLayout, int fieldId) {
+    private boolean onChangeProgressLayout(ProgressBinding ProgressLayout, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -312,7 +312,7 @@ public class ActivityForgetTradePasswdBinding extends ViewDataBinding {
 
                 if (forgetViewModel != null) {
                     // read forgetViewModel.enabled
-                    forgetViewModelEnabled = forgetViewModel.enabled;
+                    forgetViewModelEnabled = forgetViewModel.voiceEnabled;
                 }
                 // Registering here, even when the value is null, drops the listener on the
                 // previous model's observable, so a model that has been replaced no longer
@@ -388,7 +388,7 @@ public class ActivityForgetTradePasswdBinding extends ViewDataBinding {
                 }
 
                 // read forgetViewModel.canResend ? @drawable/authcode_btn_normal_new : @drawable/authcode_btn_pressed_new
-                forgetViewModelClickableDrawable = forgetViewModelClickable ? getDrawableFromResource(R.drawable.authcode_btn_normal_new) : getDrawableFromResource(R.drawable.authcode_btn_pressed_new);
+                forgetViewModelClickableDrawable = forgetViewModelClickable ? getDrawableFromResource(this.authCodeButton, R.drawable.authcode_btn_normal_new) : getDrawableFromResource(this.authCodeButton, R.drawable.authcode_btn_pressed_new);
             } else {
                 forgetViewModelClickable = false;
                 forgetViewModelClickableDrawable = null;
@@ -431,11 +431,11 @@ public class ActivityForgetTradePasswdBinding extends ViewDataBinding {
 
             if ((dirtyFlags & 0x280L) != 0 && authCodeViewModel != null) {
                 // read authCodeViewModel.verify
-                authCodeViewModelVerify = authCodeViewModel.verify;
+                authCodeViewModelVerify = authCodeViewModel.verifyCommand;
                 // read authCodeViewModel.idCard
-                authCodeViewModelIDCard = authCodeViewModel.idCard;
+                authCodeViewModelIDCard = authCodeViewModel.idCardCommand;
                 // read authCodeViewModel.realName
-                authCodeViewModelRealName = authCodeViewModel.realName;
+                authCodeViewModelRealName = authCodeViewModel.realNameCommand;
             } else {
                 authCodeViewModelRealName = null;
                 authCodeViewModelIDCard = null;

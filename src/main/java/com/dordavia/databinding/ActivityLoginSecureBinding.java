@@ -252,7 +252,7 @@ public class ActivityLoginSecureBinding extends ViewDataBinding {
 
 						// Enabled shows the normal drawable and disabled the pressed one.
 						// Clickability at the end follows the same boolean.
-						androidCodeButtonEnabledButtonDrawable = androidCodeButtonEnabledGet ? getDrawableFromResource(R.drawable.authcode_btn_normal_new) : getDrawableFromResource(R.drawable.authcode_btn_pressed_new);
+						androidCodeButtonEnabledButtonDrawable = androidCodeButtonEnabledGet ? getDrawableFromResource(getRoot(), R.drawable.authcode_btn_normal_new) : getDrawableFromResource(getRoot(), R.drawable.authcode_btn_pressed_new);
 			}
 			if ((dirtyFlags & 0x2cL) != 0) {
 

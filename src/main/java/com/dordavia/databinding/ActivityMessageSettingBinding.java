@@ -24,10 +24,10 @@ public class ActivityMessageSettingBinding extends ViewDataBinding {
 	public final View headLine;
 	public final View contentView;
 	private final RelativeLayout rootLayout;
-	public final ToggleButton monthReportMsgToggle;
-	public final ToggleButton noticeMsgToggle;
-	public final ToggleButton receiveMsgToggle;
-	public final ToggleButton trendMsgToggle;
+	public final ToggleButton monthReportToggle;
+	public final ToggleButton noticeToggle;
+	public final ToggleButton msgReceiveToggle;
+	public final ToggleButton trendToggle;
 	static {
 		sIncludes = null;
 		sViewsWithIds = new SparseIntArray();
@@ -54,10 +54,10 @@ public class ActivityMessageSettingBinding extends ViewDataBinding {
 		this.contentView.setTag(null);
 		this.rootLayout = (RelativeLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		this.monthReportMsgToggle = (ToggleButton) bindings[5];
-		this.noticeMsgToggle = (ToggleButton) bindings[3];
-		this.receiveMsgToggle = (ToggleButton) bindings[2];
-		this.trendMsgToggle = (ToggleButton) bindings[4];
+		this.monthReportToggle = (ToggleButton) bindings[5];
+		this.noticeToggle = (ToggleButton) bindings[3];
+		this.msgReceiveToggle = (ToggleButton) bindings[2];
+		this.trendToggle = (ToggleButton) bindings[4];
 		setRootTag(root);
 		invalidateAll();
 	}

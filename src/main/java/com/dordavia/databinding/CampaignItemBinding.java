@@ -142,7 +142,7 @@ public class CampaignItemBinding extends android.databinding.ViewDataBinding {
             // binder.
             if (campaignViewModel != null) {
                 // read campaign.value
-                campaignValue = campaignViewModel.value;
+                campaignValue = campaignViewModel.brandSelectCommand;
             }
 
             // Brand fields are read only when the brand changed or on a full rebind. On a

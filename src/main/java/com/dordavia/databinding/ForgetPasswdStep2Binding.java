@@ -269,7 +269,7 @@ public class ForgetPasswdStep2Binding extends android.databinding.ViewDataBindin
 
 
                     // step2SendEnabled ? authcode_btn_normal_new : authcode_btn_pressed_new
-                    step2SendEnabledAuthcodeBtnPressedNewAuthcodeBtnNormalNew = step2SendEnabled ? getDrawableFromResource(R.drawable.authcode_btn_normal_new) : getDrawableFromResource(R.drawable.authcode_btn_pressed_new);
+                    step2SendEnabledAuthcodeBtnPressedNewAuthcodeBtnNormalNew = step2SendEnabled ? getDrawableFromResource(getRoot(), R.drawable.authcode_btn_normal_new) : getDrawableFromResource(getRoot(), R.drawable.authcode_btn_pressed_new);
             }
             if ((dirtyFlags & 0x4cL) != 0) {
 

@@ -97,11 +97,11 @@ public class LearnZrbBinding extends android.databinding.ViewDataBinding {
 
             // The five drawables are set only when bit 0x1 is dirty, which happens only on the
             // first bind or after invalidateAll; each call passes 1.0 as its third argument.
-            BindingAdapters.setImageDrawable(this.adminImage, getDrawableFromResource(R.drawable.abount_admin), 1.0);
-            BindingAdapters.setImageDrawable(this.aptitudeImage, getDrawableFromResource(R.drawable.abount_aptitude), 1.0);
-            BindingAdapters.setImageDrawable(this.companyImage, getDrawableFromResource(R.drawable.abount_company), 1.0);
-            BindingAdapters.setImageDrawable(this.contactImage, getDrawableFromResource(R.drawable.abount_contact), 1.0);
-            BindingAdapters.setImageDrawable(this.cooperateImage, getDrawableFromResource(R.drawable.abount_cooperate), 1.0);
+            BindingAdapters.setImageDrawable(this.adminImage, getDrawableFromResource(getRoot(), R.drawable.abount_admin), 1.0);
+            BindingAdapters.setImageDrawable(this.aptitudeImage, getDrawableFromResource(getRoot(), R.drawable.abount_aptitude), 1.0);
+            BindingAdapters.setImageDrawable(this.companyImage, getDrawableFromResource(getRoot(), R.drawable.abount_company), 1.0);
+            BindingAdapters.setImageDrawable(this.contactImage, getDrawableFromResource(getRoot(), R.drawable.abount_contact), 1.0);
+            BindingAdapters.setImageDrawable(this.cooperateImage, getDrawableFromResource(getRoot(), R.drawable.abount_cooperate), 1.0);
         }
     }
 

@@ -246,7 +246,7 @@ public class LoginBinding extends android.databinding.ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.optionsVisible
-                        viewModelOptionsVisible = viewModel.optionsVisible;
+                        viewModelOptionsVisible = viewModel.needImageVerify;
                     }
                     updateRegistration(1, viewModelOptionsVisible);
                     // read viewModel.optionsVisible.get()
@@ -279,7 +279,7 @@ public class LoginBinding extends android.databinding.ViewDataBinding {
                         }
                     }
                     // read (viewModel.passwordVisible.get()) ? (@drawable/zrb_v5_eye_show) : (@drawable/zrb_v5_eye_close)
-                    viewModelPasswordVisibleViewZrbV5EyeShowViewZrbV5EyeClose = viewModelPasswordVisibleInt2 ? getDrawableFromResource(R.drawable.zrb_v5_eye_show) : getDrawableFromResource(R.drawable.zrb_v5_eye_close);
+                    viewModelPasswordVisibleViewZrbV5EyeShowViewZrbV5EyeClose = viewModelPasswordVisibleInt2 ? getDrawableFromResource(getRoot(), R.drawable.zrb_v5_eye_show) : getDrawableFromResource(getRoot(), R.drawable.zrb_v5_eye_close);
             }
         }
 

@@ -134,16 +134,16 @@ public class LoginRecordBinding extends android.databinding.ViewDataBinding {
 
                     if (item != null) {
                         // read item.loadMoreHelper
-                        itemLoadMoreHelper = item.loadMoreHelper;
+                        itemLoadMoreHelper = item.loader;
                     }
                 }
                 // The adapter and list are read under every dirty bit, because the adapter binding
                 // depends on both values.
                 if (item != null) {
                     // read item.adapter
-                    itemAdapter = item.adapter;
+                    itemAdapter = item.binding;
                     // read item.list
-                    itemList = item.list;
+                    itemList = item.items;
                 }
                 // Registering null when there is no item stops the binding from watching a list it
                 // no longer shows.

@@ -47,7 +47,7 @@ public class MfTradePasswdStep1Binding extends ViewDataBinding {
 
     public final GridPasswordView passwordView;
     public final View headLine;
-    public final LayoutProgressBinding progressLayout;
+    public final ProgressBinding progressLayout;
     public final View rootView;
     public final ScrollView scrollView;
     private final RelativeLayout rootLayout;
@@ -69,7 +69,7 @@ public class MfTradePasswdStep1Binding extends ViewDataBinding {
         this.passwordView = (GridPasswordView) bindings[3];
         this.passwordView.setTag(null);
         this.headLine = (View) bindings[8];
-        this.progressLayout = (LayoutProgressBinding) bindings[7];
+        this.progressLayout = (ProgressBinding) bindings[7];
         this.rootView = (View) bindings[0];
         this.rootView.setTag(null);
         this.scrollView = (ScrollView) bindings[9];
@@ -163,14 +163,14 @@ public class MfTradePasswdStep1Binding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onProgressChanged((LayoutProgressBinding) object, fieldId);
+                return onProgressChanged((ProgressBinding) object, fieldId);
             case 1:
                 return onCountChanged((ObservableInt) object, fieldId);
         }
         return false;
     }
 
-    private boolean onProgressChanged(LayoutProgressBinding progressLayout, int fieldId) {
+    private boolean onProgressChanged(ProgressBinding progressLayout, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {

@@ -223,11 +223,11 @@ public class RegisterStep2Binding extends ViewDataBinding {
       // sendAuthCode is read only when viewModel itself changed or on a full rebind; it is not
       // observable.
       if ((dirtyFlags & 0x28L) != 0 && viewModel != null) {
-        viewModelSendAuthCode = viewModel.sendAuthCode;
+        viewModelSendAuthCode = viewModel.sendCommand;
       }
       if ((dirtyFlags & 0x2aL) != 0) {
         if (viewModel != null) {
-          viewModelUiButtonEnable1 = viewModel.uiButtonEnable;
+          viewModelUiButtonEnable1 = viewModel.codeButtonEnabled;
         }
         // Registration runs even with null, so swapping view models unhooks the old observable
         // from slot 1.
@@ -245,12 +245,12 @@ public class RegisterStep2Binding extends ViewDataBinding {
         }
         // Enabled selects the normal drawable and disabled selects the pressed one; a null
         // viewModel counts as disabled.
-        viewModelUiButtonEnableViewR1DrawableAuthcodeBtnNormalNewDrawableAuthcodeBtnPressedNew = viewModelUiButtonEnable ? getDrawableFromResource(R.drawable.authcode_btn_normal_new) : getDrawableFromResource(R.drawable.authcode_btn_pressed_new);
+        viewModelUiButtonEnableViewR1DrawableAuthcodeBtnNormalNewDrawableAuthcodeBtnPressedNew = viewModelUiButtonEnable ? getDrawableFromResource(getRoot(), R.drawable.authcode_btn_normal_new) : getDrawableFromResource(getRoot(), R.drawable.authcode_btn_pressed_new);
       }
       if ((dirtyFlags & 0x2cL) != 0) {
         android.databinding.ObservableField<String> viewModelUiButtonText;
         if (viewModel != null) {
-          viewModelUiButtonText = viewModel.uiButtonText;
+          viewModelUiButtonText = viewModel.codeButtonText;
         } else {
           viewModelUiButtonText = null;
         }
@@ -282,12 +282,12 @@ public class RegisterStep2Binding extends ViewDataBinding {
       // eye-state change (0x1) alone leaves them null, and the 0x30 guard below keeps that null
       // from being bound.
       if ((dirtyFlags & 0x30L) != 0 && formModel != null) {
-        formModelTogglePassword = formModel.togglePassword;
-        formModelPhoneInput = formModel.phoneInput;
-        formModelVisibleCheck = formModel.agreeCheck;
-        formModelPasswordInput = formModel.passwordInput;
-        formModelSubmit = formModel.submit;
-        formModelAuthCodeInput = formModel.authCodeInput;
+        formModelTogglePassword = formModel.toggleContractCommand;
+        formModelPhoneInput = formModel.recommenderCommand;
+        formModelVisibleCheck = formModel.contractCommand;
+        formModelPasswordInput = formModel.passwordCommand;
+        formModelSubmit = formModel.submitCommand;
+        formModelAuthCodeInput = formModel.codeCommand;
       } else {
         formModelAuthCodeInput = null;
         formModelVisibleCheck = null;
@@ -298,7 +298,7 @@ public class RegisterStep2Binding extends ViewDataBinding {
       }
       android.databinding.ObservableBoolean formModelEyeOpen1;
       if (formModel != null) {
-        formModelEyeOpen1 = formModel.eyeOpen;
+        formModelEyeOpen1 = formModel.contractChecked;
       } else {
         formModelEyeOpen1 = null;
       }
@@ -318,7 +318,7 @@ public class RegisterStep2Binding extends ViewDataBinding {
           dirtyFlags = 0x40L | dirtyFlags;
         }
       }
-      formModelEyeOpenDrawableViewR1DrawableZrbV5EyeShowDrawableZrbV5EyeClose = formModelEyeOpen ? getDrawableFromResource(R.drawable.zrb_v5_eye_show) : getDrawableFromResource(R.drawable.zrb_v5_eye_close);
+      formModelEyeOpenDrawableViewR1DrawableZrbV5EyeShowDrawableZrbV5EyeClose = formModelEyeOpen ? getDrawableFromResource(getRoot(), R.drawable.zrb_v5_eye_show) : getDrawableFromResource(getRoot(), R.drawable.zrb_v5_eye_close);
     } else {
       formModelAuthCodeInput = null;
       formModelSubmit = null;

@@ -167,7 +167,7 @@ public class ResetPasswdStep1Binding extends ViewDataBinding {
             // read viewModel.submitCommand
             viewModelSubmitCommand = viewModel.submitCommand;
             // read viewModel.userInput
-            viewModelUserInput = viewModel.userInput;
+            viewModelUserInput = viewModel.passwordCommand;
         }
     }
     if ((dirtyFlags & 0xcL) != 0) {

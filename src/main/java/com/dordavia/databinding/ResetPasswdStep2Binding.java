@@ -203,16 +203,16 @@ public class ResetPasswdStep2Binding extends ViewDataBinding {
         // null, and null is what gets bound.
         if ((dirtyFlags & 0xaL) != 0) {
                 if (viewModel != null) {
-                    viewModelEnabled = viewModel.enabled;
-                    viewModelNewPassword = viewModel.newPassword;
+                    viewModelEnabled = viewModel.resultCommand;
+                    viewModelNewPassword = viewModel.usernameCommand;
                     viewModelSubmitCommand = viewModel.submitCommand;
-                    viewModelFocusChangeCommand = viewModel.focusChangeCommand;
-                    viewModelConfirmPassword = viewModel.confirmPassword;
+                    viewModelFocusChangeCommand = viewModel.navigateCommand;
+                    viewModelConfirmPassword = viewModel.passwordCommand;
                 }
         }
         // 0xc = presenter (0x4) | invalidate-all (0x8). A null presenter is passed through as is.
         if ((dirtyFlags & 0xcL) != 0) {
-                layoutProgress.setPresenter(presenter);
+                layoutProgress.setViewModel(presenter);
         }
         if ((dirtyFlags & 0xaL) != 0) {
                 BindingAdapters.bindValue(this.submitButton, viewModelSubmitCommand);

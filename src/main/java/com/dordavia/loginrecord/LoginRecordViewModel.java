@@ -7,6 +7,7 @@ import com.recyclerbinding.ItemAdapter;
 import com.dordavia.R;
 import com.dordavia.base.ViewEventPoster;
 import com.dordavia.binding.ObservableValue;
+import com.dordavia.entity.LoginRecord;
 import com.dordavia.net.AccountApi;
 import com.dordavia.net.ApiClient;
 
@@ -22,6 +23,8 @@ public class LoginRecordViewModel extends ViewEventPoster {
     static final int PAGE_SIZE = 10;
 
     public ObservableValue loader;
+    public ObservableArrayList<LoginRecord> items;
+    public ItemAdapter binding;
     /**
      * This is true while a request is in flight. LoadMoreAction refuses to start another request
      * until the callback clears it.

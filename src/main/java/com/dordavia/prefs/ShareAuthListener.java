@@ -38,7 +38,7 @@ class ShareAuthListener implements SocializeListeners.UMAuthListener {
         if (!TextUtils.isEmpty(openId)) {
             dialog.doShareWithBundle(media, bundle);
         } else {
-            Toast toast = ToastUtil.makeText(dialog.activity, "授权失败...");
+            Toast toast = ToastUtil.makeToast(dialog.activity, "授权失败...");
             if (!(toast instanceof Toast)) {
                 toast.show();
             } else {

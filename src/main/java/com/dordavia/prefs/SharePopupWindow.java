@@ -126,13 +126,33 @@ public class SharePopupWindow extends ButtonListPopup implements View.OnClickLis
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
+    /** The same as onActivityResult, under the name older screens call. */
+    public void handleResult(int requestCode, int resultCode, Intent data) {
+        onActivityResult(requestCode, resultCode, data);
+    }
+
+    /** The same as shareWithKey, under the name older screens call. */
+    public void authorize(String key) {
+        shareWithKey(key);
+    }
+
+    /** Replaces the shared link; the platform list is not used, both WeChat buttons stay. */
+    public void setShareInfo(String title, String content, String iconUrl, String url, String list) {
+        this.title = title;
+        this.content = content;
+        this.url = url;
+        if (!TextUtils.isEmpty(iconUrl)) {
+            image = new UMImage(activity, iconUrl);
+        }
+    }
+
     @Override
-    public void onStarted(ApiResponse response) {
+    public void onRequestStart(ApiResponse response) {
     }
 
     /** The profile was stored: the link is shared on the authorized platform. */
     @Override
-    public void onSucceeded(ApiResponse response, String results) {
+    public void onResponse(ApiResponse response, String results) {
         try {
             JSONObject json = new JSONObject(results);
             if (json.optInt("error_no") == 0) {
@@ -146,11 +166,11 @@ public class SharePopupWindow extends ButtonListPopup implements View.OnClickLis
     }
 
     @Override
-    public void onFinished(ApiResponse response) {
+    public void onRequestEnd(ApiResponse response) {
     }
 
     @Override
-    public void onFailed(ApiResponse response, String msg) {
+    public void onFailure(ApiResponse response, String msg) {
         showToast(msg);
     }
 

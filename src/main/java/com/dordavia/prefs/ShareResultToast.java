@@ -22,7 +22,7 @@ class ShareResultToast implements Runnable {
         String toastMsg;
         if (code == 200) {
             toastMsg = new StringBuilder().append("").append("分享成功").toString();
-            Toast toast = ToastUtil.makeText(listener.dialog.activity, toastMsg);
+            Toast toast = ToastUtil.makeToast(listener.dialog.activity, toastMsg);
             if (!(toast instanceof Toast)) {
                 toast.show();
             } else {

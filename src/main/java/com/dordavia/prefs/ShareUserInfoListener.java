@@ -35,23 +35,23 @@ class ShareUserInfoListener implements SocializeListeners.UMDataListener {
             if (dialog.infoRequest == null) {
                 dialog.infoRequest = new ApiRequestTag();
                 dialog.infoRequest.setMethod(HttpMethod.POST);
-                dialog.infoRequest.setListener(dialog);
+                dialog.infoRequest.addListener(dialog);
             }
-            dialog.infoRequest.addParam("session_key", AppPreferences.getInstance().getUToken());
-            dialog.infoRequest.addParam("openid", info.get("openid").toString());
+            dialog.infoRequest.putParam("session_key", AppPreferences.getInstance().getUToken());
+            dialog.infoRequest.putParam("openid", info.get("openid").toString());
             // The tokens come from the authorization bundle, not from the user-info map.
-            dialog.infoRequest.addParam("access_token", tokenBundle.getString("access_token"));
-            dialog.infoRequest.addParam("refresh_token", tokenBundle.getString("refresh_token"));
-            dialog.infoRequest.addParam("nickname", info.get("nickname").toString());
-            dialog.infoRequest.addParam("headimgurl", info.get("headimgurl").toString());
-            dialog.infoRequest.addParam("sex", info.get("sex").toString());
-            dialog.infoRequest.addParam("province", info.get("province").toString());
-            dialog.infoRequest.addParam("city", info.get("city").toString());
-            dialog.infoRequest.addParam("country", info.get("country").toString());
-            dialog.infoRequest.addParam("activity_id", dialog.shareKey);
-            dialog.infoRequest.execute();
+            dialog.infoRequest.putParam("access_token", tokenBundle.getString("access_token"));
+            dialog.infoRequest.putParam("refresh_token", tokenBundle.getString("refresh_token"));
+            dialog.infoRequest.putParam("nickname", info.get("nickname").toString());
+            dialog.infoRequest.putParam("headimgurl", info.get("headimgurl").toString());
+            dialog.infoRequest.putParam("sex", info.get("sex").toString());
+            dialog.infoRequest.putParam("province", info.get("province").toString());
+            dialog.infoRequest.putParam("city", info.get("city").toString());
+            dialog.infoRequest.putParam("country", info.get("country").toString());
+            dialog.infoRequest.putParam("activity_id", dialog.shareKey);
+            dialog.infoRequest.send();
         } else {
-            ToastUtil.makeText(dialog.activity, "获取微信信息失败");
+            ToastUtil.makeToast(dialog.activity, "获取微信信息失败");
         }
     }
 

@@ -25,4 +25,11 @@ public class ToastUtil {
 		toast.setView(toastRoot);
 		return toast;
 	}
+
+	// The same toast, shown for a long time.
+	public static Toast showMessageLong(Context context, String msg) {
+		Toast toast = makeToast(context, msg);
+		toast.setDuration(Toast.LENGTH_LONG);
+		return toast;
+	}
 }

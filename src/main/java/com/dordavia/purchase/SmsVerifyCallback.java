@@ -10,7 +10,7 @@ import retrofit.Retrofit;
 
 /**
  * Reads the SMS verification result into the RechargeViewModel and broadcasts a
- * RechargeResultEvent carrying the server error number.
+ * RechargeError carrying the server error number.
  */
 class SmsVerifyCallback extends ApiCallback<JSONObject> {
 
@@ -42,7 +42,7 @@ class SmsVerifyCallback extends ApiCallback<JSONObject> {
             // Runs for both the error and the success branch once a body was parsed.
             viewModel.pending.set(true);
 
-            RxBus.getInstance().post(viewModel.new RechargeResultEvent(errNo));
+            RxBus.getInstance().post(viewModel.new RechargeError(errNo));
         }
     }
 

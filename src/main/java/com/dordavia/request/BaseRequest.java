@@ -153,6 +153,35 @@ public class BaseRequest implements ApiResponse {
         this.path = path;
     }
 
+    // The names the older screens call for the same steps.
+    public void addParam(String key, String val) {
+        putParam(key, val);
+    }
+
+    public void setParameter(String key, String val) {
+        putParam(key, val);
+    }
+
+    public void setListener(RequestListener requestListener) {
+        addListener(requestListener);
+    }
+
+    public void setCallback(RequestListener requestListener) {
+        addListener(requestListener);
+    }
+
+    public void setHttpMethod(HttpMethod method) {
+        setMethod(method);
+    }
+
+    public void setUrl(String path) {
+        setPath(path);
+    }
+
+    public void execute() {
+        send();
+    }
+
     protected void notifyStarted() {
         if (listeners == null) {
             return;
@@ -160,7 +189,7 @@ public class BaseRequest implements ApiResponse {
         // Listeners must not be added or removed from inside a callback, or this loop throws
         // ConcurrentModificationException.
         for (RequestListener listener : listeners) {
-            listener.onStarted(this);
+            listener.onRequestStart(this);
         }
     }
 
@@ -169,7 +198,7 @@ public class BaseRequest implements ApiResponse {
             return;
         }
         for (RequestListener listener : listeners) {
-            listener.onFinished(this);
+            listener.onRequestEnd(this);
         }
     }
 
@@ -178,18 +207,18 @@ public class BaseRequest implements ApiResponse {
             return;
         }
         for (RequestListener listener : listeners) {
-            listener.onFailed(this, msg);
+            listener.onFailure(this, msg);
         }
     }
 
     protected void notifySucceeded(String results) {
         if (results == null) {
-            // A null body is reported as a failure, so onSucceeded never receives null.
+            // A null body is reported as a failure, so onResponse never receives null.
             notifyFailed("获取服务信息不成功, 请咨询星河理财客服");
         } else if (listeners != null) {
             for (RequestListener listener : listeners) {
                 // Each listener receives the text with any leading byte-order mark removed.
-                listener.onSucceeded(this, stripBom(results));
+                listener.onResponse(this, stripBom(results));
             }
         }
     }

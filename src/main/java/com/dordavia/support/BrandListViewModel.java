@@ -15,6 +15,9 @@ import com.dordavia.prefs.DeviceInfo;
  */
 public class BrandListViewModel extends ViewEventPoster {
 	public Brand selectedBrand;
+	public android.databinding.ObservableArrayList<Brand> brands;
+	public com.recyclerbinding.ItemAdapter adapter;
+	public ObservableValue brandSelectCommand;
 	Context context;
 
 	public BrandListViewModel(Context context) {

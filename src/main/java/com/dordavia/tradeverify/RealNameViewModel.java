@@ -48,14 +48,15 @@ public class RealNameViewModel extends EventPoster {
 
     private boolean validateInput() {
         boolean valid = false;
-        if (StringUtils.isEmpty(idCardNumber) || !Pattern.matches("", idCardNumber)) {
-            text = "";
+        // Patterns and messages as in the older ZRBForgetTradePassActivity.
+        if (StringUtils.isEmpty(idCardNumber) || !Pattern.matches("[0-9]{6}", idCardNumber)) {
+            text = "验证码填写不正确";
         } else if (!nameVerified.get()) {
             valid = true;
         } else if (StringUtils.isEmpty(realName)) {
-            text = "";
-        } else if (!StringUtils.isEmpty(realName) && !Pattern.matches("", realName)) {
-            text = "";
+            text = "身份证号码不能为空";
+        } else if (!StringUtils.isEmpty(realName) && !Pattern.matches("^([\\d]{17}[xX\\d]|[\\d]{15})$", realName)) {
+            text = "身份证号码格式输入有误";
         } else {
             valid = true;
         }

@@ -24,9 +24,9 @@ class ForgetPasswdStep1ResponseCallback implements Action1<PhoneLoginModel.Phone
         // Any nonzero errNo is a failure. The code input is cleared and the status is reloaded so
         // the user can try again.
         if(result.getErrNo() != 0 ){
-            activity.showToast(activity.stepViewModel.message);
+            activity.showToast(activity.stepViewModel.text);
 
-            activity.binding.codeInput.setText("");
+            activity.binding.phoneEdit.setText("");
 
             activity.stepViewModel.loadStatus();
         }else{

@@ -24,7 +24,7 @@ class ForgetPasswdStep2ResponseCallback implements Action1<RegisterModel.Registe
         // A nonzero errNo shows the view model message. Zero shows a success toast and opens login
         // with from set to reset_success.
         if(result.getErrNo() != 0){
-            activity.showToast(activity.userViewModel.message);
+            activity.showToast(activity.userViewModel.text);
         }else{
             activity.showToast("登录密码重置成功");
 

@@ -21,7 +21,7 @@ class ForgetTradePasswdFaceDialogCallback implements Action1<RealNameViewModel.R
     }
 
     public void handleResult(RealNameViewModel.RealNameDuplicateEvent event){
-        DialogUtils.showTwoButtonNonCancelableDialog(activity, activity.confirmViewModel.message,
+        DialogUtils.showTwoButtonNonCancelableDialog(activity, activity.confirmViewModel.text,
                 "取消", new ForgetTradePasswdCancelListener(ForgetTradePasswdFaceDialogCallback.this),
                 "去人脸识别", new ForgetTradePasswdFaceDetectListener(ForgetTradePasswdFaceDialogCallback.this));
     }

@@ -22,7 +22,7 @@ class ForgetTradePasswdResponseCallback implements Action1<RealNameViewModel.Rea
 
     public void handleResponse(RealNameViewModel.RealNameResultEvent result){
         if(result.getErrNo() != 0){
-            activity.showToast(activity.confirmViewModel.message);
+            activity.showToast(activity.confirmViewModel.text);
         } else {
 
             Intent intent = new Intent();
@@ -47,10 +47,10 @@ class ForgetTradePasswdResponseCallback implements Action1<RealNameViewModel.Rea
             if (activity.targetClass != null) {
                 intent.putExtra("class", activity.targetClass);
             }
-            intent.putExtra("code", activity.confirmViewModel.code);
+            intent.putExtra("code", activity.confirmViewModel.idCardNumber);
             // The id card is passed only when hasIdCard is set.
-            if (activity.confirmViewModel.hasIdCard.get()) {
-                intent.putExtra("idcard", activity.confirmViewModel.idCard);
+            if (activity.confirmViewModel.nameVerified.get()) {
+                intent.putExtra("idcard", activity.confirmViewModel.realName);
             }
             activity.startActivity(intent);
             // The activity finishes so that back does not return to it.

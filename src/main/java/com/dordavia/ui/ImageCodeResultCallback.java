@@ -2,7 +2,7 @@ package com.dordavia.ui;
 
 import android.app.Activity;
 
-import com.dordavia.viewmodel.imagecode.ImageCodeViewModel.ImageCodeResultEvent;
+import com.dordavia.form.login.VerifyCodeViewModel.LoginResultEvent;
 
 import rx.functions.Action1;
 
@@ -19,15 +19,15 @@ class ImageCodeResultCallback implements Action1 {
 
     @Override
     public void call(Object arg) {
-        handleResult((ImageCodeResultEvent) arg);
+        handleResult((LoginResultEvent) arg);
     }
 
-    public void handleResult(final ImageCodeResultEvent event) {
+    public void handleResult(final LoginResultEvent event) {
         int errNo = event.getErrNo();
         // On failure the code is refreshed and the input cleared, so the next try uses a new
         // image.
         if(errNo != 0) {
-            activity.showToast(activity.imageCodeViewModel.errorMessage);
+            activity.showToast(activity.imageCodeViewModel.text);
             // 重新刷新验证码
             activity.imageCodeViewModel.refreshCode();
             activity.binding.codeEdit.setText("");

@@ -26,14 +26,14 @@ class LoginPasswordToggleCallback implements Action1 {
 
     public void handleResult(final PasswordToggleEvent evt) {
         if(activity.presenter.passwordVisible.get())
-            activity.binding.passwordEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+            activity.binding.passwordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         else
-            activity.binding.passwordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
+            activity.binding.passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
 
         // Changing the transformation method resets the cursor, so it is moved back to the end of
         // any non-empty password.
         if(!StringUtils.isEmpty((CharSequence) activity.presenter.password))
-            activity.binding.passwordEdit.setSelection(activity.presenter.password.length());
+            activity.binding.passwordInput.setSelection(activity.presenter.password.length());
     }
 
 }

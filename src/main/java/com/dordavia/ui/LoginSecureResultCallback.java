@@ -4,7 +4,7 @@ import com.dordavia.ZRBV5App;
 import com.dordavia.custom.AppUtils;
 import com.dordavia.service.PlatformConfigLoader;
 import com.dordavia.prefs.AppPreferences;
-import com.dordavia.viewmodel.login.LoginSecureViewModel.VerifyResultEvent;
+import com.dordavia.login.VerifyCodeViewModel.VerifyResultEvent;
 
 import rx.functions.Action1;
 
@@ -28,7 +28,7 @@ class LoginSecureResultCallback implements Action1 {
         int errNo = event.getErrNo();
         // Failure only shows a toast; the screen stays open for another try.
         if(errNo != 0) {
-            activity.showToast(activity.viewModel.errorMessage);
+            activity.showToast(activity.viewModel.text);
         } else {
             AppUtils.sendLocalBroadcast("com.zhenrongbao.userChange");
             if(activity.from == 1111100) {

@@ -21,7 +21,7 @@ import android.view.animation.Animation;
 
         @Override
         public void onAnimationEnd(Animation animation) {
-            activity.binding.hintPanel.setVisibility(View.GONE);
+            activity.binding.inviterLayout.setVisibility(View.GONE);
         }
 
         @Override

@@ -26,15 +26,15 @@ class RegisterStep2PasswordToggleAction implements Action1<RegisterPasswordViewM
 
         public void handleResult(RegisterPasswordViewModel.ContractToggleEvent event) {
             if (activity.registerViewModel.contractChecked.get()) {
-                activity.binding.passwordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                activity.binding.passwordEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             } else {
-                activity.binding.passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                activity.binding.passwordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
 
             // Changing the transformation method resets the cursor, so it is moved back to the end
             // whenever there is text.
             if (!StringUtils.isEmpty((CharSequence) activity.registerViewModel.password)) {
-                activity.binding.passwordInput.setSelection(activity.registerViewModel.password.length());
+                activity.binding.passwordEdit.setSelection(activity.registerViewModel.password.length());
             }
         }
     }

@@ -27,7 +27,7 @@ class RegisterStep2ResultAction implements Action1<RegisterPasswordViewModel.Reg
             // Any non-zero error code just shows the view model's message and leaves the screen
             // open.
             if (event.getErrNo() != 0) {
-                activity.showToast(activity.registerViewModel.errorMessage);
+                activity.showToast(activity.registerViewModel.text);
             } else {
                 com.umeng.analytics.MobclickAgent.onEvent(activity, "Register_Success");
                 activity.showToast("注册成功，请设定手势密码");

@@ -20,7 +20,7 @@ import android.view.animation.Animation;
 
         @Override
         public void onAnimationEnd(Animation animation) {
-            activity.binding.hintPanel.setVisibility(View.VISIBLE);
+            activity.binding.inviterLayout.setVisibility(View.VISIBLE);
         }
 
         @Override

@@ -2,7 +2,7 @@ package com.dordavia.ui;
 
 import android.content.Intent;
 
-import com.dordavia.viewmodel.password.VerifyPasswordViewModel.PasswordResult;
+import com.dordavia.form.account.PasswordInputModel.PasswordResult;
 
 import rx.functions.Action1;
 
@@ -32,7 +32,7 @@ class ResetPasswdStep1Action implements Action1<PasswordResult> {
                     break;
                 // On any error the screen stays open so the user can try again.
                 default:
-                    activity.showToast(activity.resetViewModel.errorMessage);
+                    activity.showToast(activity.resetViewModel.text);
                     break;
             }
         }

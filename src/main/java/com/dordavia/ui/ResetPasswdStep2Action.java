@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.dordavia.custom.AppUtils;
 import com.dordavia.prefs.LoginHelper;
 import com.dordavia.prefs.LogoutHelper;
-import com.dordavia.viewmodel.password.ResetPasswordViewModel.AccountRegisterResult;
+import com.dordavia.form.account.AccountRegisterModel.AccountRegisterResult;
 
 import rx.functions.Action1;
 
@@ -42,7 +42,7 @@ class ResetPasswdStep2Action implements Action1<AccountRegisterResult> {
                     activity.finish();
                     break;
                 default:
-                    activity.showToast(activity.resetViewModel.errorMessage);
+                    activity.showToast(activity.resetViewModel.text);
                     break;
             }
         }

@@ -1,6 +1,6 @@
 package com.dordavia.ui;
 
-import com.dordavia.viewmodel.password.ResetPasswordViewModel.AccountRegisterNav;
+import com.dordavia.form.account.AccountRegisterModel.AccountRegisterNav;
 
 import rx.functions.Action1;
 

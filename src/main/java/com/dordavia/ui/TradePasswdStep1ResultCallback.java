@@ -3,7 +3,7 @@ package com.dordavia.ui;
 import android.content.Intent;
 
 import com.dordavia.R;
-import com.dordavia.viewmodel.tradepassword.TradePasswdStep1ViewModel.TradePasswordResultEvent;
+import com.dordavia.tradeverify.TradePasswordViewModel.TradePasswordResultEvent;
 
 import rx.functions.Action1;
 
@@ -26,13 +26,13 @@ class TradePasswdStep1ResultCallback implements Action1 {
     public void handleResult(final TradePasswordResultEvent evt) {
         int errNo = evt.getErrNo();
         if(errNo != 0) {
-            activity.showToast(activity.passwdInputView.errorMessage);
+            activity.showToast(activity.passwdInputView.text);
             // Only passwordType 1 gets the error background and a cleared input. checkPasswdType
             // runs for every type.
             if(activity.passwdInputView.passwordType.get() == 1)
             {
-                activity.binding.passwordInput.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.passwd_error_bg));
-                activity.binding.passwordInput.setPassword("");
+                activity.binding.passwordView.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.passwd_error_bg));
+                activity.binding.passwordView.setPassword("");
             }
             activity.checkPasswdType();
         }

@@ -14,6 +14,6 @@ class TradePasswdStep1Runnable implements Runnable {
     @Override
     public void run() {
         // Needs the binding to exist when the task runs.
-        activity.binding.passwordInput.a();
+        activity.binding.passwordView.focusInput();
     }
 }

@@ -2,7 +2,7 @@ package com.dordavia.ui;
 
 import android.content.Intent;
 
-import com.dordavia.viewmodel.tradepassword.TradePasswdStep2ViewModel.PasswordSubmittedEvent;
+import com.dordavia.tradeverify.PasswordSubmitViewModel.PasswordSubmittedEvent;
 
 import rx.functions.Action1;
 

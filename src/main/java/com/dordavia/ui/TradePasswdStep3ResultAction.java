@@ -123,7 +123,7 @@ class TradePasswdStep3ResultAction implements Action1<ChangeTradePasswordViewMod
                     activity.startActivity(intent);
                     break;
                 default:
-                    activity.showToast(activity.verifyModel.message);
+                    activity.showToast(activity.verifyModel.text);
                     // Codes 10318 and 10302 close the screen. Any other code keeps it open, marks
                     // the input as an error, clears it and schedules the delayed step.
                     if (event.getErrNo()==10318 || event.getErrNo()==10302) {

@@ -153,12 +153,12 @@ public class IncomeOverviewViewModel extends EventPoster {
             case R.id.income_recharge:
                 bankCardChecker.setOrigin("account_recharge");
                 bankCardChecker.setFrom(2002);
-                bankCardChecker.checkRecharge();
+                bankCardChecker.checkBankCardForRecharge();
                 com.umeng.analytics.MobclickAgent.onEvent(context, "Profit_Recharge");
                 break;
             case R.id.income_withdraw:
                 bankCardChecker.setOrigin("account_withdraw");
-                bankCardChecker.checkWithdraw();
+                bankCardChecker.checkBankCardForWithdraw();
                 com.umeng.analytics.MobclickAgent.onEvent(context, "Profit_Cash");
                 break;
             case R.id.balance:

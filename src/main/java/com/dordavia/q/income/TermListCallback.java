@@ -28,11 +28,11 @@ class TermListCallback extends ApiCallback<ApiResult<MyTermInfos>> {
     @Override
     public void onResponse(Response<ApiResult<MyTermInfos>> response, final Retrofit retrofit) {
         // A first load hides the full-screen loading indicator; a load-more posts
-        // LoadingStartEvent for the list footer instead.
+        // TermUpdateEvent for the list footer instead.
         if (!loadMore) {
             viewModel.postHideLoading();
         } else {
-            RxBus.getInstance().post(viewModel.new LoadingStartEvent());
+            RxBus.getInstance().post(viewModel.new TermUpdateEvent());
         }
 
         ApiResult<MyTermInfos> result = response.body();
@@ -56,9 +56,9 @@ class TermListCallback extends ApiCallback<ApiResult<MyTermInfos>> {
                     // Only the first page clears the list and arms load-more; later pages keep the
                     // listener already in place.
                     if (viewModel.pageIndex == 1) {
-                        RxBus.getInstance().post(viewModel.new ClearListEvent());
+                        RxBus.getInstance().post(viewModel.new TermFirstLoadEvent());
                         if (needLoadMore) {
-                            RxBus.getInstance().post(viewModel.new LoadMoreEvent());
+                            RxBus.getInstance().post(viewModel.new TermRefreshEvent());
                         }
                     }
 
@@ -67,12 +67,12 @@ class TermListCallback extends ApiCallback<ApiResult<MyTermInfos>> {
                     viewModel.listAdapter.setItems(new ArrayList());
                     viewModel.listAdapter.setItems(viewModel.termInfos.getList_info().getList());
 
-                    RxBus.getInstance().post(viewModel.new ListUpdatedEvent());
+                    RxBus.getInstance().post(viewModel.new TermListLoadedEvent());
 
                     // Once every row is loaded, this reports the final page index so no further
                     // pages are requested.
                     if (!needLoadMore) {
-                        RxBus.getInstance().post(viewModel.new ListPageEvent(viewModel.pageIndex));
+                        RxBus.getInstance().post(viewModel.new TermPositionEvent(viewModel.pageIndex));
                     }
 
                     // Advances only after a good page, so a failed request retries the same index.
@@ -91,7 +91,7 @@ class TermListCallback extends ApiCallback<ApiResult<MyTermInfos>> {
         RxBus.getInstance().post(new ErrorEvent(20000004));
 
         if (loadMore) {
-            RxBus.getInstance().post(viewModel.new LoadingStartEvent());
+            RxBus.getInstance().post(viewModel.new TermUpdateEvent());
         } else {
             viewModel.postHideLoading();
         }

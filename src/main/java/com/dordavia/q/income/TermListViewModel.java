@@ -75,7 +75,7 @@ public class TermListViewModel extends EventPoster implements com.adapter.Delega
      * Merges a fetched page into termInfos. Totals are overwritten, the list is appended, and a
      * zero count or empty page leaves the old values in place.
      */
-    private void mergeTermInfos(MyTermInfos info) {
+    void mergeTermInfos(MyTermInfos info) {
         double amount = info.getAmount();
         double profitExp = info.getProfit_exp();
         double profitAmount = info.getProfit_amount();

@@ -23,7 +23,7 @@ class CouponListSubscriber implements Action1 {
 
     public void onCouponsLoaded(BonusCouponPage.CouponsLoadedEvent event)
     {
-        activity.couponAdapter.setCoupons(activity.viewModel.coupons);
+        activity.couponAdapter.setItems(activity.viewModel.coupons);
         activity.wrapAdapter.refresh();
         // Ends the pull-to-refresh animation.
         activity.ptrLayout.refreshComplete();

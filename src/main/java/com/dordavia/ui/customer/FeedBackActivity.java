@@ -23,7 +23,7 @@ public class FeedBackActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_feed_back);
         // Must exist before setViewModel and before subscribing, since the result handler reads
-        // presenter.errorMessage.
+        // presenter.text.
         presenter = new FeedbackViewModel();
         binding.setViewModel(presenter);
         initTitleBar();

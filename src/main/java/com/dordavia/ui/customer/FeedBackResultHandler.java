@@ -19,10 +19,10 @@ class FeedBackResultHandler implements rx.functions.Action1 {
     }
 
     public void onFeedBackResult(FeedbackViewModel.FeedbackResultEvent event) {
-        // A code of 0 means success. Any other code shows the presenter's errorMessage and keeps
+        // A code of 0 means success. Any other code shows the presenter's text and keeps
         // the form open.
-        if (event.getCode() != 0) {
-            activity.showToast(activity.presenter.errorMessage);
+        if (event.getErrNo() != 0) {
+            activity.showToast(activity.presenter.text);
         } else {
             activity.showToast("感谢您的反馈");
             activity.finish();

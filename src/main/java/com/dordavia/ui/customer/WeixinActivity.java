@@ -8,7 +8,7 @@ import com.dordavia.base.BaseActivity;
 import com.dordavia.databinding.ActivityWeixinBinding;
 
 /**
- * Shows how to add the WeChat service account; the right title button copies the account.
+ * Shows how to add the WeChat service account; the right title button opens WeChat.
  */
 public class WeixinActivity extends BaseActivity {
 

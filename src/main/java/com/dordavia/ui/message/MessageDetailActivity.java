@@ -26,7 +26,7 @@ public class MessageDetailActivity extends BaseActivity {
         this.message = (UserMessage)this.getIntent().getSerializableExtra("userMessage");
         // Without the extra the screen stays empty rather than failing.
         if(this.message != null){
-            this.binding.setMessage(this.message);
+            this.binding.setUserMessage(this.message);
             // Called after setMessage, so the binding is refreshed with the message just set.
             binding.executePendingBindings();
         }

@@ -1,6 +1,6 @@
 package com.dordavia.ui.mybank;
 
-import com.dordavia.viewmodel.bankcard.BankChangeModel.BankCardChangedEvent;
+import com.dordavia.bankcard.BankCardBindModel.BankCardChangedEvent;
 
 import rx.functions.Action1;
 
@@ -21,7 +21,7 @@ class BankInfoUpdateListener implements Action1<Object> {
     }
 
     public void onBankInfoUpdated(BankCardChangedEvent event) {
-        activity.bankController.mobile = activity.viewModel.mobile;
-        activity.bankController.bankcardNumber = activity.viewModel.bankcardNumber;
+        activity.cardVerifyViewModel.mobile = activity.viewModel.mobile;
+        activity.cardVerifyViewModel.cardNumber = activity.viewModel.bankcardNumber;
     }
 }

@@ -19,9 +19,9 @@ class BankItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> _parent, View _view, int _position, long _id) {
         // The position indexes viewModel.banks, so the adapter must list banks in that same order.
         Bank bank = activity.viewModel.banks.get(_position);
-        activity.binding.bankNameText.setText(bank.getBankName());
+        activity.binding.editBank.setText(bank.getBankName());
         activity.selectedBank = bank;
-        activity.bankController.bankType = activity.selectedBank.getBankType();
+        activity.cardVerifyViewModel.bankType = activity.selectedBank.getBankType();
         activity.viewModel.bankName = activity.selectedBank.getBankName();
         activity.viewModel.bankType = bank.getBankType();
         if (activity.bankPopup != null && activity.bankPopup.isShowing()) {

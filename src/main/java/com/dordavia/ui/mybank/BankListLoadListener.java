@@ -2,7 +2,7 @@ package com.dordavia.ui.mybank;
 
 import android.view.View;
 
-import com.dordavia.viewmodel.bankcard.BankChangeModel.BankListLoadedEvent;
+import com.dordavia.bankcard.BankCardBindModel.BankListLoadedEvent;
 
 import rx.functions.Action1;
 
@@ -27,13 +27,13 @@ class BankListLoadListener implements Action1<Object> {
         if (activity.viewModel.banks != null && activity.viewModel.banks.size() != 0) {
             if (activity.viewModel.banks.size() == 1) {
                 activity.selectedBank = activity.viewModel.banks.get(0);
-                activity.binding.bankNameText.setText(activity.selectedBank.getBankName());
-                activity.binding.bankArrow.setVisibility(View.GONE);
-                activity.bankController.bankType = activity.selectedBank.getBankType();
+                activity.binding.editBank.setText(activity.selectedBank.getBankName());
+                activity.binding.btnSelectBank.setVisibility(View.GONE);
+                activity.cardVerifyViewModel.bankType = activity.selectedBank.getBankType();
                 activity.viewModel.bankName = activity.selectedBank.getBankName();
                 activity.viewModel.bankType = activity.selectedBank.getBankType();
             } else {
-                activity.binding.bankArrow.setVisibility(View.VISIBLE);
+                activity.binding.btnSelectBank.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -127,20 +127,20 @@ public class BankOrMobileChangeActivity extends BaseActivity implements View.OnC
      * its own error listener. All are added to the base class's subscriptions holder.
      */
     private void subscribeEvents() {
-        subscriptions.add(RxBus.getInstance()
+        compositeSubscription.add(RxBus.getInstance()
                 .toObservable(BankCardBindModel.BankCardChangedEvent.class)
-                .subscribe(new BankCardChangedListener(this),
-                        new BankCardChangedErrorListener(this)));
+                .subscribe(new BankInfoUpdateListener(this),
+                        new BankChangeErrorListener(this)));
 
-        subscriptions.add(RxBus.getInstance()
+        compositeSubscription.add(RxBus.getInstance()
                 .toObservable(BankCardBindModel.BankListLoadedEvent.class)
-                .subscribe(new BankListLoadedListener(this),
-                        new BankListLoadedErrorListener(this)));
+                .subscribe(new BankListLoadListener(this),
+                        new BankListErrorListener(this)));
 
-        subscriptions.add(RxBus.getInstance()
+        compositeSubscription.add(RxBus.getInstance()
                 .toObservable(BankCardBindModel.BindResultEvent.class)
-                .subscribe(new BindResultListener(this),
-                        new BindResultErrorListener(this)));
+                .subscribe(new BankSubmitResultListener(this),
+                        new BankChangeFailureListener(this)));
     }
 
     @Override

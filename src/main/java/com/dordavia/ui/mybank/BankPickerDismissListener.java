@@ -16,7 +16,7 @@ class BankPickerDismissListener implements PopupWindow.OnDismissListener {
 
     @Override
     public void onDismiss() {
-        activity.binding.bankArrow.setImageDrawable(activity.getResources()
+        activity.binding.btnSelectBank.setImageDrawable(activity.getResources()
                 .getDrawable(R.drawable.zrb_select_bank_open));
 
     }

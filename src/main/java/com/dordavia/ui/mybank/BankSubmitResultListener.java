@@ -3,7 +3,7 @@ package com.dordavia.ui.mybank;
 import android.content.Intent;
 
 import com.dordavia.ui.sensetime.FaceDetectStatusActivity;
-import com.dordavia.viewmodel.bankcard.BankChangeModel.BindResultEvent;
+import com.dordavia.bankcard.BankCardBindModel.BindResultEvent;
 
 import rx.functions.Action1;
 
@@ -25,7 +25,7 @@ class BankSubmitResultListener implements Action1<Object> {
 
     public void onSubmitResult(BindResultEvent event) {
         if (event.getErrNo() != 0) {
-            activity.showToast(activity.viewModel.errorMessage);
+            activity.showToast(activity.viewModel.text);
         } else {
             if (!activity.hasPassedFace) {
                 //跳转到上传照片界面

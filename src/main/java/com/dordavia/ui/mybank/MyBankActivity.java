@@ -82,7 +82,7 @@ public class MyBankActivity extends BaseActivity implements View.OnClickListener
         }
     }
     private void subscribeEvents() {
-        subscriptions.add(RxBus.getInstance()
+        compositeSubscription.add(RxBus.getInstance()
                 .toObservable(BindBankConfigModel.BindBankConfigLoadedEvent.class)
 
                 .subscribe(new MyBankStatusListener(this),
@@ -216,7 +216,7 @@ public class MyBankActivity extends BaseActivity implements View.OnClickListener
         startActivity(intent);
     }
 
-    private void startBankChange(int type) {
+    void startBankChange(int type) {
         Intent intent = new Intent();
         intent.setClass(this, BankOrMobileChangeActivity.class);
 

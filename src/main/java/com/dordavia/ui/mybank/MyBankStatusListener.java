@@ -1,6 +1,6 @@
 package com.dordavia.ui.mybank;
 
-import com.dordavia.viewmodel.bankcard.MyBankModel.BindBankConfigLoadedEvent;
+import com.dordavia.bankcard.BindBankConfigModel.BindBankConfigLoadedEvent;
 
 import rx.functions.Action1;
 
@@ -21,7 +21,7 @@ class MyBankStatusListener implements Action1<Object> {
 
     public void onStatusLoaded(BindBankConfigLoadedEvent event) {
         if (activity.viewModel.bindBankConfig != null && activity.viewModel.bindBankConfig.isHasNewSubmit()) {
-            activity.binding.statusText.setText("待审核");
+            activity.binding.showStatus.setText("待审核");
         }
     }
 }

@@ -214,7 +214,7 @@ public class UploadUserPhotoActivity extends BaseActivity implements View.OnClic
 
     private void showPopup() {
         if (popupWindow != null && !popupWindow.isShowing()) {
-            popupWindow.showAtLocation(findViewById(R.id.mainLayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            popupWindow.showAtLocation((View) findViewById(R.id.mainLayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 

@@ -103,7 +103,7 @@ class ProfitChartResponseCallback extends ApiCallback<JSONObject> {
                                 com.jjoe64.graphview.GraphViewSeries seriesData = new com.jjoe64.graphview.GraphViewSeries(dataPointArray);
                                 seriesData.getStyle().color = Color.rgb(231, 109, 96);
                                 seriesData.getStyle().thickness = 5;
-                                activity.binding.chartLayout.setVisibility(View.VISIBLE);
+                                activity.binding.graphLayout.setVisibility(View.VISIBLE);
                                 // Clear the previous series before adding the new one, so repeated
                                 // responses don't stack lines.
                                 activity.chart.removeAllSeries();

@@ -26,7 +26,7 @@ class PayCloseListener implements View.OnClickListener {
         if (activity.mobclickFlag == 20001 && activity.rechargeType == 20001) {
             // Product types 1 and 201 are logged as "HQbuy_Close"; every other product type falls
             // into "DQbuy_Close".
-            if (activity.payPresenter.productType == 1 || activity.payPresenter.productType == 201) {
+            if (activity.payPresenter.productId == 1 || activity.payPresenter.productId == 201) {
                 MobclickAgent.onEvent(activity, "HQbuy_Close");
             } else {
                 MobclickAgent.onEvent(activity, "DQbuy_Close");

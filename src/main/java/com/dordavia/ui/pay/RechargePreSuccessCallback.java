@@ -26,8 +26,8 @@ class RechargePreSuccessCallback implements Action1 {
     public void onPreOrderResult(RechargeViewModel.RechargeError error) {
         // Any non-zero code is a failure: the presenter's message is shown and no navigation
         // happens.
-        if (error.getCode() != 0) {
-            activity.showToast(activity.rechargePrePresenter.message);
+        if (error.getErrNo() != 0) {
+            activity.showToast(activity.rechargePrePresenter.text);
             return;
         }
         Intent intent = new Intent();

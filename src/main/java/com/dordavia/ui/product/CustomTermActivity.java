@@ -178,7 +178,7 @@ public class CustomTermActivity extends BaseActivity implements View.OnClickList
         compositeSubscription.add(RxBus.getInstance().toObservable(DetailViewModel.DetailUpdatedEvent.class).subscribe(new FestivalDataAction(this), new CustomTermErrorAction(this)));
     }
 
-    private void updateDateText(Date date) {
+    void updateDateText(Date date) {
         // Dates are passed to TextFormatter as epoch seconds; the int cast holds until 2038.
         String dateStr = TextFormatter.formatDate((int) (date.getTime() / 1000));
         binding.endDayText.setText("存至" + dateStr + ", 次日到账");
@@ -223,7 +223,7 @@ public class CustomTermActivity extends BaseActivity implements View.OnClickList
     /**
      * Hides the left arrow on the first month and the right arrow on the last month.
      */
-    private void updateMonthArrows(MonthDescriptor month) {
+    void updateMonthArrows(MonthDescriptor month) {
         List<MonthDescriptor> monthDescriptors = calendarView.getMonthDescriptors();
         int position = -1;
         int i = 0;
@@ -253,7 +253,7 @@ public class CustomTermActivity extends BaseActivity implements View.OnClickList
     /**
      * This order sets selectedDate first; later code such as onMonthPageSelected reads it.
      */
-    private void onDateSelected(Date date) {
+    void onDateSelected(Date date) {
         selectedDate = date;
         updateDateText(date);
         selectFestivalForTime((int) (date.getTime() / 1000));
@@ -531,7 +531,7 @@ public class CustomTermActivity extends BaseActivity implements View.OnClickList
         textView.getPaint().setFakeBoldText(flag);
     }
 
-    private void onMonthPageSelected(MonthDescriptor month) {
+    void onMonthPageSelected(MonthDescriptor month) {
         // Calendar.getInstance uses the device time zone here, not GMT+8, so the month-end can
         // differ from the other calendars.
         Calendar cal = Calendar.getInstance();
@@ -557,7 +557,7 @@ public class CustomTermActivity extends BaseActivity implements View.OnClickList
      * Bolds and selects the tier label whose range covers the date; days before the first tier
      * clear every label.
      */
-    private void highlightProfitTier(Date date) {
+    void highlightProfitTier(Date date) {
         int dayOffset = dayOffset(date);
         if (viewModel.detail.get() != null) {
             List<ProfitPoint> profitPoints = viewModel.detail.get().getProfitPoint();
@@ -591,7 +591,7 @@ public class CustomTermActivity extends BaseActivity implements View.OnClickList
     }
 
     // Whole days between the first selectable date and the given date.
-    private int dayOffset(Date value) {
+    int dayOffset(Date value) {
         // Integer division truncates, so 36 hours is 1 day. A date before minDate gives a negative
         // result.
         return (int) ((value.getTime() - minDate.getTime().getTime()) / 86400000);

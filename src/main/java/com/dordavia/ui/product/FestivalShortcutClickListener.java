@@ -32,9 +32,9 @@ class FestivalShortcutClickListener implements View.OnClickListener {
 			activity.calendarView.selectDate(cld.getTime(), true);
 			activity.selectedDate = cld.getTime();
 
-			activity.getTermProfitRate(cld.getTime());
+			activity.updateDateText(cld.getTime());
 
-			activity.getEarnedProfit(cld.getTime());
+			activity.highlightProfitTier(cld.getTime());
 		}
 
 	}

@@ -14,7 +14,7 @@ class KuaiProductDataAction implements rx.functions.Action1 {
 		
 		public void onProductLoaded(ProductListViewModel.ProductsUpdatedEvent event) {
 			// The footer wrapper is refreshed after the inner adapter gets the new list.
-			activity.productAdapter.setProducts(activity.viewModel.products);
+			activity.productAdapter.setItems(activity.viewModel.products);
 			activity.wrapAdapter.notifyDataSetChanged();
 		}
 		

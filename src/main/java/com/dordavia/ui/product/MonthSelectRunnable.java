@@ -17,11 +17,11 @@ class MonthSelectRunnable implements Runnable {
 		public void run() {
 			
 			owner.activity.setActivityTitle(owner.activity.monthFormat.format(month.getDate()));
-			// currentMonth is set only after updateMonth, so updateMonth still sees the previous
+			// currentMonth is set only after onMonthPageSelected, which still sees the previous
 			// month.
-			owner.activity.updateMonth(month);
+			owner.activity.onMonthPageSelected(month);
 
 			owner.activity.currentMonth = month;
-			owner.activity.hideOrShowToggle(owner.activity.currentMonth);
+			owner.activity.updateMonthArrows(owner.activity.currentMonth);
 		}
 	}

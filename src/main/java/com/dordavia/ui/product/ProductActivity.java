@@ -137,16 +137,16 @@ public class ProductActivity extends BaseActivity implements View.OnClickListene
 	private void bindObservables() {
 
 		compositeSubscription.add(RxBus.getInstance().toObservable(BuyViewModel.BuyItemsUpdatedEvent.class).
-								b(new ProductBuyItemsAction(this), new ProductBuyItemsErrorAction(this)));
+								subscribe(new ProductRefreshAction(this), new ProductLoadErrorAction(this)));
 
 		compositeSubscription.add(RxBus.getInstance().toObservable(BuyViewModel.DetailUpdatedEvent.class).
-								b(new ProductDetailAction(this), new ProductDetailErrorAction(this)));
+								subscribe(new ProductReloadAction(this), new ProductReloadErrorAction(this)));
 
 		compositeSubscription.add(RxBus.getInstance().toObservable(AppointViewModel.AppointSuccessEvent.class).
-								b(new ProductAppointAction(this), new ProductAppointErrorAction(this)));
+								subscribe(new BalanceUpdateAction(this), new ProductEventErrorAction(this)));
 
 		compositeSubscription.add(RxBus.getInstance().toObservable(RechargeViewModel.RechargeResultEvent.class).
-								b(new ProductRechargeAction(this), new ProductRechargeErrorAction(this)));
+								subscribe(new ProductDetailUpdateAction(this), new ProductSyncErrorAction(this)));
 	}
 
 	/**

@@ -25,7 +25,7 @@ class ProfitPointTierProvider implements CalendarPager.ProfitLevelProvider {
 			
 			if(profitPoint == null || profitPoint.size() == 0) return DayProfitLevel.NONE;
 
-			int duration = activity.getTermDuration(date);
+			int duration = activity.dayOffset(date);
 			
 			// With fewer than four points get() throws, and the catch turns it into NONE, so short
 			// lists only give a tier when an earlier branch returns first.

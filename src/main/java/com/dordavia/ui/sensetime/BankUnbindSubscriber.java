@@ -21,15 +21,15 @@ class BankUnbindSubscriber implements Action1 {
     }
 
     public void handleUnbindResult(FaceVerifyViewModel.FaceVerifyResultEvent faceVerifyResultEvent) {
-        if (faceVerifyResultEvent.getResultCode() != 0) {
-            activity.showToast(activity.presenter.errorMessage);
+        if (faceVerifyResultEvent.getErrNo() != 0) {
+            activity.showToast(activity.presenter.text);
             return;
         }
         // submitted marks the unbind as done; the action button text then changes to
         // finish-and-return.
         activity.submitted = true;
-        activity.binding.tvStatus.setText("解绑银行卡成功");
-        activity.binding.tvDesc.setText("");
-        activity.binding.btnAction.setText("完成并返回");
+        activity.binding.tvFaceStatus.setText("解绑银行卡成功");
+        activity.binding.nextTip.setText("");
+        activity.binding.nextButton.setText("完成并返回");
     }
 }

@@ -340,7 +340,7 @@ public class FaceDetectStatusActivity extends BaseActivity {
      */
     private void bindFaceEvents() {
 
-        AppEventsSubscriptions.add(RxBus.getInstance()
+        compositeSubscription.add(RxBus.getInstance()
                 .toObservable(FaceVerifyViewModel.FaceVerifyResultEvent.class)
                 .subscribe(new BankUnbindSubscriber(FaceDetectStatusActivity.this),
                         new BankUnbindErrorSubscriber(FaceDetectStatusActivity.this)));

@@ -62,6 +62,6 @@ public class FaceDetectWaitingActivity extends BaseActivity {
     private void subscribeVerifyResult() {
         // Listens on the shared RxBus, so any FaceUploadResultEvent posted while this screen is
         // subscribed is handled here.
-        SubscriptionHelper.add(RxBus.getInstance().toObservable(FaceUploadViewModel.FaceUploadResultEvent.class).subscribe(new VerifyResultSubscriber(this), new VerifyErrorSubscriber(this)));
+        compositeSubscription.add(RxBus.getInstance().toObservable(FaceUploadViewModel.FaceUploadResultEvent.class).subscribe(new VerifyResultSubscriber(this), new VerifyErrorSubscriber(this)));
     }
 }

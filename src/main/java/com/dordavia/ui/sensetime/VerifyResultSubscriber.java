@@ -29,7 +29,7 @@ class VerifyResultSubscriber implements Action1 {
         if (errNo != 0) {
             // A failure carries the view model's error message, and a success carries the face
             // verify token; exactly one of the two is sent.
-            intent.putExtra("errorMes", activity.verifyRequest.errorMessage);
+            intent.putExtra("errorMes", activity.verifyRequest.text);
         } else {
             intent.putExtra("face_verify_token", activity.verifyRequest.faceVerifyToken);
         }

@@ -129,7 +129,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
 
     final class AndroidBridge {
         // 供同包任务访问外部 Activity
-        final BaseWebViewActivity outer = BaseWebViewActivity.this;
+        final BaseWebViewActivity activity = BaseWebViewActivity.this;
 
         /**
          * 登录接口，从 Cookie 中读取登录信息
@@ -191,12 +191,12 @@ public abstract class BaseWebViewActivity extends BaseActivity {
          */
         @JavascriptInterface
         public void auth(final String str) {
-            runOnUiThread(new AuthTask(this, str));
+            runOnUiThread(new AuthorizeTask(this, str));
         }
 
         @JavascriptInterface
         public void share(final String data) {
-            runOnUiThread(new ShareTask(this, data));
+            runOnUiThread(new ShareRequestTask(this, data));
         }
 
         /**
@@ -313,7 +313,9 @@ public abstract class BaseWebViewActivity extends BaseActivity {
         }
     }
 
-    private final class PageWebViewClient extends WebViewClient {
+    final class PageWebViewClient extends WebViewClient {
+        final BaseWebViewActivity activity = BaseWebViewActivity.this;
+
         @Override
         public boolean shouldOverrideUrlLoading(WebView webview, String url) {
             super.shouldOverrideUrlLoading(webview, url);

@@ -10,7 +10,7 @@ import retrofit.Response;
 import retrofit.Retrofit;
 
 /**
- * Stores the share fields from the server on the activity. The WebView is configured and the share
+ * Stores the share fields from the server on the activity. The share button is shown and the share
  * dialog built only when share_title is non-empty.
  */
 class ShareInfoCallback extends ApiCallback<JSONObject> {
@@ -41,7 +41,7 @@ class ShareInfoCallback extends ApiCallback<JSONObject> {
                         // optString returns "" for a missing key, so an absent title counts as
                         // empty and no dialog is built.
                         if (activity.shareTitle != null && !StringUtils.isEmpty((CharSequence) activity.shareTitle)) {
-                            activity.configureWebView();
+                            activity.showShareButton();
                             activity.shareDialog = new SharePopupWindow(activity, activity.shareTitle,
                                     activity.shareContent, activity.shareUrl, activity.shareIconUrl,
                                     activity.handler);

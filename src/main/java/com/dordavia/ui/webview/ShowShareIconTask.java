@@ -9,8 +9,11 @@ class ShowShareIconTask implements Runnable {
         this.data = data;
     }
 
+    /**
+     * Passes the raw bridge text to onShowShareIcon unchanged; no check is done here.
+     */
     @Override
     public void run() {
-        bridge.outer.onShowShareIcon(data);
+        bridge.activity.onShowShareIcon(data);
     }
 }

@@ -1,0 +1,10 @@
+package com.dordavia.request;
+
+/**
+ * Recharge information.
+ */
+public class RechargeRequest extends BaseRequest {
+    public RechargeRequest() {
+        this.path = "user/recharge";
+    }
+}

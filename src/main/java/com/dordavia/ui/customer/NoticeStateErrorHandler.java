@@ -1,0 +1,22 @@
+package com.dordavia.ui.customer;
+
+/**
+ * Error handler for the loading-state subscription; errors are dropped.
+ */
+class NoticeStateErrorHandler implements rx.functions.Action1 {
+
+    final NoticeActivity activity;
+
+    NoticeStateErrorHandler(NoticeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void call(Object error) {
+        onError((Throwable)error);
+    }
+
+    public void onError(Throwable e) {
+        // ignore
+    }
+}

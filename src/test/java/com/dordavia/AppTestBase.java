@@ -1,0 +1,216 @@
+package com.dordavia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.IntentService;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import backend.BackendServer;
+
+import com.dordavia.base.ActivityManager2;
+import com.dordavia.entity.ServerDomain;
+import com.dordavia.prefs.AppPreferences;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/** Base of the app's tests: one backend replacement per JVM, the app pointed at it, and navigation helpers. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    /** The backend replacement every test talks to (started once). */
+    protected static BackendServer server;
+    /** The activity the helpers last brought up (startApp/next). */
+    protected ActivityController<? extends Activity> current;
+
+    /** Starts the server once, points the app's stored server domain at it, resets leftover app singletons. */
+    @Before
+    public void setUpApp() throws Exception {
+        synchronized (AppTestBase.class) {
+            if (server == null) {
+                server = BackendServer.start(0);
+            }
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        // singletons made in an earlier test keep that test's Application: point them at this one
+        ReflectionHelpers.setField(AppPreferences.getInstance(), "context", app);
+        ((List<?>) ReflectionHelpers.getField(ActivityManager2.getInstance(), "activities")).clear();
+        ServerDomain domain = new ServerDomain();
+        domain.setServerName("backend");
+        domain.setZrbDomain(server.baseUrl());
+        domain.setAccountDomain(server.baseUrl());
+        domain.setRootDomain(server.baseUrl());
+        domain.setWapDomain(server.baseUrl());
+        AppPreferences.getInstance().saveServerDomain(domain);
+        runStartedServices();
+    }
+
+    /** Runs the services the app has started (e.g. InitializeService from ZRBV5App.onCreate) to the end. */
+    protected void runStartedServices() throws Exception {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            Class<? extends Service> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+            Service service = Robolectric.buildService(cls, intent).create().startCommand(0, 1).get();
+            if (service instanceof IntentService) {
+                shadowOf((Looper) ReflectionHelpers.getField(service, "mServiceLooper")).idle();
+            }
+        }
+    }
+
+    /** Launches the manifest's launcher activity as Android does, lets its timeout pass and returns the screen reached. */
+    protected Activity startApp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertNotNull("no launcher activity in the manifest", launch);
+        current = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
+        runStartedServices();
+        for (int ms = 0; ms < 10000 && !hasStartedActivity(); ms += 100) {
+            passTime(100);
+        }
+        return next();
+    }
+
+    /** Whether an activity start is waiting to be followed with next(). */
+    protected boolean hasStartedActivity() {
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+    }
+
+    /** Follows the next started activity: builds it from the app's Intent, pauses (or destroys a finished) previous one. */
+    protected Activity next() throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return hasStartedActivity();
+            }
+        });
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<? extends Activity> previous = current;
+        if (previous != null) {
+            previous.pause();
+        }
+        current = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        if (previous != null) {
+            previous.stop();
+            if (previous.get().isFinishing()) {
+                previous.destroy();
+            }
+        }
+        idle();
+        return current.get();
+    }
+
+    /** next(), checking that the started activity is of the given class. */
+    protected <T extends Activity> T next(Class<T> cls) throws Exception {
+        Activity activity = next();
+        assertEquals(cls, activity.getClass());
+        return cls.cast(activity);
+    }
+
+    /** Runs the main looper's due tasks (Rx mainThread, handlers, async-http callbacks). */
+    protected void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper (giving background requests real time) until the condition holds; fails after 15 s. */
+    protected void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("condition not reached in 15 s");
+            }
+            Thread.sleep(10);
+        }
+    }
+
+    /** Waits until some shown view of the current activity contains the text. */
+    protected void waitForText(final String text) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return texts().toString().contains(text);
+            }
+        });
+    }
+
+    /** Lets ms of the app's clock pass in 100 ms steps, each giving background work 10 ms of real time. */
+    protected void passTime(long ms) throws Exception {
+        for (long t = 0; t < ms; t += 100) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, ms - t)));
+        }
+    }
+
+    /** The current activity. */
+    protected Activity activity() {
+        return current.get();
+    }
+
+    /** The texts of the shown TextViews (buttons, fields) of the current activity, in layout order. */
+    protected List<String> texts() {
+        List<String> out = new ArrayList<String>();
+        collect(activity().getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The text of the TextView with this id in the current activity. */
+    protected String text(int id) {
+        return ((TextView) activity().findViewById(id)).getText().toString();
+    }
+
+    /** Types text into the field (EditText) with this id. */
+    protected void type(int id, String text) {
+        ((TextView) activity().findViewById(id)).setText(text);
+        idle();
+    }
+
+    /** Clicks the view with this id in the current activity and idles. */
+    protected void click(int id) {
+        View view = activity().findViewById(id);
+        assertNotNull("no view " + id, view);
+        view.performClick();
+        idle();
+    }
+
+    /** The text of the latest toast, or null. */
+    protected String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    // ACCESS adds logIn(mobile, password) here.
+}
