@@ -214,15 +214,20 @@ final class AccountRoutes {
 
         s.on("nappuser/BeforeResetTradePasswd", true, r -> {
             User u = r.user();
+            if (u.faceRequired) {
+                throw new ApiError(104304003, "为保证您账户安全, 请先完成人脸认证");
+            }
             return map("id_card_name", mask(u.name), "name_verified", u.name.isEmpty() ? 0 : 1,
                     "is_bind_card", u.card == null ? 0 : 1, "mobile", u.mobile);
         });
 
         s.on("nappuser/verifyidcard", true, r -> {
             User u = r.user();
-            // the id number and the name may come in either field
-            String a = r.str("idcard"), b = r.str("code");
-            if (!u.idCard.isEmpty() && !u.idCard.equalsIgnoreCase(a) && !u.idCard.equalsIgnoreCase(b)) {
+            // the SMS code is checked here and used up by modifytradepasswd
+            if (!r.str("code").equals(r.store.smsCodes.get(u.mobile))) {
+                throw new ApiError(18003, "验证码填写不正确");
+            }
+            if (!u.idCard.isEmpty() && !u.idCard.equalsIgnoreCase(r.str("idcard"))) {
                 throw new ApiError(10405, "身份信息与绑卡信息不符");
             }
             u.identityChecked = true;

@@ -24,6 +24,8 @@ final class ExtraRoutes {
     }
 
     static final int CREDIT_CARDS = 5;
+    /** Repayment limits of a credit card: per payment and per calendar month. */
+    static final double REPAY_SINGLE = 50000, REPAY_MONTH = 100000;
 
     static void register(BackendServer s) {
         // ---- credit cards ----
@@ -66,7 +68,8 @@ final class ExtraRoutes {
 
         s.on("user/SetRepaymentDay", true, r -> {
             int day = r.integer("remind_day", 0);
-            if (day < 1 || day > 28) {
+            // 0 switches the reminder off
+            if (day < 0 || day > 28) {
                 throw new ApiError(70002, "还款提醒日须为1到28日");
             }
             creditCard(r).repayDay = day;
@@ -77,12 +80,13 @@ final class ExtraRoutes {
             User u = r.user();
             Card c = creditCard(r);
             Map<String, Object> bank = r.store.bank(c.bankType);
+            double monthLeft = Store.round2(Math.max(0, REPAY_MONTH - repaidThisMonth(r, c)));
             return map("wallet_amount", u.wallet, "demand_amount", u.demand,
                     "is_trade_password", u.tradePwd == null ? 0 : 1, "is_six_password", 1,
                     "credit_card_info", map("bankcard_number", c.number, "bank_icon", bank.get("icon"),
                             "bank_name", bank.get("bank_name"), "remind_day", c.repayDay),
-                    "lap", 0, "las", Store.round2(u.wallet + u.demand), "lasr", 0,
-                    "lau", Store.round2(Math.min(u.wallet + u.demand, 50000)), "laur", 0,
+                    "lap", REPAY_SINGLE, "las", Store.round2(u.wallet + u.demand), "lasr", monthLeft,
+                    "lau", Store.round2(Math.min(u.wallet + u.demand, Math.min(REPAY_SINGLE, monthLeft))), "laur", monthLeft,
                     "protocol_url", "{base}wap/agreement?name=repayment");
         });
 
@@ -190,6 +194,19 @@ final class ExtraRoutes {
             o.put("statusDesc", "已取消");
             return map();
         });
+    }
+
+    /** What was repaid to a credit card in the server's current month. */
+    static double repaidThisMonth(Req r, Card c) {
+        Calendar month = r.store.date();
+        month.set(Calendar.DAY_OF_MONTH, 1);
+        double sum = 0;
+        for (Trade t : r.user().trades) {
+            if (t.type == 6 && t.card.equals(c.bankType + ":" + c.number) && t.time >= month.getTimeInMillis() / 1000) {
+                sum += t.amount;
+            }
+        }
+        return sum;
     }
 
     static Map<String, Object> creditBank(Map<String, Object> b) {

@@ -36,6 +36,16 @@ final class HomeRoutes {
             return p;
         });
 
+        // the questionnaire page's submit: the total score (0-100) of the answers gives the type
+        s.on("wap/riskassess/submit", true, r -> {
+            int score = r.integer("score", -1);
+            if (score < 0 || score > 100) {
+                throw new ApiError(10002, "参数错误");
+            }
+            r.user().riskType = score < 40 ? 1 : score < 70 ? 2 : 3;
+            return map("type", r.user().riskType, "name", riskName(r.user().riskType));
+        });
+
         s.on("index/AppVersion", false, r -> {
             Map<String, Object> v = r.store.latestVersion;
             boolean newer = compareVersions(String.valueOf(v.get("version_id")), r.str("app_version")) > 0;
@@ -171,12 +181,17 @@ final class HomeRoutes {
             List<Object> list = new ArrayList<>();
             list.add(map("server_name", "本地服务器", "account_domain", s.baseUrl(), "zrb_domain", s.baseUrl(),
                     "root_domain", s.baseUrl(), "wap_domain", s.baseUrl()));
+            // the same server under its host name: a second domain to switch to
+            String host = "http://localhost:" + s.port() + "/";
+            list.add(map("server_name", "本机域名", "account_domain", host, "zrb_domain", host,
+                    "root_domain", host, "wap_domain", host));
             return list;
         });
 
         s.on("index/testencrypt", false, r -> map());
         s.on("user/SaveUnExceptionReport", false, r -> {
             System.out.println("[backend] crash report: " + r.params);
+            r.store.crashReports.add(new LinkedHashMap<>(r.params));
             return map();
         });
 
@@ -235,6 +250,11 @@ final class HomeRoutes {
         return p.status == 0 && usable(p) >= p.minBuy ? 0 : 1;
     }
 
+    /** Release times (epoch seconds): now when on sale, else the next full hour (the next release). */
+    static long[] releaseTimes(Product p) {
+        return new long[]{status(p) == 0 ? Store.now() : (Store.now() / 3600 + 1) * 3600};
+    }
+
     static String pct(double v) {
         return (v == Math.floor(v) ? String.valueOf((long) v) : String.valueOf(v)) + "%";
     }
@@ -250,7 +270,7 @@ final class HomeRoutes {
                 "duration_type", p.duration == 0 ? "随存随取" : "期限",
                 "duration", p.duration == 0 ? "活期" : "custom".equals(p.kind)
                         ? p.minDays + "-" + p.maxDays + "天" : p.duration + "天",
-                "release_time", new long[]{Store.now()}, "rate_max", pct(p.rateBase + p.ratePlus),
+                "release_time", releaseTimes(p), "rate_max", pct(p.rateBase + p.ratePlus),
                 "picture_url", p.pictureUrl, "product_text", p.text);
     }
 
@@ -276,7 +296,7 @@ final class HomeRoutes {
         Map<String, Object> d = map("title", p.name, "profit_rate_base", base, "profit_rate_plus", plus,
                 "weight_profit_years_percent", weight, "usable_amount", usable(p), "tags", p.tags,
                 "release", map("release_text", status(p) == 0 ? "" : "已售罄，敬请期待下期",
-                        "release_time", new long[]{Store.now()}),
+                        "release_time", releaseTimes(p)),
                 "case_list", cases, "3min_amount", "", "order_id", orderId,
                 "security", s.baseUrl() + "wap/security", "more", s.baseUrl() + "wap/product?pid=" + p.pid,
                 "ten_thousand_profit", Store.round2(10000 * (base + plus) / 365), "preemption", 0,
@@ -375,6 +395,11 @@ final class HomeRoutes {
 
     static String id(Map<String, Object> n) {
         return String.valueOf(((Number) n.get("id")).intValue());
+    }
+
+    /** The risk type's name as the account shows it (0: not assessed yet). */
+    static String riskName(int type) {
+        return new String[] {"待测评", "保守型", "稳健型", "进取型"}[type];
     }
 
     static Object noticePage(Req r, List<Map<String, Object>> items) {

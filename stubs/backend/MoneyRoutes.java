@@ -36,11 +36,11 @@ final class MoneyRoutes {
             if (u.card != null) {
                 Map<String, Object> bank = r.store.bank(u.card.bankType);
                 card = map("id", u.card.id, "bankcard_name", bank.get("bank_name"),
-                        "bankcard_number", tail(u.card.number), "bank_type", u.card.bankType,
+                        "bankcard_number", tail(u.card.number), "bank_type", u.card.bankType, "bankcard_type", u.card.bankType,
                         "logo", bank.get("icon"), "24k_logo", bank.get("icon"));
             }
-            return map("id_card_name", u.name, "mobile", u.mobile, "change_mobile", Store.hex(16),
-                    "risk_assess_type", u.riskType, "risk_assess_type_content", u.riskType == 0 ? "待测评" : "稳健型",
+            return map("id_card_name", u.name, "mobile", u.mobile, "change_mobile", "{base}wapuser/changebindmobilenumber",
+                    "risk_assess_type", u.riskType, "risk_assess_type_content", HomeRoutes.riskName(u.riskType),
                     "trade_pwd_status", u.tradePwd == null ? 0 : 1, "trade_pwd_type", 0, "sequence_id", u.sequenceId,
                     "bank_card", card, "invitation", map("point", false, "word", "邀请好友一起理财",
                             "picture_url", "{base}img/invite.png", "h5", "{base}wap/invite?from=" + u.id),
@@ -120,17 +120,23 @@ final class MoneyRoutes {
             User u = r.user();
             Product p = r.store.product(1);
             double rate = (p.rateBase + p.ratePlus + u.demandRatePlus) / 100;
+            int orderId = -1;
+            for (Map<String, Object> a : u.appointments) {
+                if (((Number) a.get("status")).intValue() == 0) {
+                    orderId = ((Number) a.get("order_id")).intValue();
+                }
+            }
             return map("agreement_url", "{base}wap/agreement?pid=1", "bought_amount", u.demand,
                     "available_amount", u.demand, "compound_year_rate", Store.rate(Math.pow(1 + rate / 365, 365) - 1),
                     "additional", u.demandRatePlus / 100, "yesterday_profit", u.demandYesterday,
                     "total_return", u.demandProfitTotal, "weight_profit_years_percent", rate,
                     "ten_thousand_profit", Store.round2(10000 * rate / 365), "plat_usable_amount", HomeRoutes.usable(p),
-                    "order_id", 0, "preemption_amount", 0, "credit_card_repayment", false);
+                    "order_id", orderId, "preemption_amount", 0, "credit_card_repayment", false);
         });
 
         s.on("user/getdemandprofitlist", true, r -> map("data", profits(r.user(), r.integer("days", 7))));
 
-        s.on("user/GetDemandProfitList", true, r -> profits(r.user(), r.integer("days", 8)));
+        s.on("user/GetDemandProfitList", true, r -> map("data", profits(r.user(), r.integer("days", 8))));
 
         s.on("user/GetDemand7And30TotalProfit", true, r -> {
             double week = 0, month = 0;
@@ -177,7 +183,8 @@ final class MoneyRoutes {
                     "max_withdraw_amount", u.wallet, "credit_card_repayment", false, "bank_status", "");
         });
 
-        s.on("user/withdrawmax", true, r -> map("max_amount", r.user().wallet));
+        // the most that can be booked for withdrawal (预约提现) from the demand holding
+        s.on("user/withdrawmax", true, r -> map("max_amount", r.user().demand));
 
         s.on("user/BeforeRepaymentVerifyFace", true, r -> {
             // large amounts need a face check first
@@ -352,12 +359,18 @@ final class MoneyRoutes {
                 r.store.bindings.getOrDefault(r.integer("serial_id", 0), 0)));
 
         s.on("user/GetUserBankCardCertification", true, r -> map("min_amount", 0.01, "total_amount", r.user().wallet,
-                "face_unbind_bankcard", true, "face_rebind_bankcard", true, "face_modify_bind_mobile", true,
-                "has_new_submit", false));
+                "face_unbind_bankcard", r.user().faceRequired, "face_rebind_bankcard", r.user().faceRequired,
+                "face_modify_bind_mobile", r.user().faceRequired, "has_new_submit", r.user().pendingReview != null));
 
         s.on("user/changebankcard", true, r -> {
             User u = r.user();
             card(u);
+            // the app names the bank here, not its type
+            for (Map<String, Object> b : r.store.banks) {
+                if (b.get("bank_name").equals(r.str("bank_name"))) {
+                    r.params.put("bank_type", String.valueOf(b.get("type")));
+                }
+            }
             Card c = newCard(r, "mobile");
             c.name = u.name;
             u.card = c;
@@ -406,7 +419,8 @@ final class MoneyRoutes {
                 throw new ApiError(50005, "请先上传照片");
             }
             r.user().photos.clear();
-            return map("status", 1);
+            r.user().pendingReview = r.str("type");
+            return "资料已经提交，请耐心等待";
         });
     }
 

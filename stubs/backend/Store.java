@@ -54,6 +54,10 @@ public class Store {
         public List<String> readNotices = new ArrayList<>();
         public boolean invested;
         public List<String> photos = new ArrayList<>();
+        /** Risk setting: card changes and trade-password resets need a face check first. */
+        public boolean faceRequired;
+        /** Type of the card request sent with photos for manual review ("lost_card"...), or null. */
+        public String pendingReview;
     }
 
     /** A bank card (debit card bound for pay-in and pay-out, or a credit card for repayment). */
@@ -123,6 +127,7 @@ public class Store {
     public final Map<String, Object> platform = new LinkedHashMap<>();
     public final Map<String, Object> latestVersion = new LinkedHashMap<>();
     public final List<Map<String, Object>> feedback = new ArrayList<>();
+    public final List<Map<String, String>> crashReports = new ArrayList<>();
     public final Map<String, List<String>> closedFloaters = new HashMap<>();
     public final Map<String, java.util.Set<String>> readByDevice = new HashMap<>();
     /** Card-binding requests by serial id: status 1 = bound. */
@@ -298,7 +303,7 @@ public class Store {
         log.put("address", "127.0.0.1");
         log.put("device_name", deviceName);
         log.put("entry", 1);
-        log.put("time", now());
+        log.put("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(now() * 1000)));
         u.loginLog.add(0, log);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("uss", u.session);

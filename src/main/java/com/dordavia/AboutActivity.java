@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dordavia.base.BaseActivity;
-import com.dordavia.custom.DialogUtils;
+import com.dordavia.custom.AppUtils;
 import com.dordavia.prefs.DensityUtils;
 import com.dordavia.prefs.AppPreferences;
 
@@ -37,8 +37,8 @@ public class AboutActivity  extends BaseActivity implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
-        initView();
-        setTitleText("关于示例应用");
+        initTitleBar();
+        setActivityTitle("关于示例应用");
 
         mobileLayout= (LinearLayout) findViewById(R.id.mobile_tv);
         mobileLayout.setOnClickListener(this);
@@ -91,7 +91,7 @@ public class AboutActivity  extends BaseActivity implements View.OnClickListener
             case R.id.mobile_tv:
                 // Offers the same comma-separated list as a dialog, so the shown rows and the
                 // dialog choices stay in step.
-                DialogUtils.showListDialog(this,"取 消", AppPreferences.getInstance().getSystemConfig().getConsume_phone().split(","),new PhoneDialogListener(this));
+                AppUtils.showConsumeTime(this);
                 break;
             case R.id.tv_test:
                 handleSecretTap();

@@ -253,7 +253,7 @@ public abstract class BaseActivity extends FragmentActivity implements RequestCa
             InputMethodManager inputmanger = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
             inputmanger.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
-        ZRBV5App.getInstance().onActivityPaused();
+        ZRBV5App.getInstance().startIdleTimer();
         // 结束统计的一些事件(All For UMeng)
         MobclickAgent.onPause(this);
     }
@@ -263,13 +263,13 @@ public abstract class BaseActivity extends FragmentActivity implements RequestCa
         super.onResume();
         // The lock screen opens on every resume while the app flag is on and a gesture password is
         // stored. The app is told about the resume after this check.
-        if (ZRBV5App.getInstance().gestureLockEnabled) {
+        if (ZRBV5App.getInstance().timerRunning) {
             if (!StringUtils.isEmpty(AppPreferences.getInstance().getGesturePassword())) {
                 Intent changeActivity = new Intent(this, GesturePasswordActivity.class);
                 startActivity(changeActivity);
             }
         }
-        ZRBV5App.getInstance().onActivityResumed();
+        ZRBV5App.getInstance().stopIdleTimer();
         // 开始统计一些事件（All For UMeng）
         MobclickAgent.onResume(this);
     }

@@ -33,14 +33,14 @@ public class FeedbackActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback);
-        initView();
-        setTitleText("意见反馈");
+        initTitleBar();
+        setActivityTitle("意见反馈");
 
         feedbackEdit = (EditText) findViewById(R.id.feedback_et);
         submitButton = (Button) findViewById(R.id.btn_feedback);
         userNameEdit = (EditText) findViewById(R.id.edit_userName);
         // For logged-in users, the name field is filled and locked so the sender cannot be edited.
-        if (ZRBV5App.getInstance().isLogin()) {
+        if (ZRBV5App.getInstance().isLoggedIn()) {
             String userName = AppPreferences.getInstance().getUserName();
             if (!StringUtils.isEmpty(userName)) {
                 // Masks the middle of the user name. For example "13812345678" shows as

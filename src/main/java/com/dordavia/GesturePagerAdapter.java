@@ -38,7 +38,7 @@ class GesturePagerAdapter extends android.support.v4.view.PagerAdapter {
       activity.pages.add(position, view);
 
       if (position == 0) {
-        activity.bindClickTracking(view);
+        activity.bindPageClickTracking(view);
       } else if (position == 1) {
         activity.hintView = (TextView) view.findViewById(R.id.tipView);
         view.findViewById(R.id.forgetButton).setVisibility(View.GONE);

@@ -64,7 +64,7 @@ public class GesturePasswordActivity  extends BaseActivity {
      * @param container
      *            页面容器
      */
-    private void bindClickTracking(View container) {
+    void bindPageClickTracking(View container) {
         // 忘记手势密码按钮
         forgetButton = container.findViewById(R.id.forgetButton);
         // With no saved gesture there is nothing to forget, so the forget button is hidden.

@@ -135,7 +135,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         } else {
             // If the home screen was never started, finishing would leave no screen behind. The
             // user is routed home instead.
-            if (ZRBV5App.getInstance().isHomeStarted()) {
+            if (com.dordavia.base.ActivityManager2.getInstance().getCurrentActivity() != null) {
                 super.goBack();
             } else {
                 AppUtils.startMainActivity(this);
@@ -155,7 +155,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 AppUtils.startMainActivity(this);
                 AppUtils.sendLocalBroadcast("com.zhenrongbao.seeHome");
             } else {
-                if (ZRBV5App.getInstance().isHomeStarted()) {
+                if (com.dordavia.base.ActivityManager2.getInstance().getCurrentActivity() != null) {
                     return super.onKeyDown(keyCode, event);
                 } else {
                     AppUtils.startMainActivity(this);

@@ -46,7 +46,7 @@ import com.dordavia.greendao.MsgConfig;
 import com.dordavia.greendao.MsgConfigDao;
 import com.dordavia.greendao.UserMessageDao;
 import com.dordavia.igexin.PushNotificationManager;
-import com.dordavia.listener.TabRefreshListener;
+import com.dordavia.listener.FloatCloseCallback;
 import com.dordavia.model.User;
 import com.dordavia.prefs.AppPreferences;
 import com.dordavia.prefs.StringUtils;
@@ -65,7 +65,7 @@ import com.dordavia.update.VersionUpdater;
  * 首页模块
  */
 
-public class MainActivity extends BaseActivity implements OnTouchListener, OnTabChangeListener, TabRefreshListener {
+public class MainActivity extends BaseActivity implements OnTouchListener, OnTabChangeListener, FloatCloseCallback {
   public static final String EXTRA_REDIRECT = "redirect";
   public static final String ACTION_GET_MESSAGE_IDS = "com.zhenrongbao.getmessageids";
   public static final String ACTION_USER_CHANGE = "com.zhenrongbao.userChange";
@@ -192,7 +192,7 @@ public class MainActivity extends BaseActivity implements OnTouchListener, OnTab
 
   public void initTabs() {
     super.initTitleBar();
-    titleRightButton = binding.titleBar.rightButton;
+    titleRightButton = binding.titleBinding.messageButton;
     tabHost = (CustomFragmentTabHost) findViewById(R.id.tabhost);
     tabHost.setup(this, getSupportFragmentManager(), R.id.realtabcontent);
     if (Build.VERSION.SDK_INT > 10) {
@@ -257,7 +257,7 @@ public class MainActivity extends BaseActivity implements OnTouchListener, OnTab
       showTitleRightImage(false);
 
       if (productFragment != null && productFragment.isAdded()) {
-        productFragment.onTabShown();
+        productFragment.updateMessageButtonVisibility();
       }
     } else if (tabLabel.equals(getString(MainTab.INCOME.getTitleRes()))) {
       incomeFragment = (ZRBIncomeFragment) this.tabHost.getFragmentAt(MainTab.INCOME.getIndex());
@@ -287,9 +287,9 @@ public class MainActivity extends BaseActivity implements OnTouchListener, OnTab
   }
 
   @Override
-  public void refreshTabs() {
+  public void onFloatClose() {
     if (null != productFragment && productFragment.isAdded()) {
-      productFragment.refreshData();
+      productFragment.fetchMessageCount();
     }
   }
 
@@ -460,7 +460,7 @@ public class MainActivity extends BaseActivity implements OnTouchListener, OnTab
   /**
    * 根据传递过来的状态设置更新按钮状态
    */
-  private void updateMessageBadge(MessageStatus status) {
+  void updateMessageBadge(MessageStatus status) {
     if (!ZRBV5App.getInstance().isLoggedIn()) {
       if (null != messageBadge && (status.isNotice() || status.isMonthReport() || status.isTrend())) {
         messageBadge.setVisibility(View.VISIBLE);

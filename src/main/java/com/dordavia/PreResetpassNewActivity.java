@@ -45,8 +45,8 @@ public class PreResetpassNewActivity extends BaseActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_code);
-        initView();
-        setTitleText("找回密码");
+        initTitleBar();
+        setActivityTitle("找回密码");
 
 
         codeEdit = (EditText) findViewById(R.color.vpi__bright_foreground_holo_dark);
@@ -96,7 +96,7 @@ public class PreResetpassNewActivity extends BaseActivity implements
      * Reports whether both fields hold non-blank text. It also refreshes the cached phone and code
      * values.
      */
-    private boolean isInputFilled() {
+    boolean isInputFilled() {
         boolean result;
         phone = phoneEdit.getText().toString().trim();
         code = codeEdit.getText().toString().trim();

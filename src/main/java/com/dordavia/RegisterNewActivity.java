@@ -21,10 +21,10 @@ import com.dordavia.net.Request;
 import com.dordavia.request.HttpMethod;
 import com.dordavia.f.RegisterRequest;
 import com.dordavia.request.SendCodeRequest;
-import com.dordavia.g.UserInfo;
+import com.dordavia.model.User;
 import com.dordavia.prefs.AppPreferences;
 import com.dordavia.constants.AppConstants;
-import com.dordavia.h.AppUtils;
+import com.dordavia.prefs.ChannelUtil;
 import com.dordavia.prefs.StatEvents;
 import com.dordavia.prefs.DeviceInfo;
 import com.dordavia.prefs.StringUtils;
@@ -316,7 +316,7 @@ public class RegisterNewActivity extends BaseActivity implements OnClickListener
 					registerRequest.addParam("recommender", recommendPhone);
 
 					// Sends "-1_" followed by the channel name looked up for the app's channel.
-					registerRequest.addParam("register_from", Integer.toString(-1) + "_" + AppConstants.CHANNEL_NAMES.get(AppUtils.getChannel()));
+					registerRequest.addParam("register_from", Integer.toString(-1) + "_" + AppConstants.CHANNEL_NAMES.get(ChannelUtil.getChannel(this)));
 					registerRequest.addParam("d_imei", DeviceInfo.getImei());
 					registerRequest.addParam("d_name", DeviceInfo.getManufacturer() + "_" + DeviceInfo.getModel());
 					registerRequest.addParam("d_sys", "android");
@@ -388,12 +388,12 @@ public class RegisterNewActivity extends BaseActivity implements OnClickListener
 						AppPreferences.getInstance().setUserName(userName);
 						AppPreferences.getInstance().setPuss(puuid);
 						
-						UserInfo user = new UserInfo();
-						user.setUserName(userName);
-						user.setUss(encryptUuid);
+						User user = ZRBV5App.getInstance().readUser();
+						user.setMobile(userName);
+						user.setSession_key(encryptUuid);
 						user.setPuss(puuid);
 						
-						ZRBV5App.getInstance().setUser(user);
+						ZRBV5App.getInstance().saveUser(user);
 						
 					}
 					com.dordavia.custom.AppUtils.sendLocalBroadcast("com.zhenrongbao.userChange");

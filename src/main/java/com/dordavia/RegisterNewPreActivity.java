@@ -230,7 +230,7 @@ public class RegisterNewPreActivity extends BaseActivity implements
 	}
 
 	public void goToMain() {
-		startActivity(new Intent(this, ZRBV5MainActivity.class));
+		startActivity(new Intent(this, MainActivity.class));
 		finish();
 	}
 

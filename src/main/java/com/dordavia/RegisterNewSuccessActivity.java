@@ -130,7 +130,7 @@ public class RegisterNewSuccessActivity extends BaseActivity implements OnClickL
 							public void onClick(
 									DialogInterface paramDialogInterface,
 									int paramInt) {
-								Intent intent = new Intent(RegisterNewSuccessActivity.this, RechargeActivity.class);
+								Intent intent = new Intent(RegisterNewSuccessActivity.this, ZRBHFRechargeActivity.class);
 								startActivity(intent);
 								finish();
 							}
@@ -140,7 +140,7 @@ public class RegisterNewSuccessActivity extends BaseActivity implements OnClickL
 											DialogInterface paramDialogInterface,
 											int paramInt) {
 										startActivity(new Intent(
-												RegisterNewSuccessActivity.this,ZRBV5MainActivity.class));
+												RegisterNewSuccessActivity.this,MainActivity.class));
 										finish();
 									}
 						});
@@ -173,7 +173,7 @@ public class RegisterNewSuccessActivity extends BaseActivity implements OnClickL
 	}
 	
 	public void goToMain() {
-		startActivity(new Intent(this, ZRBV5MainActivity.class));
+		startActivity(new Intent(this, MainActivity.class));
 		finish();
 	}
 	

@@ -23,12 +23,11 @@ public class ResetPasswordNewSuccessActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mf_trade_passwd_step1);
         initView();
-        setTitleText("找回密码");
+        setActivityTitle("找回密码");
     }
 
-    @Override
     public void initView() {
-        super.initView();
+        initTitleBar();
 
         loginButton = (Button) findViewById(2131558588);
         loginButton.setOnClickListener(this);
@@ -54,7 +53,7 @@ public class ResetPasswordNewSuccessActivity extends BaseActivity implements
     }
 
     @Override
-    protected void onTitleBack() {
+    protected void close() {
         goToMain();
     }
 

@@ -33,7 +33,7 @@ public class ResetPasswordNewTwoActivity extends BaseActivity implements
     Button getCodeButton;
     private TextView phoneView;
     private String userName;
-    private Button submitButton, modifyButton;
+    Button submitButton, modifyButton;
     private ResetPasswordRequest resetRequest;
     private SendCodeRequest codeRequest;
     private String code;
@@ -53,8 +53,8 @@ public class ResetPasswordNewTwoActivity extends BaseActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mf_trade_passwd_step2);
-        initView();
-        setTitleText("找回密码");
+        initTitleBar();
+        setActivityTitle("找回密码");
         submitButton = (Button) findViewById(2131558602);
         submitButton.setOnClickListener(this);
 
@@ -94,7 +94,7 @@ public class ResetPasswordNewTwoActivity extends BaseActivity implements
     }
 
     // 检查Edittext是否都不为空
-    private boolean isCodeAndPasswordFilled() {
+    boolean isCodeAndPasswordFilled() {
         boolean result = false;
         code = codeEdit.getText().toString().trim();
         if (!StringUtils.isEmpty(code)) {

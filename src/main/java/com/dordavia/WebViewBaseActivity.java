@@ -51,9 +51,8 @@ public class WebViewBaseActivity extends BaseActivity {
 		onInitData();
 	}
 
-	@Override
 	public void initViews() {
-		super.initViews();
+		initTitleBar();
 		webView = (WebView) findViewById(R.id.webview);
 		closeView = (TextView) findViewById(R.id.tv_close);
 		titleRightLayout = (RelativeLayout) findViewById(R.id.titleRight);
@@ -230,10 +229,10 @@ public class WebViewBaseActivity extends BaseActivity {
 					String puss = m2.group(0).split("=")[1];
 					AppPreferences.getInstance().setPuss(puss);
 				}
-				User user = ZRBV5App.getInstance().getUser();
+				User user = ZRBV5App.getInstance().readUser();
 				user.setSession_key(AppPreferences.getInstance().getSessionKey());
 				user.setPuss(AppPreferences.getInstance().getPuss());
-				ZRBV5App.getInstance().setUser(user);
+				ZRBV5App.getInstance().saveUser(user);
 				AppUtils.sendLocalBroadcast("com.zhenrongbao.userChange");
 			}
 		}

@@ -27,43 +27,43 @@ public class ZRBAboutViewActivity extends WebViewBaseActivity {
         if (pageType != null && !StringUtils.isEmpty(pageType)) {
             if (pageType.equals("demand")) {
                 url = "https://www.wealthapp.example//wap/about#demandfeature";
-                setTitleText("活期说明与问题");
+                setActivityTitle("活期说明与问题");
             } else if (pageType.equals("term")) {
                 url = "https://www.wealthapp.example//wap/about#termfeature";
-                setTitleText("定期说明与问题");
+                setActivityTitle("定期说明与问题");
             } else if (pageType.equals("common")) {
                 url = "https://www.wealthapp.example//wap/about#index";
-                setTitleText("常见问题");
+                setActivityTitle("常见问题");
             } else if (pageType.equals("account")) {
                 url = "https://www.wealthapp.example//wapuser/kuaitoulist?status=0";
-                setTitleText("我的快投");
+                setActivityTitle("我的快投");
             } else if (pageType.equals("demand_combination")) {
                 url = "https://www.wealthapp.example//wapuser/portfolio?pid=1";
-                setTitleText("活期资产组合");
+                setActivityTitle("活期资产组合");
             } else if (pageType.equals("term_combination")) {
                 url = "https://www.wealthapp.example//wapuser/portfolio?pid=2";
-                setTitleText("定期资产组合");
+                setActivityTitle("定期资产组合");
             } else if (pageType.equals("coupon")) {
                 url = "https://www.wealthapp.example//wap/couponusage";
-                setTitleText("使用说明");
+                setActivityTitle("使用说明");
             } else if (pageType.equals("NoviceConfirm")) {
                 url = "https://www.wealthapp.example//about/demandagreement";
-                setTitleText("活期产品投资协议");
+                setActivityTitle("活期产品投资协议");
             } else if (pageType.equals("TermConfirm")) {
                 url = "https://www.wealthapp.example//about/termagreement";
-                setTitleText("定期产品投资协议");
+                setActivityTitle("定期产品投资协议");
             } else if (pageType.equals("userable_abount")) {
                 url = "https://www.wealthapp.example//wapuser/portfolio?pid=100";
-                setTitleText("用户余额资产组合");
+                setActivityTitle("用户余额资产组合");
             } else if (pageType.equals("wool")) {
                 url = getIntent().getStringExtra("url");
-                setTitleText("体验金");
+                setActivityTitle("体验金");
             }else if (pageType.equals("user_protocol")) {
                 url = "https://www.wealthapp.example//about/useragreement";
-                setTitleText("示例平台用户服务协议");
+                setActivityTitle("示例平台用户服务协议");
             }else if (pageType.equals("recharge_argee")) {
                 url = "https://www.wealthapp.example//about/rechargeagreement";
-                setTitleText("示例平台支付服务协议");
+                setActivityTitle("示例平台支付服务协议");
             }
         } else {
             url = "https://www.wealthapp.example//wap/about#index";
@@ -89,7 +89,7 @@ public class ZRBAboutViewActivity extends WebViewBaseActivity {
     }
 
     @Override
-    protected void onBack() {
+    protected void close() {
         if ("account".equals(pageType)) {
             finish();
         }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.dordavia.base.BaseActivity;
 import com.dordavia.callback.ApiResponse;
 import com.dordavia.request.HttpMethod;
-import com.dordavia.net.PostRequest;
+import com.dordavia.request.PostRequest;
 import com.dordavia.prefs.AppPreferences;
 import com.dordavia.ui.BackExitHandler;
 

@@ -32,8 +32,8 @@ public class ZRBBindBankChoiceActivity extends com.dordavia.base.BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_zrbbind_bank_choice);
-		initViews();
-		setTitleText("选择银行");
+		initTitleBar();
+		setActivityTitle("选择银行");
 		listView=(ListView)findViewById(R.id.list_bank);
 		bankNames=new ArrayList<String>();
 
@@ -54,7 +54,7 @@ public class ZRBBindBankChoiceActivity extends com.dordavia.base.BaseActivity {
 	}
 
 	@Override
-	public void onJsonResponse(ApiResponse task, JSONObject data) {
+	public void onData(ApiResponse task, JSONObject data) {
 		try {
 			JSONObject bankData=data.getJSONObject("banklist");
 			bankNames.clear();

@@ -22,9 +22,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ZRBBindBankThreeActivity extends BaseActivity {
-	com.dordavia.api.BankCardPayRequest payRequest;
-	com.dordavia.api.PayResultRequest payResultRequest;
-	private com.dordavia.api.AccountInfoRequest verifyRequest;
+	com.dordavia.request.BankCardPayRequest payRequest;
+	com.dordavia.request.PayResultRequest payResultRequest;
+	private com.dordavia.request.UserStatusRequest verifyRequest;
 	TextView bankNoView;
 	TextView moneyAmountView;
 	TextView bankInfoView;
@@ -44,7 +44,7 @@ public class ZRBBindBankThreeActivity extends BaseActivity {
 
 		setContentView(R.layout.activity_zrbbind_bank_three);
 		initViews();
-		setTitleText("绑定银行卡");
+		setActivityTitle("绑定银行卡");
 		Intent intent = getIntent();
 		from = intent.getStringExtra("from");
 		bankName = intent.getStringExtra("bankName");
@@ -63,13 +63,12 @@ public class ZRBBindBankThreeActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onBack() {
+	protected void close() {
 
 	}
 
-	@Override
 	protected void initViews() {
-		super.initViews();
+		initTitleBar();
 		bankNoView = (TextView) findViewById(R.id.bank_no);
 		Intent intent = getIntent();
 		bankNum = intent.getStringExtra("bankNum");
@@ -84,7 +83,7 @@ public class ZRBBindBankThreeActivity extends BaseActivity {
 
 	final void submitPayResult(String result) {
 		if (payResultRequest == null) {
-			payResultRequest = new com.dordavia.api.PayResultRequest();
+			payResultRequest = new com.dordavia.request.PayResultRequest();
 			payResultRequest.setListener(this);
 			payResultRequest.setMethod(HttpMethod.POST);
 		}
@@ -95,7 +94,7 @@ public class ZRBBindBankThreeActivity extends BaseActivity {
 
 	private void requestPayOrder() {
 		if (payRequest == null) {
-			payRequest = new com.dordavia.api.BankCardPayRequest();
+			payRequest = new com.dordavia.request.BankCardPayRequest();
 			payRequest.setListener(this);
 			payRequest.setMethod(HttpMethod.GET);
 		}
@@ -116,7 +115,7 @@ public class ZRBBindBankThreeActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onStringResponse(ApiResponse task, String data) {
+	public void onResponse(ApiResponse task, String data) {
 		if (task == payRequest) {
 			JSONObject json;
 			try {
@@ -195,7 +194,7 @@ public class ZRBBindBankThreeActivity extends BaseActivity {
 	public void seeAccount() {
 		startActivity(new Intent(this, MainActivity.class));
 
-		LocalBroadcastManager.getInstance(ZRBV5App.getAppContext()).sendBroadcast(new Intent(
+		LocalBroadcastManager.getInstance(ZRBV5App.getContext()).sendBroadcast(new Intent(
 				"com.zhenrongbao.seeAccount"));
 
 		finish();

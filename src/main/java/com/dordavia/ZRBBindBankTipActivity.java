@@ -24,8 +24,8 @@ public class ZRBBindBankTipActivity extends BaseActivity implements OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_zrbbind_bank_tip);
-        initViews();
-        setTitleText("绑定银行卡");
+        initTitleBar();
+        setActivityTitle("绑定银行卡");
         agreeCheckBox = (CheckBox) findViewById(R.id.agree_checkbox);
         agreeLayout = (LinearLayout) findViewById(R.id.agree_linear);
         agreeLayout.setOnClickListener(this);

@@ -41,7 +41,7 @@ public class ZRBBindBankTwoActivity extends BaseActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_zrbbind_bank_two);
         initTitleBar();
-        setTitleText("绑定银行卡");
+        setActivityTitle("绑定银行卡");
 
         choiceBankButton = (Button) findViewById(R.id.choice_bank);
         choiceBankButton.setOnClickListener(this);
@@ -83,21 +83,21 @@ public class ZRBBindBankTwoActivity extends BaseActivity implements View.OnClick
      */
     private boolean validateInput() {
         if (StringUtils.isEmpty(bankName)) {
-            showMessage("未选择银行类型");
+            showToast("未选择银行类型");
             return false;
         }
         // bankNum is read from the field here rather than in onCreate, so onResponse forwards the
         // number that was actually submitted.
         bankNum = bankNoInput.getText().toString().trim();
         if (StringUtils.isEmpty(bankNum)) {
-            showMessage("未输入银行卡号");
+            showToast("未输入银行卡号");
             return false;
         } else {
             // Accepts only 15 to 20 ASCII digits with no spaces or dashes; for example "6222 0000"
             // is rejected because of the space.
             String reg = "^\\d{15,20}$";
             if (!Pattern.matches(reg, bankNum)) {
-                showMessage("银行卡号输入错误");
+                showToast("银行卡号输入错误");
                 return false;
             }
         }
@@ -136,7 +136,7 @@ public class ZRBBindBankTwoActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onResponse(ApiResponse request, JSONObject jsonResponse) {
+    public void onData(ApiResponse request, JSONObject jsonResponse) {
         Intent intent = new Intent(ZRBBindBankTwoActivity.this, ZRBBindBankThreeActivity.class);
         intent.putExtra("bankNum", bankNum);
         // optString gives "" when "id" is missing, so the next step can receive an empty card id

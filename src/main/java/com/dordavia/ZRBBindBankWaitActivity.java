@@ -20,7 +20,7 @@ public class ZRBBindBankWaitActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_zrbbind_bank_wait);
 		initTitleBar();
-		setTitleText("绑定银行卡");
+		setActivityTitle("绑定银行卡");
 		findViewById(R.id.titleLeft);
 		ringView = (ImageView) findViewById(R.id.ringView);
         // getBackground is cast to AnimationDrawable, so zrb_progress_loading must be an

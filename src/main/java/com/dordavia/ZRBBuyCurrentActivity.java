@@ -108,7 +108,7 @@ public class ZRBBuyCurrentActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_zrbbuy_current);
         initTitleBar();
-        setTitleText("购买活期");
+        setActivityTitle("购买活期");
         buyLayout = (LinearLayout)findViewById(R.id.ll_t);
         bonusLayout = (RelativeLayout)findViewById(R.id.bonus_ll);
         remainderText = (TextView) findViewById(R.id.remainder);
@@ -140,13 +140,13 @@ public class ZRBBuyCurrentActivity extends BaseActivity implements View.OnClickL
      * 点击物理或者手势返回键，回到随心存列表
      */
     @Override
-    protected void onTitleBack() {
+    protected void close() {
         // When the user came from the current-deposit list, back sends a broadcast instead of
         // closing this screen.
         if (from != null && from.equals("buycurrent")) {
             AppUtils.startMainActivity(this);
         } else {
-            super.onTitleBack();
+            super.close();
         }
     }
 
@@ -154,7 +154,7 @@ public class ZRBBuyCurrentActivity extends BaseActivity implements View.OnClickL
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean ret = false;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // Same rule as onTitleBack, so the hardware back key and the title back button behave
+            // Same rule as close, so the hardware back key and the title back button behave
             // alike.
             if (from != null && from.equals("buycurrent")) {
                 AppUtils.startMainActivity(this);
@@ -192,7 +192,7 @@ public class ZRBBuyCurrentActivity extends BaseActivity implements View.OnClickL
             
             @Override
             public void onClick(View v) {
-                DialogUtils.show(ZRBBuyCurrentActivity.this, "购买活期1份起，单笔最高限额1000万元", "明白了");
+                DialogUtils.showConfirmDialog(ZRBBuyCurrentActivity.this, "购买活期1份起，单笔最高限额1000万元", "明白了", null);
             }
         });
         bonusList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -273,7 +273,7 @@ public class ZRBBuyCurrentActivity extends BaseActivity implements View.OnClickL
 
     public void seeAccount() {
         startActivity(new Intent(ZRBBuyCurrentActivity.this, MainActivity.class));
-        LocalBroadcastManager.getInstance(ZRBV5App.getAppContext());
+        LocalBroadcastManager.getInstance(ZRBV5App.getContext());
         finish();
     }
 
@@ -305,7 +305,7 @@ public class ZRBBuyCurrentActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onResponse(ApiResponse request, JSONObject jsonResponse) {
+    public void onData(ApiResponse request, JSONObject jsonResponse) {
         if (request == balanceRequest) {
             try {
                 // The list is cleared before parsing, so a failed parse leaves it empty while
@@ -380,7 +380,7 @@ public class ZRBBuyCurrentActivity extends BaseActivity implements View.OnClickL
                     ListViewUtils.setListViewHeight(bonusList);
                 }
             } catch (JSONException e) {
-                showMessage("请求失败");
+                showToast("请求失败");
             }
         } else if (request == accountRequest) {
             try {
@@ -410,7 +410,7 @@ public class ZRBBuyCurrentActivity extends BaseActivity implements View.OnClickL
                     finish();
                 }
             } catch (JSONException e) {
-                showMessage("请求失败");
+                showToast("请求失败");
             }
         }
     }
@@ -424,27 +424,27 @@ public class ZRBBuyCurrentActivity extends BaseActivity implements View.OnClickL
      */
     public void submitBuy() {
         if (amountInput.getText().toString().trim().equals("")) {
-            showMessage("购买金额必须为大于0的整数");
+            showToast("购买金额必须为大于0的整数");
             return;
         }
         // Throws NumberFormatException on input like "1.5" or "12a"; only the empty case is
         // checked above.
         final int amount = Integer.valueOf(amountInput.getText().toString());
         if (amount <= 0) {
-            showMessage("购买金额必须为大于0的整数");
+            showToast("购买金额必须为大于0的整数");
             return;
         }
         // Both limits must hold, which is the same as checking against the smaller one shown in
         // canBuyText.
         if (amount > balance || amount > platCreditBuy) {
-            showMessage("您的购买金额大于您的可购份额");
+            showToast("您的购买金额大于您的可购份额");
             return;
         }
 
         if (selectedCoupon != -1) {
             try {
                 if (((double)amount) <  coupons.get(selectedCoupon).getLimit()) { 
-                    showMessage("该红包需要购买超过" + coupons.get(selectedCoupon).getLimit() + "元");
+                    showToast("该红包需要购买超过" + coupons.get(selectedCoupon).getLimit() + "元");
                     return;
                 }
                 // Example: account amount 100 with a 20 coupon gives payAmount 120. The catch
@@ -461,11 +461,11 @@ public class ZRBBuyCurrentActivity extends BaseActivity implements View.OnClickL
         // bank card the account is refreshed before the tip screen opens.
         if (amount > payAmount) {
             final int buyAmount = amount;
-            User user = ZRBV5App.getInstance().getUser();
+            User user = ZRBV5App.getInstance().readUser();
             // getBankCard is dereferenced directly, so a user object with no card would throw
             // here.
             if (user == null || StringUtils.isEmpty(user.getBankCard().getBankcard_number())) {
-                DialogUtils.show(this, "您的购买金额超过账户可用余额",
+                DialogUtils.showConfirmDialog(this, "您的购买金额超过账户可用余额",
                         "去充值", new DialogInterface.OnClickListener() {
 
                             @Override
@@ -475,7 +475,7 @@ public class ZRBBuyCurrentActivity extends BaseActivity implements View.OnClickL
                                         ZRBBuyCurrentActivity.this, new OnAccountUpdatedListener() {
                                             @Override
                                             public void onUpdateFailed(String message) {
-                                                showMessage("请求失败");
+                                                showToast("请求失败");
                                             }
                                             @Override
                                             public void onUpdateSuccess(User user) {
@@ -508,7 +508,7 @@ public class ZRBBuyCurrentActivity extends BaseActivity implements View.OnClickL
                 // When the coupon is larger than the purchase, the user must confirm; the amount
                 // actually paid is floored at 0.
                 if (amount < coupons.get(selectedCoupon).getAmount()) {// 购买的金额小于红包金额时，提示确定
-                    DialogUtils.show(this, getText(R.string.buy_current_text).toString(), "重新填写金额",
+                    DialogUtils.showTwoButtonDialog(this, getText(R.string.buy_current_text).toString(), "重新填写金额",
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface arg0, int arg1) {
@@ -535,7 +535,7 @@ public class ZRBBuyCurrentActivity extends BaseActivity implements View.OnClickL
                     return;
                 }
             }
-            if (canProceed()) {
+            if (checkNetwork()) {
                 Intent intent = new Intent(ZRBBuyCurrentActivity.this, ZRBNoviceConfirmActivity.class);
                 intent.putExtra("amount", amount);
                 intent.putExtra("compound_year_rate", compoundYearRate);
@@ -569,7 +569,7 @@ public class ZRBBuyCurrentActivity extends BaseActivity implements View.OnClickL
                         ZRBBuyCurrentActivity.this, new OnAccountUpdatedListener() {
                             @Override
                             public void onUpdateFailed(String message) {
-                                showMessage("请求失败");
+                                showToast("请求失败");
                             }
 
                             @Override

@@ -46,7 +46,7 @@ public class ZRBBuyCurrentSuccessActivity extends BaseActivity {
 
         View leftLyout = this.findViewById(R.id.titleLeft);
         leftLyout.setVisibility(View.INVISIBLE);
-        setTitleText("购买成功");
+        setActivityTitle("购买成功");
 
         // Tells other screens that the user's account data has changed after the purchase.
         LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("com.zhenrongbao.userChange"));
@@ -73,7 +73,7 @@ public class ZRBBuyCurrentSuccessActivity extends BaseActivity {
             couponRequest.setMethod(HttpMethod.POST);
         }
         // getUser() is dereferenced directly, so this assumes a user is logged in.
-        couponRequest.addParam("session_key", ZRBV5App.getInstance().getUser().getSession_key());
+        couponRequest.addParam("session_key", ZRBV5App.getInstance().readUser().getSession_key());
         couponRequest.send();
     }
 
@@ -82,7 +82,7 @@ public class ZRBBuyCurrentSuccessActivity extends BaseActivity {
      */
     public void goToAccount() {
         startActivity(new Intent(this, MainActivity.class));
-        LocalBroadcastManager.getInstance(ZRBV5App.getAppContext()).sendBroadcast(new Intent("com.zhenrongbao.seeAccount"));
+        LocalBroadcastManager.getInstance(ZRBV5App.getContext()).sendBroadcast(new Intent("com.zhenrongbao.seeAccount"));
     }
 
     public void useCoupon(View view) {
@@ -97,7 +97,7 @@ public class ZRBBuyCurrentSuccessActivity extends BaseActivity {
      * hidden in onCreate.
      */
     @Override
-    protected void onTitleBack() {
+    protected void close() {
     }
 
     public void goToMain() {
@@ -117,7 +117,7 @@ public class ZRBBuyCurrentSuccessActivity extends BaseActivity {
     }
 
     @Override
-    public void onResponse(ApiResponse request, JSONObject jsonResponse) {
+    public void onData(ApiResponse request, JSONObject jsonResponse) {
         if (request == couponRequest) {
             couponValue = jsonResponse.optDouble("coupon");
             haveUsed = jsonResponse.optBoolean("have_used");

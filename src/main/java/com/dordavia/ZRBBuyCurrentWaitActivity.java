@@ -1,5 +1,6 @@
 package com.dordavia;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
@@ -60,7 +61,7 @@ public class ZRBBuyCurrentWaitActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_zrbbuy_current_wait);
 		
-		initViews();
+		initTitleBar();
 		// The left title control is hidden so the waiting screen offers no way back.
 		findViewById(R.id.titleLeft).setVisibility(View.INVISIBLE);
 		
@@ -72,9 +73,9 @@ public class ZRBBuyCurrentWaitActivity extends BaseActivity {
 		// With no "from" extra this defaults to 101, the ordinary purchase.
 		fromSource = intent.getIntExtra("from",101);
 		if(fromSource == 104){
-			setTitleText("购买活期-新手特权");
+			setActivityTitle("购买活期-新手特权");
 		}else if(fromSource == 101){
-			setTitleText("购买活期");
+			setActivityTitle("购买活期");
 		}
 		
 		ringView = (ImageView)this.findViewById(R.id.ringView);
@@ -91,9 +92,9 @@ public class ZRBBuyCurrentWaitActivity extends BaseActivity {
 	public void requestBuy() {
 		if (!NetworkUtils.isConnected(this)) {
 			String tipMsg = "对不起,网络连接异常，欲知详情，请拨打"+AppPreferences.getInstance().getAppConfig().getConsume_phone();
-			DialogUtils.showNoticeDialog(this,tipMsg,"知道了",new View.OnClickListener(){
+			DialogUtils.showConfirmDialog(this,tipMsg,"知道了",new DialogInterface.OnClickListener(){
 				@Override
-				public void onClick(View v) {
+				public void onClick(DialogInterface dialog, int which) {
 					finish();
 				}
 			});
@@ -131,7 +132,7 @@ public class ZRBBuyCurrentWaitActivity extends BaseActivity {
 	}
 	
 	@Override
-	protected void onBackTrack() {}
+	protected void close() {}
 	
     /**
      * Delayed task that runs one status query.
@@ -150,9 +151,9 @@ public class ZRBBuyCurrentWaitActivity extends BaseActivity {
 	public void queryStatus() {
 		if (!NetworkUtils.isConnected(this)) {
 			String tipMsg = "对不起,网络连接异常，欲知详情，请拨打"+AppPreferences.getInstance().getAppConfig().getConsume_phone();
-			DialogUtils.showNoticeDialog(this,tipMsg,"知道了",new View.OnClickListener(){
+			DialogUtils.showConfirmDialog(this,tipMsg,"知道了",new DialogInterface.OnClickListener(){
 				@Override
-				public void onClick(View v) {
+				public void onClick(DialogInterface dialog, int which) {
 					finish();
 				}
 			});
@@ -175,7 +176,7 @@ public class ZRBBuyCurrentWaitActivity extends BaseActivity {
 	public void onRequestEnd(ApiResponse requestTask) {}
 	
 	@Override
-	public void onStringResponse(ApiResponse requestTask, String json) {
+	public void onResponse(ApiResponse requestTask, String json) {
 		// Both buy requests share this branch; matching is by request identity.
 		if(requestTask==buyRequest||requestTask==newbieBuyRequest){
 			try {
@@ -187,9 +188,9 @@ public class ZRBBuyCurrentWaitActivity extends BaseActivity {
 					handler.postDelayed(pollTask, 3000);
 				}else if(errorNo!=10001){
 					loadingAnimation.stop();
-					DialogUtils.showNoticeDialog(this,"对不起,系统出现异常，欲知详情，请拨打"+AppPreferences.getInstance().getAppConfig().getConsume_phone(),"知道了",new View.OnClickListener(){
+					DialogUtils.showConfirmDialog(this,"对不起,系统出现异常，欲知详情，请拨打"+AppPreferences.getInstance().getAppConfig().getConsume_phone(),"知道了",new DialogInterface.OnClickListener(){
 						@Override
-						public void onClick(View v) {
+						public void onClick(DialogInterface dialog, int which) {
 							loadingAnimation.stop();
 							finish();
 						}
@@ -211,9 +212,9 @@ public class ZRBBuyCurrentWaitActivity extends BaseActivity {
 						loadingAnimation.stop();
 						handler.removeCallbacks(pollTask);
 						String tipMsg = getText(R.string.timeout_tip).toString();
-						DialogUtils.showNoticeDialog(this,tipMsg,"知道了",new View.OnClickListener(){
+						DialogUtils.showConfirmDialog(this,tipMsg,"知道了",new DialogInterface.OnClickListener(){
 							@Override
-							public void onClick(View v) {
+							public void onClick(DialogInterface dialog, int which) {
 								goToSuccess();
 							}
 						});
@@ -223,9 +224,9 @@ public class ZRBBuyCurrentWaitActivity extends BaseActivity {
 						loadingAnimation.stop();
 						handler.removeCallbacks(pollTask);
 						String tipMsg = getText(R.string.system_error_tip).toString();
-						DialogUtils.showNoticeDialog(this,tipMsg,"知道了",new View.OnClickListener(){
+						DialogUtils.showConfirmDialog(this,tipMsg,"知道了",new DialogInterface.OnClickListener(){
 							@Override
-							public void onClick(View v) {
+							public void onClick(DialogInterface dialog, int which) {
 								loadingAnimation.stop();
 								finish();
 							}
@@ -242,9 +243,9 @@ public class ZRBBuyCurrentWaitActivity extends BaseActivity {
 						loadingAnimation.stop();
 						handler.removeCallbacks(pollTask);
 						String tipMsg = getText(R.string.system_error_tip).toString();
-						DialogUtils.showNoticeDialog(this,tipMsg,"知道了",new View.OnClickListener(){
+						DialogUtils.showConfirmDialog(this,tipMsg,"知道了",new DialogInterface.OnClickListener(){
 							@Override
-							public void onClick(View v) {
+							public void onClick(DialogInterface dialog, int which) {
 								loadingAnimation.stop();
 								finish();
 							}
@@ -269,7 +270,7 @@ public class ZRBBuyCurrentWaitActivity extends BaseActivity {
 	
 	@Override
 	public void startActivity(Intent intent) {
-		startActivityDirectly(intent);
+		startActivityWithoutAnimation(intent);
 		overridePendingTransition(R.anim.pin_stick, R.anim.slide_out_left_to_right);
 	}
 	

@@ -1,5 +1,6 @@
 package com.dordavia;
 
+import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -20,7 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
-import com.dordavia.adapter.CouponAdapter2;
+import com.dordavia.adapter.CouponAdapter;
 import com.dordavia.base.BaseActivity;
 import com.dordavia.custom.DialogUtils;
 import com.dordavia.callback.ApiResponse;
@@ -65,7 +66,7 @@ public class ZRBBuyTermActivity extends BaseActivity implements View.OnClickList
 	private TextView platCreditText;
 	private Button buyButton;
 	
-	CouponAdapter2 couponAdapter;
+	CouponAdapter couponAdapter;
 	List<Coupon> coupons;
 	
 	private TermInfoRequest termInfoRequest;
@@ -107,19 +108,19 @@ public class ZRBBuyTermActivity extends BaseActivity implements View.OnClickList
 		productId = intent.getIntExtra("pid",2);
 		switch(productId){
 		case 2:
-			setTitleText("购买一月定期");
+			setActivityTitle("购买一月定期");
 			break;
 		case 23:
-			setTitleText("购买三月定期");
+			setActivityTitle("购买三月定期");
 			break;
 		case 26:
-			setTitleText("购买六月定期");
+			setActivityTitle("购买六月定期");
 			break; 
 		}
 		
 		bindListeners();
 		coupons = new ArrayList<Coupon>();
-        couponAdapter = new CouponAdapter2(coupons,this);
+        couponAdapter = new CouponAdapter(coupons,this);
         bonusList.setAdapter(couponAdapter);
 		requestTermInfo();
 	}
@@ -232,9 +233,8 @@ public class ZRBBuyTermActivity extends BaseActivity implements View.OnClickList
 	/**
 	 * 初始化控件
 	 */
-	@Override
 	public void initViews() {
-		super.initViews();
+		initTitleBar();
 
 		termModeLayout = (RelativeLayout) findViewById(R.id.layout_term_mode);
 		termModeText = (TextView) findViewById(R.id.term_mode_tv);
@@ -327,13 +327,13 @@ public class ZRBBuyTermActivity extends BaseActivity implements View.OnClickList
 				availableAmount = accountBalance + (int)coupons.get(selectedCouponIndex).getAmount();
 			}
 			if(amount>availableAmount){
-				User tempUser = ZRBV5App.getInstance().getUser();
+				User tempUser = ZRBV5App.getInstance().readUser();
 				// With no user or no bound card number, the user is offered the recharge check.
 				// Otherwise the recharge tip page gets the shortfall figures.
 				if (tempUser == null || StringUtils.isEmpty(tempUser.getBankCard().getBankcard_number())) {
-					DialogUtils.showActionDialog(this,"您的购买金额超过账户可用余额","去充值",new View.OnClickListener(){
+					DialogUtils.showConfirmDialog(this,"您的购买金额超过账户可用余额","去充值",new DialogInterface.OnClickListener(){
 		    			@Override
-		    			public void onClick(View v) {
+		    			public void onClick(DialogInterface dialog, int which) {
 		    				requestRechargeCheck();
 		    			}
 		    		});
@@ -351,14 +351,14 @@ public class ZRBBuyTermActivity extends BaseActivity implements View.OnClickList
 				// An amount below the coupon's face value asks for confirmation first, because the
 				// coupon exceeds the purchase.
 				if(amount<coupons.get(selectedCouponIndex).getAmount()){
-	        		DialogUtils.showChoiceDialog(this,getText(R.string.buy_current_text).toString(),"重新填写金额",new View.OnClickListener(){
+	        		DialogUtils.showTwoButtonDialog(this,getText(R.string.buy_current_text).toString(),"重新填写金额",new DialogInterface.OnClickListener(){
 	        			@Override
-	        			public void onClick(View v) {
+	        			public void onClick(DialogInterface dialog, int which) {
 	        				
 	        			}
-	        		},"继续购买",new View.OnClickListener(){
+	        		},"继续购买",new DialogInterface.OnClickListener(){
 	        			@Override
-	        			public void onClick(View v) {
+	        			public void onClick(DialogInterface dialog, int which) {
 	        				if(dismissModePopupIfNeededAndCheck()){
 	        					Intent intent = new Intent(ZRBBuyTermActivity.this, ZRBBuyTermConfirmActivity.class);
 	        					intent.putExtra("amount", amount);
@@ -412,13 +412,13 @@ public class ZRBBuyTermActivity extends BaseActivity implements View.OnClickList
 		case R.id.canbuy_tv:
 			MobclickAgent.onEvent(this, "DQbuy_Enough");
 			
-			DialogUtils.showTipDialog(this,getText(R.string.term_tip).toString());
+			DialogUtils.showAlert(this,getText(R.string.term_tip).toString());
 			break;
 			
 		case R.id.canmodify_mode:
 			MobclickAgent.onEvent(this, "DQbuy_Repeat");
 			
-			DialogUtils.showTipDialog(this,getText(R.string.mode_tip).toString());
+			DialogUtils.showAlert(this,getText(R.string.mode_tip).toString());
 			break;
 			
 		case R.id.btn_change_mode:
@@ -455,6 +455,12 @@ public class ZRBBuyTermActivity extends BaseActivity implements View.OnClickList
 		if (modePopup != null && modePopup.isShowing()) {
 			modePopup.dismiss();
 		}
+	}
+
+	// Closes the mode popup, then checks the network before going on.
+	public boolean dismissModePopupIfNeededAndCheck() {
+		dismissModePopup();
+		return checkNetwork();
 	}
 
 	/**
@@ -545,7 +551,7 @@ public class ZRBBuyTermActivity extends BaseActivity implements View.OnClickList
 	 * 处理响应
 	 */
 	@Override
-	public void onJsonResponse(ApiResponse requestTask, JSONObject serverResponse) {
+	public void onData(ApiResponse requestTask, JSONObject serverResponse) {
 		if (requestTask == termInfoRequest) {
 			try {
 				accountBalance = serverResponse.optDouble("amount");
@@ -643,8 +649,8 @@ public class ZRBBuyTermActivity extends BaseActivity implements View.OnClickList
 	}
 	
 	@Override
-	protected void onBackTrack() {
-		super.onBackTrack();
+	protected void close() {
+		super.close();
 		
 		MobclickAgent.onEvent(this, "DQbuy_Return");
 	}

@@ -1,5 +1,6 @@
 package com.dordavia;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -61,15 +62,15 @@ public class ZRBBuyTermConfirmActivity extends BaseActivity implements
 		switch (productId) {
 		case 2:
 			productTypeView.setText("一个月定期");
-			setTitleText("购买一月定期");
+			setActivityTitle("购买一月定期");
 			break;
 		case 23:
 			productTypeView.setText("三个月定期");
-			setTitleText("购买三月定期");
+			setActivityTitle("购买三月定期");
 			break;
 		case 26:
 			productTypeView.setText("六个月定期");
-			setTitleText("购买六月定期");
+			setActivityTitle("购买六月定期");
 			break;
 		default:
 			break;
@@ -135,9 +136,8 @@ public class ZRBBuyTermConfirmActivity extends BaseActivity implements
 		return p * (amount * rate) / 365;
 	}
 
-	@Override
 	public void initView() {
-		super.initView();
+		initTitleBar();
 		productTypeView = (TextView) findViewById(R.id.tv_product_type);
 		buyAmountView = (TextView) findViewById(R.id.tv_buy_amount);
 		bonusAmountView = (TextView) findViewById(R.id.tv_bonus_amount);
@@ -164,7 +164,7 @@ public class ZRBBuyTermConfirmActivity extends BaseActivity implements
 			MobclickAgent.reportError(this, "DQconfirm_Buy");
 			// Only the order inputs are forwarded. The wait screen recomputes nothing else, and
 			// finish() removes this screen so Back cannot resubmit from here.
-			if (canSubmit()) {
+			if (checkNetwork()) {
 				Intent intent = new Intent(this, ZRBBuyTermWaitActivity.class);
 				intent.putExtra("amount", amount);
 				intent.putExtra("pid", productId);
@@ -211,7 +211,7 @@ public class ZRBBuyTermConfirmActivity extends BaseActivity implements
 			}
 
 			// With an unknown productId the tip is an empty string.
-			DialogUtils.showTip(this, expectString);
+			DialogUtils.showAlert(this, expectString);
 			break;
 		case R.id.tv_term_erpiretime:
 			String expireString = "";
@@ -232,7 +232,7 @@ public class ZRBBuyTermConfirmActivity extends BaseActivity implements
 			default:
 				break;
 			}
-			DialogUtils.showTip(this, expireString);
+			DialogUtils.showAlert(this, expireString);
 			break;
 		case R.id.tv_agree_protocol:
 			Intent intent = new Intent(this, ZRBAboutViewActivity.class);

@@ -23,7 +23,7 @@ public class ZRBBuyTermSuccessActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_zrbbuy_current_success);
-		initView();
+		initTitleBar();
 
 		Intent it = getIntent();
 		amount = it.getIntExtra("amount", 0);
@@ -36,14 +36,13 @@ public class ZRBBuyTermSuccessActivity extends BaseActivity {
 		findViewById(R.id.titleLeft).setVisibility(View.INVISIBLE);
 		titleView = (TextView)findViewById(R.id.textView1);
 		titleView.setText("定期购买成功");
-		setTitleText("购买成功");
+		setActivityTitle("购买成功");
 		// Tells local listeners that the user's holdings changed, so screens already open can
 		// refresh.
 		LocalBroadcastManager.getInstance(ZRBBuyTermSuccessActivity.this).sendBroadcast(
 				new Intent("com.zhenrongbao.userChange"));
 	}
 
-	@Override
 	protected void initExtra() {
 
 	}

@@ -1,5 +1,6 @@
 package com.dordavia;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
@@ -49,7 +50,7 @@ public class ZRBBuyTermWaitActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_zrbbuy_current_wait);
-		initView();
+		initTitleBar();
 
 		findViewById(R.id.titleLeft).setVisibility(View.INVISIBLE);
 
@@ -63,13 +64,13 @@ public class ZRBBuyTermWaitActivity extends BaseActivity {
 		compoundStatus = it.getIntExtra("compound_status", 0);
 		switch (productId){
         case 2:
-			setTitleText("购买一月定期");
+			setActivityTitle("购买一月定期");
         	break;
         case 23:
-			setTitleText("购买三月定期");
+			setActivityTitle("购买三月定期");
         	break;
         case 26:
-			setTitleText("购买六月定期");
+			setActivityTitle("购买六月定期");
         	break;
         default:
         	break;
@@ -83,7 +84,6 @@ public class ZRBBuyTermWaitActivity extends BaseActivity {
 		submitOrder();
 	}
 
-	@Override
 	protected void initExtra() {
 
 	}
@@ -92,14 +92,14 @@ public class ZRBBuyTermWaitActivity extends BaseActivity {
 		
 		if(!NetworkUtils.isConnected(this)){
 			DialogUtils
-					.showAlert(this,
+					.showConfirmDialog(this,
 							"对不起,网络连接异常，欲知详情，请拨打"
 									+ AppPreferences.getInstance()
 											.getAppConfig().getConsume_phone(),
-							"知道了", new DialogOnClick() {
+							"知道了", new DialogInterface.OnClickListener() {
 
 								@Override
-								public void onPositionButtonClick() {
+								public void onClick(DialogInterface dialog, int which) {
 								}
 							});
 		}else{
@@ -126,14 +126,14 @@ public class ZRBBuyTermWaitActivity extends BaseActivity {
 	public void queryStatus(){
 		if(!NetworkUtils.isConnected(this)){
 			DialogUtils
-					.showAlert(this,
+					.showConfirmDialog(this,
 							"对不起,网络连接异常，欲知详情，请拨打"
 									+ AppPreferences.getInstance()
 											.getAppConfig().getConsume_phone(),
-							"知道了", new DialogOnClick() {
+							"知道了", new DialogInterface.OnClickListener() {
 
 								@Override
-								public void onPositionButtonClick() {
+								public void onClick(DialogInterface dialog, int which) {
 								}
 							});
 		}else{
@@ -178,21 +178,21 @@ public class ZRBBuyTermWaitActivity extends BaseActivity {
 					progressAnimation.stop();
 					// 系统繁忙
 					DialogUtils
-							.showAlert(this,
+							.showConfirmDialog(this,
 									"对不起,系统出现异常，欲知详情，请拨打"
 											+ AppPreferences.getInstance()
 													.getAppConfig().getConsume_phone(),
-									"知道了", new DialogOnClick() {
+									"知道了", new DialogInterface.OnClickListener() {
 
 										@Override
-										public void onPositionButtonClick() {
+										public void onClick(DialogInterface dialog, int which) {
 										}
 									});
 					break;
 				}
 
 			} catch (JSONException e) {
-				showMessage("请求失败");
+				showToast("请求失败");
 			}
 		}else if (request == statusRequest) {
 			try {
@@ -207,12 +207,12 @@ public class ZRBBuyTermWaitActivity extends BaseActivity {
 						progressAnimation.stop();
 						handler.removeCallbacks(pollRunnable);
 						DialogUtils
-								.showAlert(this,
+								.showConfirmDialog(this,
 										"" + getText(R.string.timeout_tip),
-										"知道了", new DialogOnClick() {
+										"知道了", new DialogInterface.OnClickListener() {
 
 											@Override
-											public void onPositionButtonClick() {
+											public void onClick(DialogInterface dialog, int which) {
 											}
 										});
 					}
@@ -226,12 +226,12 @@ public class ZRBBuyTermWaitActivity extends BaseActivity {
 						progressAnimation.stop();
 						handler.removeCallbacks(pollRunnable);
 						DialogUtils
-								.showAlert(this,
+								.showConfirmDialog(this,
 										"" + getText(R.string.system_error_tip),
-										"知道了", new DialogOnClick() {
+										"知道了", new DialogInterface.OnClickListener() {
 
 											@Override
-											public void onPositionButtonClick() {
+											public void onClick(DialogInterface dialog, int which) {
 											}
 										});
 						break;
@@ -244,12 +244,12 @@ public class ZRBBuyTermWaitActivity extends BaseActivity {
 				case 10001:
 					break;
 				default:
-					showMessage("服务器获取信息失败");
+					showToast("服务器获取信息失败");
 					break;
 				}
 
 			} catch (JSONException e) {
-				showMessage("请求失败");
+				showToast("请求失败");
 			}
 		}
 	}
@@ -266,9 +266,9 @@ public class ZRBBuyTermWaitActivity extends BaseActivity {
 	
 	@Override
 	public void startActivity(Intent intent) {
-		// Every launch from here goes through launchActivity and uses the same transition
+		// Every launch from here goes through startActivityWithoutAnimation and uses the same transition
 		// animation.
-		super.launchActivity(intent);
+		super.startActivityWithoutAnimation(intent);
 		overridePendingTransition(R.anim.pin_stick, R.anim.slide_out_left_to_right);
 	}
 	

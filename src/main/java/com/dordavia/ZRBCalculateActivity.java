@@ -67,12 +67,11 @@ public class ZRBCalculateActivity extends BaseActivity implements
 		initView();
 		products = new ArrayList<Product>();
 		requestProductList();
-		setTitleText("收益计算器");
+		setActivityTitle("收益计算器");
 	}
 
-	@Override
 	public void initView() {
-		super.initView();
+		initTitleBar();
 		selectProductLayout = (LinearLayout) findViewById(R.id.layout_select_product);
 		selectArrowButton = (ImageButton) findViewById(R.id.btn_select_product);
 
@@ -320,12 +319,12 @@ public class ZRBCalculateActivity extends BaseActivity implements
 				default:
 					String message = null;
 					message = json.getString("error_message");
-					showMessage(message);
+					showToast(message);
 					break;
 				}
 
 			} catch (JSONException e) {
-				showMessage("请求失败");
+				showToast("请求失败");
 			}
 		}
 	}

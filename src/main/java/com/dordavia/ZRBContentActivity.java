@@ -29,13 +29,13 @@ public class ZRBContentActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_zrbcontent);
-		initView();
+		initTitleBar();
 		contentView = (TextView)findViewById(R.id.tv_content);
 		Intent it = getIntent();
 		String content = it.getStringExtra("content");
 		String title = it.getStringExtra("title");
 		int msgId = it.getIntExtra("msg_id", 0);
-		setTitleText(title);
+		setActivityTitle(title);
 		// The passed content is shown at once. The request below does not replace this text.
 		contentView.setText(content);
 		requestContent(msgId);
@@ -67,7 +67,7 @@ public class ZRBContentActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onJsonResponse(ApiResponse request, JSONObject response){
+	public void onData(ApiResponse request, JSONObject response){
 		if(request == contentRequest){
 			// The read notice starts only after the content request succeeds.
 			NoticeChecker nrs = new NoticeChecker(this);

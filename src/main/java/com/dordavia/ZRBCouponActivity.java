@@ -22,7 +22,6 @@ import com.dordavia.prefs.AppPreferences;
 import com.dordavia.prefs.TextFormatter;
 import com.dordavia.prefs.NetworkUtils;
 import com.dordavia.net.Request;
-import com.dordavia.callback.RequestListener;
 import com.dordavia.custom.AppUtils;
 import com.dordavia.custom.AlertBuilders;
 
@@ -41,7 +40,7 @@ import org.json.JSONObject;
  * Coupon and red-packet list screen with two tabs sharing one list, adapter and page counter;
  * switching tabs resets paging and clears the list before the new tab's first page is requested.
  */
-public class ZRBCouponActivity extends BaseActivity implements View.OnClickListener, XListView.XListViewListener,RequestListener {
+public class ZRBCouponActivity extends BaseActivity implements View.OnClickListener, XListView.XListViewListener,CouponAdapter.CouponUseListener {
 
 	
 	private XListView listView;

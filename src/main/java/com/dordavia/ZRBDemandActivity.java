@@ -1,5 +1,6 @@
 package com.dordavia;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -69,13 +70,12 @@ public class ZRBDemandActivity extends BaseActivity implements View.OnClickListe
         vLabelsWidth = getResources().getDimension(R.dimen.chartVLabelsWidth);
         labelSize = getResources().getDimension(R.dimen.chartLabelSize);
         initViews();
-        setTitleText("我的活期");
+        setActivityTitle("我的活期");
         loadAll();
     }
 
-    @Override
     public void initViews() {
-        super.initViews();
+        initTitleBar();
         demandAmountText = (TextView) findViewById(R.id.demand_amount);
         leftAmountText = (TextView) findViewById(R.id.left_amount);
         leftAmountText.setOnClickListener(this);
@@ -135,13 +135,13 @@ public class ZRBDemandActivity extends BaseActivity implements View.OnClickListe
             break;
 
         case R.id.left_amount:
-            DialogUtils.showTip(this, getText(R.string.left_amount_desc_old).toString());
+            DialogUtils.showAlert(this, getText(R.string.left_amount_desc_old).toString());
             break;
         case R.id.compound_rate:
             // rateText and tenThousandProfit still hold their defaults ("0.00" and 0) until the
             // summary response arrives.
             String rateDesc = String.format(getResources().getString(R.string.compound_rate), rateText + "%", tenThousandProfit);
-            DialogUtils.showTip(
+            DialogUtils.showAlert(
                     this,
                     additionalRate > 0 ? rateDesc
                             + String.format(getResources().getString(R.string.addition_rate), TextFormatter.formatDecimal(additionalRate * 100))
@@ -205,7 +205,7 @@ public class ZRBDemandActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void handleResponse(ApiResponse c, JSONObject json) {
+    public void onData(ApiResponse c, JSONObject json) {
         // Responses are told apart by request identity, so each request object must stay the same
         // instance across reloads.
         if (c == summaryRequest) {
@@ -319,20 +319,20 @@ public class ZRBDemandActivity extends BaseActivity implements View.OnClickListe
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            onBack();
+            close();
             return true;
         }
         return super.onKeyDown(keyCode, event);
     }
 
     @Override
-    protected void onBack() {
+    protected void close() {
         // A screen opened with from = "getui" goes back to the main screen instead of the previous
         // activity.
         if (from != null && from.equals("getui")) {
             returnToMain();
         } else {
-            super.onBack();
+            super.close();
         }
     }
 

@@ -97,17 +97,16 @@ public class ZRBForgetTradePassActivity extends BaseActivity implements
 		// The same conditions choose resetFrom later on.
 		if ((from != null && from.equals("setting"))
 				|| (origin != null && origin.equals("withdraw_one"))) {
-			setTitleText("设置交易密码");
+			setActivityTitle("设置交易密码");
 		} else if (from != null && from.equals("account_modify")) {
-			setTitleText("重置交易密码");
+			setActivityTitle("重置交易密码");
 		} else {
-			setTitleText("忘记交易密码");
+			setActivityTitle("忘记交易密码");
 		}
 	}
 
-	@Override
 	public void initViews() {
-		super.initViews();
+		initTitleBar();
 
 		idCardEdit = (EditText) findViewById(R.id.et_idcard);
 		codeEdit = (EditText) findViewById(R.id.et_code);
@@ -122,7 +121,7 @@ public class ZRBForgetTradePassActivity extends BaseActivity implements
 		hintText.setVisibility(View.GONE);
 
 		// The ID-number field is shown and required only when the user has a real name on record.
-		if (StringUtils.isEmpty((CharSequence) ZRBV5App.getInstance().getUser()
+		if (StringUtils.isEmpty((CharSequence) ZRBV5App.getInstance().readUser()
 				.getId_card_name())) {
 			idCardLayout.setVisibility(View.GONE);
 			hasIdCard = false;
@@ -174,7 +173,7 @@ public class ZRBForgetTradePassActivity extends BaseActivity implements
 
 			// The request is built before validation, but parameters are added and sent only when
 			// the input is valid.
-			if(canSendRequest()){
+			if(checkNetwork()){
 				
 				if (resetRequest == null) {
 					resetRequest = new VerifyIdentityRequest();
@@ -194,7 +193,7 @@ public class ZRBForgetTradePassActivity extends BaseActivity implements
 			break;
 		case R.id.btn_get_code:
 			
-			if(canSendRequest()){
+			if(checkNetwork()){
 			
 			// The countdown starts as soon as the request is sent, not on success. A failed
 			// response cancels it below.
@@ -238,7 +237,7 @@ public class ZRBForgetTradePassActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void handleResponseText(ApiResponse c, String body) {
+	public void onResponse(ApiResponse c, String body) {
 		if (c == sendCodeRequest) {
 			try {
 				JSONObject json = new JSONObject(body);
@@ -263,7 +262,7 @@ public class ZRBForgetTradePassActivity extends BaseActivity implements
 				} else {
 					hintText.setVisibility(View.VISIBLE);
 					hintText.setText(String.format(getResources().getString(
-							R.string.send_msg_idcard_hint), ZRBV5App.getInstance().getUser()
+							R.string.send_msg_idcard_hint), ZRBV5App.getInstance().readUser()
 							.getMobile()));
 				}
 			} catch (JSONException e) {

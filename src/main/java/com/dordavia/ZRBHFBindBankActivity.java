@@ -1,5 +1,6 @@
 package com.dordavia;
 
+import android.content.DialogInterface;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -174,7 +175,7 @@ public class ZRBHFBindBankActivity extends BaseActivity implements OnClickListen
 		setContentView(R.layout.activity_zrbhfbind_bank);
 
 		initViews();
-		setTitleText("绑定银行卡");
+		setActivityTitle("绑定银行卡");
 
 		banks = new ArrayList<Bank>();
 
@@ -210,9 +211,8 @@ public class ZRBHFBindBankActivity extends BaseActivity implements OnClickListen
 		addTextWatchers();
 	}
 
-	@Override
 	public void initViews() {
-		super.initViews();
+		initTitleBar();
 		selectBankButton = (ImageButton) findViewById(R.id.btn_select_bank);
 		selectBankButton.setOnClickListener(this);
 
@@ -282,7 +282,7 @@ public class ZRBHFBindBankActivity extends BaseActivity implements OnClickListen
 	public void showRechargeTip() {
 		String format = String.format(getResources().getString(
 						R.string.recharge_tip), PayUtils.getRechargeTipValue());
-		DialogUtils.showMessageDialog(this, format);
+		DialogUtils.showAlert(this, format);
 	}
 
 	@SuppressLint("NewApi")
@@ -576,7 +576,7 @@ public class ZRBHFBindBankActivity extends BaseActivity implements OnClickListen
 	}
 
 	@Override
-	public void handleResponse(ApiResponse callback, String response) {
+	public void onResponse(ApiResponse callback, String response) {
 		// Responses are routed by which request object produced them. That is why each request is
 		// kept in a field and reused.
 		if (callback == bankListRequest) {
@@ -658,7 +658,7 @@ public class ZRBHFBindBankActivity extends BaseActivity implements OnClickListen
 			try {
 				JSONObject root = new JSONObject(response);
 				if (root.getInt("error_no") != 0) {
-					dismissLoading();
+					hideLoading();
 
 					Intent intent = new Intent();
 					intent.setClass(this, ZRBHFBindCardStatusActivity.class);
@@ -668,21 +668,21 @@ public class ZRBHFBindBankActivity extends BaseActivity implements OnClickListen
 				} else {
 					JSONObject data = root.optJSONObject("data");
 					if (data == null) {
-						dismissLoading();
+						hideLoading();
 					} else {
 						int status = data.optInt("status");
 						bankcardId = data.optInt("bankcard_id");
 						retryTime = data.optInt("retry_time");
 
 						if (status == 1) {
-							dismissLoading();
+							hideLoading();
 
 							// Closing with 1002 is for accountSet and my_bank. withdraw closes
 							// with 1001 after one second, and any other source closes with 1002.
 							if (from.equals("accountSet")
 									|| from.equals("my_bank")) {
 								DialogUtils
-										.showChoiceDialog(
+										.showTwoButtonDialog(
 												this,
 												"您已成功绑定"
 														+ bankName
@@ -693,10 +693,9 @@ public class ZRBHFBindBankActivity extends BaseActivity implements OnClickListen
 																cardNumber
 																		.length())
 														+ "的卡", "返回账户设定",
-												new OnClickListener() {
+												new DialogInterface.OnClickListener() {
 													@Override
-													public void onClick(
-															View v) {
+													public void onClick(DialogInterface dialog, int which) {
 														setResult(1002);
 														finish();
 
@@ -709,11 +708,10 @@ public class ZRBHFBindBankActivity extends BaseActivity implements OnClickListen
 
 													}
 												}, "查看账户",
-												new OnClickListener() {
+												new DialogInterface.OnClickListener() {
 
 													@Override
-													public void onClick(
-															View v) {
+													public void onClick(DialogInterface dialog, int which) {
 														seeAccount();
 													}
 												});
@@ -806,7 +804,7 @@ public class ZRBHFBindBankActivity extends BaseActivity implements OnClickListen
 				JSONObject root = new JSONObject(response);
 
 				if (root.getInt("error_no") != 0) {
-					dismissLoading();
+					hideLoading();
 
 					Intent intent = new Intent();
 					intent.setClass(this, ZRBHFBindCardStatusActivity.class);
@@ -820,12 +818,12 @@ public class ZRBHFBindBankActivity extends BaseActivity implements OnClickListen
 					// Status 1 means bound and status 2 means failed. Both stop any queued poll
 					// before they leave the screen.
 					if (status == 1) {
-						dismissLoading();
+						hideLoading();
 						delayHandler.removeCallbacks(pollRunnable);
 
 						if (from.equals("accountSet")) {
 
-							DialogUtils.showChoiceDialog(
+							DialogUtils.showTwoButtonDialog(
 									this,
 									"您已成功绑定"
 											+ bankName
@@ -833,17 +831,17 @@ public class ZRBHFBindBankActivity extends BaseActivity implements OnClickListen
 											+ cardNumber.substring(
 													cardNumber.length() - 4,
 													cardNumber.length()) + "的卡",
-									"返回账户设定", new OnClickListener() {
+									"返回账户设定", new DialogInterface.OnClickListener() {
 
 										@Override
-										public void onClick(View v) {
+										public void onClick(DialogInterface dialog, int which) {
 											setResult(1002);
 											finish();
 										}
-									}, "查看账户", new OnClickListener() {
+									}, "查看账户", new DialogInterface.OnClickListener() {
 
 										@Override
-										public void onClick(View v) {
+										public void onClick(DialogInterface dialog, int which) {
 											seeAccount();
 										}
 									});
@@ -879,7 +877,7 @@ public class ZRBHFBindBankActivity extends BaseActivity implements OnClickListen
 								new Intent("com.zhenrongbao.userChange"));
 
 					} else if (status == 2) {
-						dismissLoading();
+						hideLoading();
 						delayHandler.removeCallbacks(pollRunnable);
 
 						Intent intent = new Intent();
@@ -894,7 +892,7 @@ public class ZRBHFBindBankActivity extends BaseActivity implements OnClickListen
 						// only lowers the counter. It does not post pollRunnable again.
 						retryTime--;
 						if (retryTime <= 0) {
-							dismissLoading();
+							hideLoading();
 							delayHandler.removeCallbacks(pollRunnable);
 
 							Intent intent = new Intent();
@@ -952,16 +950,16 @@ public class ZRBHFBindBankActivity extends BaseActivity implements OnClickListen
 	@Override
 	public void onRequestStart(ApiResponse callback) {
 		if (callback == verifyCardRequest) {
-			showLoading("验证银行卡...");
+			showLoadingWithMessage("验证银行卡...");
 		} else if (callback == bankListRequest) {
-			showLoading("正在加载...");
+			showLoadingWithMessage("正在加载...");
 		}
 	}
 
 	@Override
 	public void onRequestEnd(ApiResponse callback) {
 		if (callback == verifyCardRequest || callback == bankListRequest) {
-			dismissLoading();
+			hideLoading();
 		}
 	}
 
@@ -1164,7 +1162,7 @@ public class ZRBHFBindBankActivity extends BaseActivity implements OnClickListen
 
 			// The countdown starts and the button locks before the request is sent. An error reply
 			// resets them in handleResponse.
-			if (matches && canSendRequest()) {
+			if (matches && checkNetwork()) {
 				authButton.setClickable(false);
 				authButton.setText("正在获取...");
 				Message message = authHandler.obtainMessage(1);
@@ -1196,7 +1194,7 @@ public class ZRBHFBindBankActivity extends BaseActivity implements OnClickListen
 		case R.id.btn_bindbank:
 
 			if (validateForm()) {
-				if (selectedBank != null && canSendRequest()) {
+				if (selectedBank != null && checkNetwork()) {
 					// channel_type 1 banks go through card verification and then move to the next
 					// screen. channel_type 2 banks bind directly and then poll for the status.
 					if (selectedBank.getChannel_type() == 1) {
@@ -1250,7 +1248,7 @@ public class ZRBHFBindBankActivity extends BaseActivity implements OnClickListen
 						// Loading is shown here by hand because onRequestStart only covers the
 						// verify and bank list requests. The bind and status response paths
 						// dismiss it.
-						showLoading("验证银行卡...");
+						showLoadingWithMessage("验证银行卡...");
 					}
 				}
 			}
@@ -1301,8 +1299,8 @@ public class ZRBHFBindBankActivity extends BaseActivity implements OnClickListen
 	}
 	
 	@Override
-	protected void onBack() {
-		super.onBack();
+	protected void close() {
+		super.close();
 		com.umeng.analytics.MobclickAgent.reportError(this, "Bank_Return");
 		
 	}

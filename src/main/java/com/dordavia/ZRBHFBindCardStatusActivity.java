@@ -43,7 +43,7 @@ public class ZRBHFBindCardStatusActivity extends BaseActivity implements
 		if (from != null && from.equals("real_name")) {
 			rebindButton.setText("重新认证");
 			userAuthButton.setText("手动认证");
-			setTitleText("实名认证");
+			setActivityTitle("实名认证");
 			tipText.setVisibility(View.VISIBLE);
 			// maskedInfo is already set here because initViews runs before this.
 			String realTip = String.format(getResources().getString(
@@ -54,7 +54,7 @@ public class ZRBHFBindCardStatusActivity extends BaseActivity implements
 		} else if (from != null && from.equals("bind_card")) {
 			rebindButton.setText("重新绑定");
 			userAuthButton.setText("返回账户");
-			setTitleText("绑定银行卡");
+			setActivityTitle("绑定银行卡");
 			// An empty message hides the error line on the bind-card screen. On the real-name
 			// screen the message is set as it is.
 			if (!StringUtils.isEmpty((CharSequence) message)) {
@@ -70,9 +70,8 @@ public class ZRBHFBindCardStatusActivity extends BaseActivity implements
 
 	}
 
-	@Override
 	public void initViews() {
-		super.initViews();
+		initTitleBar();
 		errorMsgText = (TextView) findViewById(R.id.tv_error_msg);
 		rebindButton = (Button) findViewById(R.id.btn_rebind);
 		rebindButton.setOnClickListener(this);

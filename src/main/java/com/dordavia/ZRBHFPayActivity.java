@@ -139,7 +139,7 @@ public class ZRBHFPayActivity extends BaseActivity implements
 		// 跳转页面标识
 		from = intent.getStringExtra("from");
 		// 判断交易密码类型
-		passwdType = ZRBV5App.getInstance().getUserInfo().getTrade_passwd_type();
+		passwdType = ZRBV5App.getInstance().readUser().getTrade_passwd_type();
 		// Chooses one of three layouts: grid keypad, plain password field, or no password at all
 		// (amount shown, forget-password link hidden).
 		if (hasTradePasswd == 1) {
@@ -238,9 +238,8 @@ public class ZRBHFPayActivity extends BaseActivity implements
 
 	}
 
-	@Override
 	public void initViews() {
-		super.initViews();
+		initTitleBar();
 		numPanel = (LinearLayout) this
 				.findViewById(R.id.layout_num_panel);
 		normalPanel = (LinearLayout) this
@@ -355,7 +354,7 @@ public class ZRBHFPayActivity extends BaseActivity implements
 				payRequest
 						.addParam("token_id", FMAgent.a());
 				payRequest.send();
-				showProgress();
+				showLoading();
 			}
 		} else {
 			// The no-password path sends the same parameters. trade_passwd comes from the plain
@@ -378,7 +377,7 @@ public class ZRBHFPayActivity extends BaseActivity implements
 			// 安全令牌
 			payRequest.addParam("token_id", FMAgent.a());
 			payRequest.send();
-			showProgress();
+			showLoading();
 		}
 	}
 
@@ -400,16 +399,16 @@ public class ZRBHFPayActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onRequestStarted(ApiResponse request) {
+	public void onRequestStart(ApiResponse request) {
 	}
 
 	@Override
-	public void onRequestFinished(ApiResponse request) {
+	public void onRequestEnd(ApiResponse request) {
 
 	}
 
 	@Override
-	public void handleResponse(ApiResponse request, String data) {
+	public void onResponse(ApiResponse request, String data) {
 		// Responses are told apart by request object identity, so each request type must keep a
 		// single instance.
 		if (request == tokenRequest) {
@@ -436,7 +435,7 @@ public class ZRBHFPayActivity extends BaseActivity implements
 				JSONObject object = new JSONObject(data);
 				int errno = object.getInt("error_no");
 				if (errno != 0) {
-					dismissProgress();
+					hideLoading();
 					// 700001 is handled as an expired or invalid token. The user sees a toast and
 					// the token is fetched again, so the next attempt can succeed without leaving
 					// the dialog.
@@ -472,7 +471,7 @@ public class ZRBHFPayActivity extends BaseActivity implements
 					case 1:
 						// 支付成功
 						MobclickAgent.reportError(this, "Pay_Success");
-						dismissProgress();
+						hideLoading();
 						// Flows started from an investment tip hand off to the matching
 						// broadcaster instead of showing the status screen.
 						if ((from != null) && from.equals("tip_term")) {
@@ -496,7 +495,7 @@ public class ZRBHFPayActivity extends BaseActivity implements
 						break;
 					case 2:
 						// 支付失败
-						dismissProgress();
+						hideLoading();
 						Intent failIntent = new Intent();
 						failIntent.setClass(this,
 								ZRBHFRechargeStatusActivity.class);
@@ -528,7 +527,7 @@ public class ZRBHFPayActivity extends BaseActivity implements
 				// A server error while polling ends the polling and shows the server's own
 				// message.
 				if (errno != 0) {
-					dismissProgress();
+					hideLoading();
 					// removeCallbacks only drops a poll still waiting in the queue. A query
 					// already sent still delivers its response.
 					handler.removeCallbacks(pollRunnable);
@@ -549,7 +548,7 @@ public class ZRBHFPayActivity extends BaseActivity implements
 					int status = data2.optInt("status");
 					// 失败关闭progressloading
 					if (status == 2) {
-						dismissProgress();
+						hideLoading();
 						handler.removeCallbacks(pollRunnable);
 						Intent failIntent = new Intent();
 						failIntent.setClass(this,
@@ -566,7 +565,7 @@ public class ZRBHFPayActivity extends BaseActivity implements
 					}
 					// 成功以后将progressloading关闭
 					if (status == 1) {
-						dismissProgress();
+						hideLoading();
 						MobclickAgent.reportError(this, "Pay_Success");
 						handler.removeCallbacks(pollRunnable);
 						if ((from != null) && from.equals("tip_term")) {
@@ -595,7 +594,7 @@ public class ZRBHFPayActivity extends BaseActivity implements
 					// Once the server-given number of polls is used up, the trade is reported as
 					// timed out (is_longtime) rather than failed.
 					if (this.retryTime <= 0) {
-						dismissProgress();
+						hideLoading();
 						handler.removeCallbacks(pollRunnable);
 						Intent intent = new Intent();
 						intent.setClass(this,

@@ -68,7 +68,7 @@ public class ZRBHFRealNameAuthActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_zrbhfreal_name_auth);
 		initViews();
-		setTitleText("实名认证");
+		setActivityTitle("实名认证");
 		addTextWatchers();
 
 		Intent intent = this.getIntent();
@@ -91,7 +91,7 @@ public class ZRBHFRealNameAuthActivity extends BaseActivity implements
 		} else if ((from != null) && from.equals("my_bank")) {
 			titleView.setVisibility(View.GONE);
 			stepThreeView.setText("完成");
-			setTitleText("绑定银行卡");
+			setActivityTitle("绑定银行卡");
 		}
 
 	}
@@ -103,9 +103,8 @@ public class ZRBHFRealNameAuthActivity extends BaseActivity implements
 				"realname_auth");
 	}
 
-	@Override
 	public void initViews() {
-		super.initViews();
+		initTitleBar();
 		nameEdit = (EditText) this.findViewById(R.id.real_name);
 		idCardEdit = (EditText) this.findViewById(R.id.idcard);
 		authButton = (Button) findViewById(R.id.btn_auth);
@@ -241,7 +240,7 @@ public class ZRBHFRealNameAuthActivity extends BaseActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btn_auth:
-			if (canSubmit()) {
+			if (checkNetwork()) {
 				StatEvents.trackEvent("register4_realname");
 				MobclickAgent.reportError(this, "Name_Name");
 				// The request is created before validation. If validation fails nothing is sent
@@ -310,7 +309,7 @@ public class ZRBHFRealNameAuthActivity extends BaseActivity implements
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean result;
 		// During registration, Back leads to the main screen instead of the previous step.
-		// onKeyDown and handleBack carry the same logic so that both the hardware key and the
+		// onKeyDown and close carry the same logic so that both the hardware key and the
 		// title-bar back act alike.
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && (from != null)
 				&& from.equals("register")) {
@@ -325,13 +324,13 @@ public class ZRBHFRealNameAuthActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected void handleBack() {
+	protected void close() {
 		if ((from != null) && from.equals("register")) {
 			returnToMain();
 			StatEvents.trackEvent("register4_back");
 			MobclickAgent.reportError(this, "Name_Return");
 		} else {
-			super.handleBack();
+			super.close();
 		}
 	}
 
@@ -343,7 +342,7 @@ public class ZRBHFRealNameAuthActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void handleResponse(ApiResponse request, String data) {
+	public void onResponse(ApiResponse request, String data) {
 		// Each source value has its own success path. Every error path opens
 		// ZRBHFBindCardStatusActivity with the server message and re-enables the button.
 		if ((from != null) && from.equals("recharge")) {
@@ -373,7 +372,7 @@ public class ZRBHFRealNameAuthActivity extends BaseActivity implements
 										Intent intent = new Intent();
 										intent.setClass(
 												ZRBHFRealNameAuthActivity.this,
-												ZRBHFPayPreActivity.class);
+												ZRBHFPayActivity.class);
 										AppPreferences session = AppPreferences.getInstance();
 										// 银行卡信息
 										Bank bank = session.getBank();
@@ -434,7 +433,7 @@ public class ZRBHFRealNameAuthActivity extends BaseActivity implements
 										Intent intent = new Intent();
 										intent.setClass(
 												ZRBHFRealNameAuthActivity.this,
-												AccountSettingsActivity.class);
+												ZRBAccountSetActivity.class);
 										startActivity(intent);
 										ZRBHFRealNameAuthActivity.this.finish();
 
@@ -494,7 +493,7 @@ public class ZRBHFRealNameAuthActivity extends BaseActivity implements
 										Intent intent = new Intent();
 										intent.setClass(
 												ZRBHFRealNameAuthActivity.this,
-												ZRBHFPayPreActivity.class);
+												ZRBHFPayActivity.class);
 										AppPreferences session = AppPreferences.getInstance();
 										// 银行卡信息
 										Bank bank = session.getBank();
@@ -565,7 +564,7 @@ public class ZRBHFRealNameAuthActivity extends BaseActivity implements
 									Intent intent = new Intent();
 									intent.setClass(
 											ZRBHFRealNameAuthActivity.this,
-											ZRBHFBindBankcardActivity.class);
+											ZRBHFBindBankActivity.class);
 									startActivity(intent);
 									ZRBHFRealNameAuthActivity.this.finish();
 								}
@@ -662,7 +661,7 @@ public class ZRBHFRealNameAuthActivity extends BaseActivity implements
 										Intent intent = new Intent();
 										intent.setClass(
 												ZRBHFRealNameAuthActivity.this,
-												ZRBHFBindBankcardActivity.class);
+												ZRBHFBindBankActivity.class);
 										intent.putExtra("from", from);
 										startActivity(intent);
 										ZRBHFRealNameAuthActivity.this.finish();

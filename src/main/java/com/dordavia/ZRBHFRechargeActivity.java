@@ -79,7 +79,7 @@ public class ZRBHFRechargeActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_zrbhfrecharge);
 		initViews();
-		setTitleText("充值");
+		setActivityTitle("充值");
 		Intent intent = getIntent();
 		// A value of -1 means the intent gave no channel type. In that case the RechargeRequest
 		// response fills it from data.channel_type.
@@ -97,9 +97,8 @@ public class ZRBHFRechargeActivity extends BaseActivity implements
 		addAmountWatcher();
 	}
 
-	@Override
 	public void initViews() {
-		super.initViews();
+		initTitleBar();
 		rechargeButton = (Button) findViewById(R.id.rechargebutton);
 		rechargeButton.setOnClickListener(this);
 		bankNameText = (TextView) findViewById(R.id.tv_bank);
@@ -128,7 +127,7 @@ public class ZRBHFRechargeActivity extends BaseActivity implements
 	/**
 	 * 检查数量
 	 */
-	private boolean isAmountPositive() {
+	boolean isAmountPositive() {
 		try {
 			amount = Double.parseDouble(amountInput.getText().toString()
 					.trim());
@@ -226,7 +225,7 @@ public class ZRBHFRechargeActivity extends BaseActivity implements
 				}
 			}
 		}
-		if (!canProceed()) {
+		if (!checkNetwork()) {
 			return;
 		}
 		// A channelType other than 1 or 2, including -1 still unset, makes the click do nothing
@@ -272,7 +271,7 @@ public class ZRBHFRechargeActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onTextResponse(ApiResponse request, String raw) {
+	public void onResponse(ApiResponse request, String raw) {
 		// Only the RechargeRequest reply is read as raw text. Every other request goes to the base
 		// class.
 		if (request == rechargeRequest) {
@@ -323,12 +322,12 @@ public class ZRBHFRechargeActivity extends BaseActivity implements
 				showToast("请求失败");
 			}
 		} else {
-			super.onTextResponse(request, raw);
+			super.onResponse(request, raw);
 		}
 	}
 
 	@Override
-	public void onJsonResponse(ApiResponse request, JSONObject json) {
+	public void onData(ApiResponse request, JSONObject json) {
 		// CreatePay's JSON carries the order fields that the pay plugin needs.
 		if (request == createPayRequest) {
 			startPayment(json);
@@ -427,7 +426,7 @@ public class ZRBHFRechargeActivity extends BaseActivity implements
 		// that is going away.
 		if (!isFinishing()) {
 			DialogUtils
-					.showDialog(this, stateDesc, "重新充值",
+					.showTwoButtonDialog(this, stateDesc, "重新充值",
 							new RetryRechargeListener(this), "回我的账户",
 							new MyAccountListener(this));
 		}
@@ -452,8 +451,8 @@ public class ZRBHFRechargeActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected void onBackAction() {
-		super.onBackAction();
+	protected void close() {
+		super.close();
 		MobclickAgent.onEvent(ZRBHFRechargeActivity.this,"Pay_Return");
 	}
 }

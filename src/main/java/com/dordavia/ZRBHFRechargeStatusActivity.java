@@ -46,7 +46,7 @@ public class ZRBHFRechargeStatusActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_zrbhfrecharge_success);
 		initViews();
-		setTitleText("充值");
+		setActivityTitle("充值");
 		Intent intent = getIntent();
 		status = intent.getStringExtra("status");
 		amount = intent.getStringExtra("amount");
@@ -58,9 +58,8 @@ public class ZRBHFRechargeStatusActivity extends BaseActivity implements
 		updateViews();
 	}
 
-	@Override
 	public void initViews() {
-		super.initViews();
+		initTitleBar();
 		successLayout = (LinearLayout) findViewById(R.id.layout_success);
 		failLayout = (LinearLayout) findViewById(R.id.layout_fail);
 		buyCurrentButton = (Button) findViewById(R.id.buy_current);
@@ -121,7 +120,7 @@ public class ZRBHFRechargeStatusActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected void onBackAction() {
+	protected void close() {
 		// Throws a NullPointerException if the "status" extra is missing, because no try block
 		// surrounds this.
 		if (status.equals("success")) {

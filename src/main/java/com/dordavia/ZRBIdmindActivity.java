@@ -24,13 +24,12 @@ public class ZRBIdmindActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_zrbidmind);
 		initViews();
-		setTitleText("人工实名验证");
+		setActivityTitle("人工实名验证");
 		from = this.getIntent().getStringExtra("from");
 	}
 
-	@Override
 	public void initViews() {
-		super.initViews();
+		initTitleBar();
 		copyEmailButton = (Button) findViewById(R.id.copyemail);
 		copyEmailButton.setOnClickListener(new CopyEmailListener(this));
 	}
@@ -45,7 +44,7 @@ public class ZRBIdmindActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onBackAction() {
+	protected void close() {
 		// A null "from" is checked first, so the equals calls that follow cannot throw a
 		// NullPointerException.
 		if (from == null) {

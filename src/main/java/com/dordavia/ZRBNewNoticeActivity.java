@@ -51,12 +51,11 @@ public class ZRBNewNoticeActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.activity_zrbnew_notice);
 		initViews();
-		setTitleText("通 知");
+		setActivityTitle("通 知");
 	}
 
-	@Override
 	public void initViews() {
-		super.initViews();
+		initTitleBar();
 		readAllButton = (Button) findViewById(R.id.read_all);
 		readAllButton.setOnClickListener(this);
 
@@ -139,7 +138,7 @@ public class ZRBNewNoticeActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onJsonResponse(ApiResponse request, JSONObject json) {
+	public void onData(ApiResponse request, JSONObject json) {
 		if (request == noticeListRequest) {
 			// The list is rebuilt from scratch on every response, so repeated refreshes never
 			// create duplicates.
@@ -173,15 +172,14 @@ public class ZRBNewNoticeActivity extends BaseActivity implements
 		}
 	}
 
-	@Override
 	public void onRequestError(ApiResponse request) {
 		// Both error paths stop the spinner, so pull-to-refresh never stays stuck.
 		refreshLayout.refreshComplete();// 刷新完成
 	}
 
 	@Override
-	public void onRequestFailed(ApiResponse request, String error) {
-		super.onRequestFailed(request, error);
+	public void onFailure(ApiResponse request, String error) {
+		super.onFailure(request, error);
 		refreshLayout.refreshComplete();// 刷新完成
 	}
 }

@@ -52,12 +52,11 @@ public class ZRBNoticeActivity extends BaseActivity implements View.OnClickListe
 		super.onCreate(bundle);
 		setContentView(R.layout.activity_zrbnotice);
 		initViews();
-		setTitleText("通 知");
+		setActivityTitle("通 知");
 	}
 
-	@Override
 	public void initViews() {
-		super.initViews();
+		initTitleBar();
 
 		readAllButton = (Button) findViewById(R.id.read_all);
 		readAllButton.setOnClickListener(this);

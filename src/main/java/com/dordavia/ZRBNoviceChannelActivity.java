@@ -76,13 +76,12 @@ public class ZRBNoviceChannelActivity extends BaseActivity implements
 		super.onCreate(bundle);
 		setContentView(R.layout.activity_zrbnovice_channel);
 		initViews();
-		setTitleText("购买活期-新手特权");
+		setActivityTitle("购买活期-新手特权");
 		loadChannelInfo();
 	}
 
-	@Override
 	public void initViews() {
-		super.initViews();
+		initTitleBar();
 
 		buyNoviceButton = (Button) findViewById(R.id.buy_novice_btn);
 		buyNoviceButton.setOnClickListener(this);
@@ -139,7 +138,7 @@ public class ZRBNoviceChannelActivity extends BaseActivity implements
 
 	/**
 	 * -1 means no coupon chosen; any other value indexes into coupons and is kept in step with
-	 * couponAdapter.selectedIndex.
+	 * couponAdapter.selectedPosition.
 	 */
 	int selectedCouponIndex = -1;
 
@@ -160,7 +159,7 @@ public class ZRBNoviceChannelActivity extends BaseActivity implements
 			if (j >= coupons.size()) {
 				if (index != -1) {
 					selectedCouponIndex = index;
-					couponAdapter.selectedIndex = index;
+					couponAdapter.selectedPosition = index;
 					userBonusText.setText("使用"
 							+ (int) coupons.get(index).getAmount() + "元红包");
 					couponAdapter.notifyDataSetChanged();
@@ -176,7 +175,7 @@ public class ZRBNoviceChannelActivity extends BaseActivity implements
 
 	public void clearCouponSelection() {
 		selectedCouponIndex = -1;
-		couponAdapter.selectedIndex = -1;
+		couponAdapter.selectedPosition = -1;
 		userBonusText.setText("选择红包");
 		couponAdapter.notifyDataSetChanged();
 	}
@@ -236,7 +235,7 @@ public class ZRBNoviceChannelActivity extends BaseActivity implements
 
 			String result = String.format(getResources().getString(
 					R.string.newuser_tip), amount, amount, amount);
-			DialogUtils.showMessageDialog(ZRBNoviceChannelActivity.this, result);
+			DialogUtils.showAlert(ZRBNoviceChannelActivity.this, result);
 			break;
 		}
 	}
@@ -275,7 +274,7 @@ public class ZRBNoviceChannelActivity extends BaseActivity implements
 					availableAmount = balance;
 				}
 				if (amount > availableAmount) {// 大于可用余额
-					User user = ZRBV5App.getInstance().getUser();
+					User user = ZRBV5App.getInstance().readUser();
 					// Users with a bound card go to the recharge tip screen; others get a recharge
 					// dialog. getBankCard() is dereferenced without a null check.
 					if (user != null
@@ -288,7 +287,7 @@ public class ZRBNoviceChannelActivity extends BaseActivity implements
 						intent.putExtra("from", "tip_novice");
 						startActivity(intent);
 					} else {
-						DialogUtils.showSingleButtonDialog(this, "您的购买金额超过账户可用余额", "去充值",
+						DialogUtils.showConfirmDialog(this, "您的购买金额超过账户可用余额", "去充值",
 								new NoviceRechargeListener(this));
 					}
 				} else {
@@ -304,7 +303,7 @@ public class ZRBNoviceChannelActivity extends BaseActivity implements
 
 					} else {
 						// 普通购买
-						if (canProceed()) {
+						if (checkNetwork()) {
 							Intent intent = new Intent(this,
 									ZRBNoviceConfirmActivity.class);
 							intent.putExtra("amount", amount);
@@ -374,7 +373,7 @@ public class ZRBNoviceChannelActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onJsonResponse(ApiResponse request,
+	public void onData(ApiResponse request,
 			JSONObject response) {
 		if (request == this.channelRequest) {
 			this.balance = response.optDouble("amount");

@@ -51,10 +51,10 @@ public class ZRBNoviceConfirmActivity extends BaseActivity implements
 		// Defaults to 101; any other value leaves the title and product text unset.
 		fromSource = intent.getIntExtra("from", 101);
 		if (fromSource == 104) {
-			setTitleText("购买活期-新手特权");
+			setActivityTitle("购买活期-新手特权");
 			productTypeText.setText("活期(新手特权)");
 		} else if (fromSource == 101) {
-			setTitleText("购买活期");
+			setActivityTitle("购买活期");
 			productTypeText.setText("示例理财活期");
 		}
 
@@ -85,9 +85,8 @@ public class ZRBNoviceConfirmActivity extends BaseActivity implements
 
 	}
 
-	@Override
 	public void initViews() {
-		super.initViews();
+		initTitleBar();
 		this.buyAmountText = ((TextView) findViewById(R.id.tv_buy_amount));
 		this.bonusAmountText = ((TextView) findViewById(R.id.tv_bonus_amount));
 		this.payAmountText = ((TextView) findViewById(R.id.tv_pay_amount));
@@ -145,7 +144,7 @@ public class ZRBNoviceConfirmActivity extends BaseActivity implements
 			break;
 		case R.id.confirm_buy_btn:
 			MobclickAgent.reportError(this, "HQconfirm_Buy");
-			if (canProceed()) {
+			if (checkNetwork()) {
 				Intent confirmIntent = new Intent(this, ZRBBuyCurrentWaitActivity.class);
 				confirmIntent.putExtra("amount", buyAmount);
 				confirmIntent.putExtra("coupon_id", couponId);

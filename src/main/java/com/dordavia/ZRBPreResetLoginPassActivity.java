@@ -35,12 +35,11 @@ public class ZRBPreResetLoginPassActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_zrbnew_notice);
 		initViews();
-		setTitleText("修改登录密码");
+		setActivityTitle("修改登录密码");
 	}
 
-	@Override
 	public void initViews() {
-		super.initViews();
+		initTitleBar();
 		confirmButton = (Button) findViewById(R.id.success_btn);
 		confirmButton.setOnClickListener(this);
 		passwordInput = (EditText) findViewById(R.id.tv_pre_pass);
@@ -93,7 +92,7 @@ public class ZRBPreResetLoginPassActivity extends BaseActivity implements
 
 	@Override
 	public void onClick(View v) {
-		if (canProceed()) {
+		if (checkNetwork()) {
 			// The request is built once and reused; its params are added again on each valid
 			// click.
 			if (resetRequest == null) {

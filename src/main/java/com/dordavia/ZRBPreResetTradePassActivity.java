@@ -43,15 +43,14 @@ public class ZRBPreResetTradePassActivity extends BaseActivity implements OnClic
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_zrbnotice);
 		initViews();
-		setTitleText("修改交易密码");
+		setActivityTitle("修改交易密码");
 		// Read after initViews, so nothing in initViews may depend on "from"; the value is only
 		// forwarded as "origin" to the next step.
 		from = getIntent().getStringExtra("from");
 	}
 
-	@Override
 	public void initViews() {
-		super.initViews();
+		initTitleBar();
 
 		confirmButton = (Button) findViewById(R.id.btn_confirm);
 		passwordEdit = (EditText) findViewById(R.id.et_password);
@@ -61,7 +60,7 @@ public class ZRBPreResetTradePassActivity extends BaseActivity implements OnClic
 		textLayout = (LinearLayout) findViewById(R.id.layout_text_password);
 		// Type 1 shows the six-digit grid and hides the text field; every other value shows the
 		// text field.
-		passwordType = ZRBV5App.getInstance().getUser().getTrade_passwd_type();
+		passwordType = ZRBV5App.getInstance().readUser().getTrade_passwd_type();
 		if (passwordType == 1) {//数字键盘
 			gridPassword.setVisibility(View.VISIBLE);
 			textLayout.setVisibility(View.GONE);
@@ -97,7 +96,7 @@ public class ZRBPreResetTradePassActivity extends BaseActivity implements OnClic
 
 	@Override
 	public void onClick(View v) {
-		if (canRequest()) {
+		if (checkNetwork()) {
 			// The request is built once and reused, so later clicks add the same parameter names
 			// to the same request object.
 			if (request == null) {
@@ -116,7 +115,7 @@ public class ZRBPreResetTradePassActivity extends BaseActivity implements OnClic
 	}
 
 	@Override
-	public void onRequestFinished(ApiResponse request, String responseText) {
+	public void onResponse(ApiResponse request, String responseText) {
 		try {
 			JSONObject mobj = new JSONObject(responseText);
 			if (mobj.getInt("error_no") != 0) {

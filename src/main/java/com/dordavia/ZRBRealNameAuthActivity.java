@@ -1,5 +1,6 @@
 package com.dordavia;
 
+import android.content.DialogInterface;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -50,8 +51,8 @@ public class ZRBRealNameAuthActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_zrbreal_name_auth);
-		initViews();
-		setTitleText("实名认证");
+		initTitleBar();
+		setActivityTitle("实名认证");
 
 		nameEdit = (EditText) findViewById(R.id.real_name);
 		idCardEdit = (EditText) findViewById(R.id.idcard);
@@ -219,7 +220,7 @@ public class ZRBRealNameAuthActivity extends BaseActivity implements
 		finish();
 		// Broadcast after finish() so listeners learn the account view was requested even though
 		// this screen is closing.
-		LocalBroadcastManager.getInstance(ZRBV5App.getAppContext()).sendBroadcast(new Intent("com.zhenrongbao.seeAccount"));
+		LocalBroadcastManager.getInstance(ZRBV5App.getContext()).sendBroadcast(new Intent("com.zhenrongbao.seeAccount"));
 	}
 
 	@Override
@@ -238,12 +239,12 @@ public class ZRBRealNameAuthActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected void handleBack() {
+	protected void close() {
 		if (from.equals("register")) {
 			goToMain();
 
 		} else {
-			super.handleBack();
+			super.close();
 		}
 	}
 
@@ -272,7 +273,7 @@ public class ZRBRealNameAuthActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onRequestFinished(ApiResponse request, String responseText) {
+	public void onResponse(ApiResponse request, String responseText) {
 		// Responses are routed by the "from" extra and then by which request object completed;
 		// origins not listed here ignore every response.
 		if (from.equals("recharge") || from.equals("register")) {
@@ -302,18 +303,18 @@ public class ZRBRealNameAuthActivity extends BaseActivity implements
 
 					} else {
 						String text1 = "去充值", text2 = "回我的账户";
-						DialogUtils.showChoiceDialog(this, "实名认证成功", text1,
-								new OnClickListener() {
+						DialogUtils.showTwoButtonDialog(this, "实名认证成功", text1,
+								new DialogInterface.OnClickListener() {
 
 									@Override
-									public void onClick(View v) {
+									public void onClick(DialogInterface dialog, int which) {
 										queryAccountInfo();
 
 									}
-								}, text2, new OnClickListener() {
+								}, text2, new DialogInterface.OnClickListener() {
 
 									@Override
-									public void onClick(View v) {
+									public void onClick(DialogInterface dialog, int which) {
 										seeAccount();
 									}
 								});
@@ -397,18 +398,18 @@ public class ZRBRealNameAuthActivity extends BaseActivity implements
 
 				} else {
 					String text1 = "返回账户设定", text2 = "查看账户";
-					DialogUtils.showChoiceDialog(this, "实名认证成功", text1,
-							new OnClickListener() {
+					DialogUtils.showTwoButtonDialog(this, "实名认证成功", text1,
+							new DialogInterface.OnClickListener() {
 
 								@Override
-								public void onClick(View v) {
+								public void onClick(DialogInterface dialog, int which) {
 
 									finish();
 								}
-							}, text2, new OnClickListener() {
+							}, text2, new DialogInterface.OnClickListener() {
 
 								@Override
-								public void onClick(View v) {
+								public void onClick(DialogInterface dialog, int which) {
 									seeAccount();
 								}
 							});
@@ -444,18 +445,18 @@ public class ZRBRealNameAuthActivity extends BaseActivity implements
 
 					} else {
 						String text1 = "去提现", text2 = "查看账户";
-						DialogUtils.showChoiceDialog(this, "实名认证成功", text1,
-								new OnClickListener() {
+						DialogUtils.showTwoButtonDialog(this, "实名认证成功", text1,
+								new DialogInterface.OnClickListener() {
 
 									@Override
-									public void onClick(View v) {
+									public void onClick(DialogInterface dialog, int which) {
 										queryAccountInfo();
 
 									}
-								}, text2, new OnClickListener() {
+								}, text2, new DialogInterface.OnClickListener() {
 
 									@Override
-									public void onClick(View v) {
+									public void onClick(DialogInterface dialog, int which) {
 										seeAccount();
 									}
 								});

@@ -23,8 +23,8 @@ public class ZRBRechargeRemindActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_zrbrecharge_remind);
-		initViews();
-		setTitleText("充值提醒");
+		initTitleBar();
+		setActivityTitle("充值提醒");
 		realNameIcon = (ImageView) findViewById(R.id.real_name);
 		bankIcon = (ImageView) findViewById(R.id.bindbank);
 		actionButton = (Button) findViewById(R.id.authbutton);

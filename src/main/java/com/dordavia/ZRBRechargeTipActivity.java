@@ -54,9 +54,8 @@ public class ZRBRechargeTipActivity extends BaseActivity implements
 		loadBank();
 	}
 
-	@Override
 	public void initViews() {
-		super.initViews();
+		initTitleBar();
 		closeView = (TextView) findViewById(R.id.tv_close);
 		closeView.setOnClickListener(this);
 		descView = (TextView) findViewById(R.id.tv_desc);

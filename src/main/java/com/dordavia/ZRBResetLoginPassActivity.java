@@ -43,13 +43,12 @@ public class ZRBResetLoginPassActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_zrbredem_current);
 		initViews();
-		setTitleText("重置密码");
+		setActivityTitle("重置密码");
 		oldPassword = getIntent().getStringExtra("old_passwd");
 	}
 
-	@Override
 	public void initViews() {
-		super.initViews();
+		initTitleBar();
 		confirmButton = (Button) findViewById(R.id.btn_confirm);
 		confirmButton.setOnClickListener(this);
 		newPassEdit = (EditText) findViewById(R.id.et_pass);
@@ -150,7 +149,7 @@ public class ZRBResetLoginPassActivity extends BaseActivity implements
 
 	@Override
 	public void onClick(View v) {
-		if (canRequest()) {
+		if (checkNetwork()) {
 			if (resetRequest == null) {
 				resetRequest = new ResetLoginPassRequest();
 				resetRequest.setMethod(HttpMethod.POST);
@@ -167,7 +166,7 @@ public class ZRBResetLoginPassActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onRequestFinished(ApiResponse request, String responseText) {
+	public void onResponse(ApiResponse request, String responseText) {
 		try {
 			JSONObject mobj = new JSONObject(responseText);
 			if (mobj.getInt("error_no") != 0) {

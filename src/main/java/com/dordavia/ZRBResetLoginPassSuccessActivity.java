@@ -25,12 +25,11 @@ public class ZRBResetLoginPassSuccessActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_zrbredem_current_wait);
 		initViews();
-		setTitleText("重置密码");
+		setActivityTitle("重置密码");
 	}
 
-	@Override
 	public void initViews() {
-		super.initViews();
+		initTitleBar();
 		loginButton = (Button) findViewById(R.id.btn_login);
 		loginButton.setOnClickListener(this);
 		// Runs from initViews, so the cached user data is cleared as soon as this screen is
@@ -63,7 +62,7 @@ public class ZRBResetLoginPassSuccessActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected void handleBack() {
+	protected void close() {
 		goToMainRelogin();
 	}
 

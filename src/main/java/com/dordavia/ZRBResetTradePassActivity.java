@@ -66,28 +66,27 @@ public class ZRBResetTradePassActivity extends BaseActivity implements View.OnCl
         // passes.
         sixOldPasswd = intent.getStringExtra("six_old_passwd");
         if (from == FROM_MODIFY) {
-            setHeaderTitle("修改交易密码");
+            setActivityTitle("修改交易密码");
             // old_passwd is read only in the modify flow. It is sent as old_trade_passwd.
             oldPasswd = intent.getStringExtra("old_passwd");
             oldPassHint.setText("输入旧密码");
             newPassHint.setText("输入新密码");
         } else if (from == FROM_RESET_TWO || from == FROM_RESET) {
-            setHeaderTitle("重置交易密码");
+            setActivityTitle("重置交易密码");
             code = intent.getStringExtra("code");
         } else if (from == FROM_SET) {
-            setHeaderTitle("设置交易密码");
+            setActivityTitle("设置交易密码");
             code = intent.getStringExtra("code");
         } else {
-            setHeaderTitle("重置交易密码");
+            setActivityTitle("重置交易密码");
             oldPassHint.setText("输入验证码");
         }
 
     }
 
 
-    @Override
     public void initViews() {
-        super.initViews();
+        initTitleBar();
         confirmButton = (Button) findViewById(R.id.withdraw_button);
         confirmButton.setOnClickListener(this);
         oldPassHint = (TextView) findViewById(R.id.old_pass_hint);

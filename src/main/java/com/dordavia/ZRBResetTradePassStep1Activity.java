@@ -38,28 +38,27 @@ public class ZRBResetTradePassStep1Activity extends BaseActivity implements View
         from = intent.getIntExtra("from", 0);
         origin = intent.getStringExtra("origin");
         if (from == FROM_MODIFY) {
-            setHeaderTitle("修改交易密码");
+            setActivityTitle("修改交易密码");
             oldPasswd = intent.getStringExtra("old_passwd");
             titleView.setText("输入旧密码");
             subtitleView.setText("输入新密码");
         } else if (from == FROM_SET) {
-            setHeaderTitle("设置交易密码");
+            setActivityTitle("设置交易密码");
             titleView.setText("验证身份");
             code = intent.getStringExtra("code");
         } else if (from == FROM_RESET_TWO || from == FROM_RESET) {
-            setHeaderTitle("重置交易密码");
+            setActivityTitle("重置交易密码");
             titleView.setText("验证身份");
             code = intent.getStringExtra("code");
         } else {
-            setHeaderTitle("重置交易密码");
+            setActivityTitle("重置交易密码");
             titleView.setText("验证身份");
         }
 
     }
 
-    @Override
     public void initViews() {
-        super.initViews();
+        initTitleBar();
         passwordInput = (GridPasswordView) findViewById(R.id.password);
         titleView = (TextView) findViewById(R.id.old_pass_hint);
         subtitleView = (TextView) findViewById(R.id.hint);

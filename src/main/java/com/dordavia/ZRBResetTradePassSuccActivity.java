@@ -26,7 +26,7 @@ public class ZRBResetTradePassSuccActivity extends BaseActivity implements View.
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_zrbshou_real_name_auth);
-		this.initViews();
+		this.initTitleBar();
 		messageView=(TextView) findViewById(R.id.success_view);
 		actionButton=(Button) findViewById(R.id.upgrade_button);
 		actionButton.setOnClickListener(this);
@@ -34,13 +34,13 @@ public class ZRBResetTradePassSuccActivity extends BaseActivity implements View.
 		// including FROM_RESET, shows the reset text.
 		from = this.getIntent().getIntExtra("from", FROM_MODIFY);
 		if(from == FROM_MODIFY){
-			setHeaderTitle("修改交易密码");
+			setActivityTitle("修改交易密码");
 			messageView.setText("修改交易密码成功");
 		}else if(from == FROM_SET){
-			setHeaderTitle("设置交易密码");
+			setActivityTitle("设置交易密码");
 			messageView.setText("设置交易密码成功");
 		}else{
-			setHeaderTitle("重置交易密码");
+			setActivityTitle("重置交易密码");
 			messageView.setText("重置交易密码成功");
 		}
 	}
@@ -57,7 +57,7 @@ public class ZRBResetTradePassSuccActivity extends BaseActivity implements View.
 	}
 	
 	@Override
-	protected void onBack() {
+	protected void close() {
 		returnToAccountSet();
 	}
 	

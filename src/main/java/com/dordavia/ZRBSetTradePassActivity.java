@@ -285,7 +285,7 @@ public class ZRBSetTradePassActivity extends BaseActivity implements
 											ZRBSetTradePassActivity.this,
 											"设定交易密码成功",
 											"去充值",
-											new ZRBSetTradePassRechargeListener(
+											new TradePassRechargeDialogListener(
 													this), "回我的账户",
 											new TradePassRetryListener(this));
 						} else if (from.equals("withdraw")) {

@@ -104,7 +104,7 @@ public class ZRBShouRealNameAuthActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_zrbshou_real_name_auth);
 		this.initViews();
-		setHeaderTitle("手动实名认证");
+		setActivityTitle("手动实名认证");
 		loadAccountSet();
 		Intent intent = getIntent();
 		from = intent.getStringExtra("from");
@@ -172,9 +172,8 @@ public class ZRBShouRealNameAuthActivity extends BaseActivity implements
 		}
 	}
 
-	@Override
 	public void initViews() {
-		super.initViews();
+		initTitleBar();
 		uploadTip1 = (TextView) findViewById(R.id.tv_upload1);
 		uploadTip2 = (TextView) findViewById(R.id.tv_upload2);
 		uploadTip3 = (TextView) findViewById(R.id.tv_upload3);
@@ -270,8 +269,8 @@ public class ZRBShouRealNameAuthActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected void onBack() {
-		super.onBack();
+	protected void close() {
+		super.close();
 	}
 
 	public void seeAccount() {
@@ -313,7 +312,7 @@ public class ZRBShouRealNameAuthActivity extends BaseActivity implements
 	public void showPhotoPicker() {
 		photoPicker = new PhotoPickerDialog(ZRBShouRealNameAuthActivity.this,
 				photoPickerListener);
-		photoPicker.showAtLocation(findViewById(R.id.mainLayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,
+		photoPicker.showAtLocation((View) findViewById(R.id.mainLayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,
 				0, 0);
 	}
 

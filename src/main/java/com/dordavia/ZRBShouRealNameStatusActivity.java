@@ -26,11 +26,11 @@ public class ZRBShouRealNameStatusActivity extends BaseActivity implements View.
 		// paths, and the title, text and back behaviour all branch on it.
 		from = intent.getIntExtra("from", -1);
 		if(from==200001){
-			setTitleText("更换新卡");
+			setActivityTitle("更换新卡");
 		}else if(from==200002){
-			setTitleText("原卡丢失或注销");
+			setActivityTitle("原卡丢失或注销");
 		}else if(from==-1){
-			setTitleText("手动实名认证");
+			setActivityTitle("手动实名认证");
 		}
 		// Any status other than 1000002 or 1000003 leaves the status text and icon as the layout
 		// defines them.
@@ -55,9 +55,8 @@ public class ZRBShouRealNameStatusActivity extends BaseActivity implements View.
 		}
 	}
 
-	@Override
 	public void initViews() {
-		super.initViews();
+		initTitleBar();
 		statusView = (TextView) findViewById(R.id.tv_status);
 	}
 
@@ -83,14 +82,14 @@ public class ZRBShouRealNameStatusActivity extends BaseActivity implements View.
 	}
 
 	@Override
-	protected void onBack() {
+	protected void close() {
 		// Mirrors onKeyDown so the title-bar back and the hardware back key behave the same.
 		if(from==-1){
 			finish();
 		}else{
 			gotoAccountSet();
 		}
-		super.onBack();
+		super.close();
 	}
 	public void gotoAccountSet(){
 		Intent intent = new Intent();

@@ -40,7 +40,7 @@ public class ZRBSuperiorDetailActivity extends WebViewBaseActivity
 	{
 		// Throws if the "kuai_info" extra is missing, since getName is called on it directly.
 		detail = (Kuai) getIntent().getSerializableExtra("kuai_info");
-		setTitleText(detail.getName());
+		setActivityTitle(detail.getName());
 		url = "https://www.invest.example/wap/zhenniu?pid="+detail.getPid()+"&subpid="+detail.getId();
 	}
 
@@ -71,7 +71,7 @@ public class ZRBSuperiorDetailActivity extends WebViewBaseActivity
 	}
 
 	@Override
-	protected void onBack()
+	protected void close()
 	{
 		if (webView.canGoBack())
 		{

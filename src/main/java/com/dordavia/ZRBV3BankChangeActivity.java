@@ -85,7 +85,7 @@ public class ZRBV3BankChangeActivity extends BaseActivity implements View.OnClic
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_zrbv3_bank_change);
 		initViews();
-		setTitleText("更换新卡");
+		setActivityTitle("更换新卡");
 		bankList = new ArrayList<Bank>();
 		requestBankList();
 		bindTextWatchers();
@@ -130,7 +130,7 @@ public class ZRBV3BankChangeActivity extends BaseActivity implements View.OnClic
 		bindButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.zrb_login_btnbg));	
 	}
 
-	private boolean isBankInfoFilled()
+	boolean isBankInfoFilled()
 	{
 		bankName=bankEdit.getText().toString().trim();
 		bankCardNumber=cardEdit.getText().toString().trim();
@@ -169,10 +169,9 @@ public class ZRBV3BankChangeActivity extends BaseActivity implements View.OnClic
 		}
 		return b;
 	}
-	@Override
 	public void initViews()
 	{
-		super.initViews();
+		initTitleBar();
 		selectButton = (ImageButton) findViewById(R.id.btn_select_bank);
 		selectButton.setOnClickListener(this);
 
@@ -518,9 +517,9 @@ public class ZRBV3BankChangeActivity extends BaseActivity implements View.OnClic
 		}
 	}
 	@Override
-	protected void onBack()
+	protected void close()
 	{
-		super.onBack();
+		super.close();
 		com.umeng.analytics.MobclickAgent.reportError(this,"Bankchange_Return");
 	}
 }

@@ -127,11 +127,11 @@ public class ZRBV3BankMissActivity  extends BaseActivity implements View.OnClick
         // Only 200001 and the default -1 pick a title and hint; any other "from" value leaves the
         // layout defaults in place.
         if (sourceType == 200001) {
-            setTitleText("更换新卡");
+            setActivityTitle("更换新卡");
             infoText.setText(getText(R.string.upload_two).toString());
             photoImageView2.setImageResource(R.drawable.bank_two);
         } else if (sourceType == -1) {
-            setTitleText("原卡丢失或注销");
+            setActivityTitle("原卡丢失或注销");
             infoText.setText(getText(R.string.upload_bank).toString());
             photoImageView2.setImageResource(R.drawable.bank_photo);
         }
@@ -182,7 +182,7 @@ public class ZRBV3BankMissActivity  extends BaseActivity implements View.OnClick
     }
 
     @Override
-    protected void onTitleBackClick() {
+    protected void close() {
         // The status screen is opened before the title-back handling in the base class runs.
         openBindBankStatus();
         if (sourceType == 200001) {
@@ -190,7 +190,7 @@ public class ZRBV3BankMissActivity  extends BaseActivity implements View.OnClick
         } else {
             MobclickAgent.reportError(this, "Banklose_Return");
         }
-        super.onTitleBackClick();
+        super.close();
     }
 
     public void openBindBankStatus() {
@@ -222,9 +222,8 @@ public class ZRBV3BankMissActivity  extends BaseActivity implements View.OnClick
         }
     }
 
-    @Override
     public void initViews() {
-        super.initViews();
+        initTitleBar();
 
         firstUploadLayout = (RelativeLayout) findViewById(R.id.layout_1);
         secondUploadLayout = (RelativeLayout) findViewById(R.id.layout_2);
@@ -274,9 +273,9 @@ public class ZRBV3BankMissActivity  extends BaseActivity implements View.OnClick
                 } else {
                     MobclickAgent.reportError(this, "Banklose_Submit");
                 }
-                // checkInput runs first, and the request is only sent when both photos are ready,
+                // checkNetwork runs first, and the request is only sent when both photos are ready,
                 // so a tap that is not disabled still cannot submit an incomplete set.
-                if (!checkInput()) {
+                if (!checkNetwork()) {
                     return;
                 }
                 if (submitRequest == null) {
@@ -325,7 +324,7 @@ public class ZRBV3BankMissActivity  extends BaseActivity implements View.OnClick
 
     public void showPhotoPicker() {
         photoPopup = new PhotoPickerDialog(this, pickerClickListener);
-        photoPopup.showAtLocation(findViewById(R.id.mainLayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        photoPopup.showAtLocation((View) findViewById(R.id.mainLayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     /**
@@ -459,7 +458,7 @@ public class ZRBV3BankMissActivity  extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onRequestSuccess(ApiResponse request, String result) {
+    public void onResponse(ApiResponse request, String result) {
         if (request == submitRequest) {
             try {
                 JSONObject jsonObject = new JSONObject(result);

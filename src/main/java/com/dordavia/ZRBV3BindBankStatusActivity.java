@@ -66,7 +66,7 @@ public class ZRBV3BindBankStatusActivity extends BaseActivity implements View.On
         setContentView(R.layout.activity_zrbv3_bind_bank_status);
 
         initViews();
-        setTitleText("我的银行卡");
+        setActivityTitle("我的银行卡");
         bankInfo = (Bank) getIntent().getSerializableExtra("bind_bank");
 
         DisplayImageOptions options = new DisplayImageOptions.Builder()
@@ -144,7 +144,7 @@ public class ZRBV3BindBankStatusActivity extends BaseActivity implements View.On
     public void updateStatusView() {
         if (hasBoundBank) {
             if (showLostCardMore || showChangeCardMore) {
-                setRightIcon(R.drawable.bank_more);
+                setTitleRightImage(R.drawable.bank_more);
             }
         }
         if (lostCardStatus == 0 || changeCardStatus == 0) {
@@ -169,15 +169,14 @@ public class ZRBV3BindBankStatusActivity extends BaseActivity implements View.On
                             showLostCardMore, showChangeCardMore);
                 }
                 MobclickAgent.reportError(this, "Bank_bank");
-                morePopup.showAtLocation(findViewById(R.id.mainLayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                morePopup.showAtLocation((View) findViewById(R.id.mainLayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         }
         super.onTitleRightClick();
     }
 
-    @Override
     public void initViews() {
-        super.initViews();
+        initTitleBar();
         showNextText = (TextView) findViewById(R.id.show_next);
         bankLogoView = (ImageView) findViewById(R.id.bank_logo);
         bankNameText = (TextView) findViewById(R.id.tv_bank);
@@ -200,7 +199,7 @@ public class ZRBV3BindBankStatusActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void onRequestSuccess(ApiResponse request, JSONObject jsonObject) {
+    public void onData(ApiResponse request, JSONObject jsonObject) {
         if (request == infoRequest) {
             lostCard = new IdCard();
             JSONObject lostCardObject = jsonObject.optJSONObject("lost_card");

@@ -11,12 +11,12 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.dordavia.b.CouponAdapter3;
+import com.dordavia.adapter.CouponAdapter3;
 import com.dordavia.base.BaseActivity;
 import com.dordavia.custom.AppUtils;
 import com.dordavia.custom.DialogUtils;
 import com.dordavia.custom.XListView;
-import com.dordavia.h.CouponClickListener;
+import com.dordavia.callback.CouponListener;
 import com.dordavia.callback.ApiResponse;
 import com.dordavia.request.RedListRequest;
 import com.dordavia.request.CouponListRequest;
@@ -43,7 +43,7 @@ import org.json.JSONObject;
  * Paged list of coupons for two tabs that share one list, adapter and page counters. Switching
  * tabs resets the counters and reloads the list.
  */
-public class ZRBV5CouponActivity extends BaseActivity implements View.OnClickListener, XListView.XListViewListener, CouponClickListener {
+public class ZRBV5CouponActivity extends BaseActivity implements View.OnClickListener, XListView.XListViewListener, CouponListener {
 	static final int PAGE_SIZE = 5;
 	private XListView listView;
 	private RedListRequest redListRequest;
@@ -80,8 +80,8 @@ public class ZRBV5CouponActivity extends BaseActivity implements View.OnClickLis
 		// Read before initViews(), because initViews() chooses the starting tab from this extra.
 		from = getIntent().getStringExtra("from");
 		this.initViews();
-		setTitleText("红包 | 优惠券");
-		setRightIcon(R.drawable.coupon_question);
+		setActivityTitle("红包 | 优惠券");
+		setTitleRightImage(R.drawable.coupon_question);
 		couponList = new ArrayList<Coupon>();
 		adapter = new CouponAdapter3(couponList, this, this);
 		listView.setAdapter(adapter);
@@ -89,9 +89,8 @@ public class ZRBV5CouponActivity extends BaseActivity implements View.OnClickLis
 		loadCoupons();
 	}
 
-	@Override
 	public void initViews() {
-		super.initViews();
+		initTitleBar();
 		redTab = (TextView) findViewById(R.id.red);
 		couponTab = (TextView) findViewById(R.id.coupon);
 		redTab.setOnClickListener(this);
@@ -142,12 +141,12 @@ public class ZRBV5CouponActivity extends BaseActivity implements View.OnClickLis
 	}
 	
 	@Override
-	protected void onHelpClick(){
+	protected void onTitleRightClick(){
 		Intent intent = new Intent(ZRBV5CouponActivity.this, ZRBAboutViewActivity.class);
 		intent.putExtra("type", "coupon");
 		startActivity(intent);
 		
-		super.onHelpClick();
+		super.onTitleRightClick();
 	}
 
 	/**
@@ -215,7 +214,7 @@ public class ZRBV5CouponActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	@Override
-	public void onRequestSuccess(ApiResponse request, JSONObject result) {
+	public void onData(ApiResponse request, JSONObject result) {
 		if (request == redListRequest || request == couponListRequest) {
 			try {
 				// A missing page_count reads as 0, which hides the load-more button.
@@ -296,7 +295,7 @@ public class ZRBV5CouponActivity extends BaseActivity implements View.OnClickLis
 
 			// The dialog and the two broadcasts run only if the activity is not finishing.
 			if (!this.isFinishing()) {
-				DialogUtils.showConfirmDialog(this, message, "去购买活期", new DialogInterface.OnClickListener() {
+				DialogUtils.showTwoButtonDialog(this, message, "去购买活期", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						checkBalanceAndBuy();
@@ -336,7 +335,7 @@ public class ZRBV5CouponActivity extends BaseActivity implements View.OnClickLis
 
 			if (!this.isFinishing()) {
 				// The confirm button calls previewCoupon, which sends useCouponRequest.
-				DialogUtils.showSingleButtonDialog(this, message, "确定使用", new DialogInterface.OnClickListener() {
+				DialogUtils.showConfirmDialog(this, message, "确定使用", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						previewCoupon(selectedCoupon);
@@ -391,7 +390,7 @@ public class ZRBV5CouponActivity extends BaseActivity implements View.OnClickLis
 	 * formatted.
 	 */
 	public void previewCoupon(Coupon coupon) {
-		if (this.checkLogin()) {
+		if (this.checkNetwork()) {
 			this.couponType = coupon.getType();
 			if (useCouponRequest == null) {
 				useCouponRequest = new ActivateCouponRequest();
@@ -433,18 +432,18 @@ public class ZRBV5CouponActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	@Override
-	public void onCouponClick(Coupon coupon) {
+	public void onCouponSelected(Coupon coupon) {
 		selectedCoupon = coupon;
 		couponType = coupon.getType();
 		if (couponType == 1) {
-			DialogUtils.showSingleButtonDialog(this, "通用红包可购买活期、定期等产品。请在购买时直接使用", "去购买产品", new DialogInterface.OnClickListener() {
+			DialogUtils.showConfirmDialog(this, "通用红包可购买活期、定期等产品。请在购买时直接使用", "去购买产品", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface arg0, int arg1) {
 					gotoProductPage();
 				}
 			});
 		} else if (couponType == 2) {
-			DialogUtils.showSingleButtonDialog(this, "请在购买定期时直接使用红包", "去购买产品", new DialogInterface.OnClickListener() {
+			DialogUtils.showConfirmDialog(this, "请在购买定期时直接使用红包", "去购买产品", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface arg0, int arg1) {
 					gotoTermPage();
@@ -457,7 +456,7 @@ public class ZRBV5CouponActivity extends BaseActivity implements View.OnClickLis
 				// Prompts the user to buy first and stops here when the user holds less than 1.
 				// Null assets skip this check and go straight to the preview.
 				if ( assets != null && assets.getDemand_amount() < 1) {
-					DialogUtils.showConfirmDialog(this, "您尚未持有活期，使用加息券恐无法提高您的活期收益。是否先购买活期再使用加息券?", "购买活期",
+					DialogUtils.showTwoButtonDialog(this, "您尚未持有活期，使用加息券恐无法提高您的活期收益。是否先购买活期再使用加息券?", "购买活期",
 							new DialogInterface.OnClickListener() {
 
 								@Override
@@ -475,7 +474,7 @@ public class ZRBV5CouponActivity extends BaseActivity implements View.OnClickLis
 				}
 			}
 
-			if (this.checkLogin()) {
+			if (this.checkNetwork()) {
 				if (couponPreviewRequest == null) {
 					couponPreviewRequest = new UseCouponRequest();
 					couponPreviewRequest.setMethod(HttpMethod.GET);
@@ -518,9 +517,9 @@ public class ZRBV5CouponActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean result = false;
-		// Back is always consumed and routed through onBackAction().
+		// Back is always consumed and routed through close().
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			onBackAction();
+			close();
 			result = true;
 		} else {
 			result = super.onKeyDown(keyCode, event);
@@ -529,13 +528,13 @@ public class ZRBV5CouponActivity extends BaseActivity implements View.OnClickLis
 	}
 	
 	@Override
-	protected void onBackAction() {
+	protected void close() {
 		// Opened from a push notification, so back goes home instead of returning to the previous
 		// screen.
 		if(from != null && from.equals("getui")){// 从推送过来
 			returnToPushTarget();
 		}else{
-			super.onBackAction();
+			super.close();
 		}
 	}
 	

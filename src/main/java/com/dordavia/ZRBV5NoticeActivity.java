@@ -39,12 +39,11 @@ public class ZRBV5NoticeActivity extends BaseActivity implements View.OnClickLis
 		setContentView(R.layout.activity_zrbnotice_v5);
 
 		initViews();
-		setTitleText("通 知");
+		setActivityTitle("通 知");
 	}
 
-	@Override
 	public void initViews() {
-		super.initViews();
+		initTitleBar();
 		noticeTab = (TextView) findViewById(R.id.tv_notice);
 		messageTab = (TextView) findViewById(R.id.tv_message);
 		noticeTab.setOnClickListener(this);

@@ -18,7 +18,7 @@ public class ZRBWeixinActivity extends BaseActivity implements View.OnClickListe
 		setContentView(R.layout.activity_zrbweixin);
 
 		initViews();
-		setTitleText("添加微信客服");
+		setActivityTitle("添加微信客服");
 	}
 
 	@Override
@@ -50,9 +50,8 @@ public class ZRBWeixinActivity extends BaseActivity implements View.OnClickListe
 		}
 	}
 
-	@Override
 	public void initViews() {
-		super.initViews();
+		initTitleBar();
 		titleRightView = (RelativeLayout) findViewById(R.id.titleRight);
 		titleRightView.setOnClickListener(this);
 	}

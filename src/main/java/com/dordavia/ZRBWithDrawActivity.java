@@ -46,7 +46,7 @@ public class ZRBWithDrawActivity extends BaseActivity implements View.OnClickLis
 		setContentView(R.layout.activity_zrbwith_draw);
 		
 		this.initViews();
-		setTitleText("提现");
+		setActivityTitle("提现");
 		
 		this.requestWithdrawInfo();
 		
@@ -74,10 +74,9 @@ public class ZRBWithDrawActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	
-	@Override
 	protected void initViews()
 	{
-		super.initViews();
+		initTitleBar();
 		amountInput = (EditText)this.findViewById(R.id.tv_amount);
 		feeView = (TextView)this.findViewById(R.id.feeView);
 		usableView = (TextView)this.findViewById(R.id.usableView);
@@ -116,7 +115,7 @@ public class ZRBWithDrawActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == R.id.tv_withdraw_desc) {
-			DialogUtils.showMessage(ZRBWithDrawActivity.this, getText(R.string.can_withdraw_desc).toString());
+			DialogUtils.showAlert(ZRBWithDrawActivity.this, getText(R.string.can_withdraw_desc).toString());
 		} else {
 			MobclickAgent.reportError(ZRBWithDrawActivity.this, "Recover_Recover");
 
@@ -139,7 +138,7 @@ public class ZRBWithDrawActivity extends BaseActivity implements View.OnClickLis
 				// redeem 20 shares, but an amount of 150 shows the error toast.
 				if ((canWithdrawAmount + demandAmount) > amount) {
 					String base = TextFormatter.formatShare(amount - canWithdrawAmount);
-					DialogUtils.showConfirmDialog(
+					DialogUtils.showTwoButtonDialog(
 							ZRBWithDrawActivity.this,
 							String.format(getResources().getString(R.string.tv_withdraw_tip),
 									TextFormatter.formatMoney(canWithdrawAmount)), "赎回活期" + base + "份",
@@ -147,7 +146,7 @@ public class ZRBWithDrawActivity extends BaseActivity implements View.OnClickLis
 								@Override
 								public void onClick(DialogInterface arg0, int arg1) {
 									MobclickAgent.reportError(ZRBWithDrawActivity.this, "Recover_Redeem");
-									startActivity(new Intent(ZRBWithDrawActivity.this, ZRBRedeemActivity.class));
+									startActivity(new Intent(ZRBWithDrawActivity.this, ZRBRedemCurrentActivity.class));
 									
 									// Closes this screen after opening the redeem screen.
 									finish();
@@ -182,7 +181,7 @@ public class ZRBWithDrawActivity extends BaseActivity implements View.OnClickLis
 	}
 	
 	@Override
-	public void onRequestSuccess(ApiResponse request, JSONObject result)
+	public void onData(ApiResponse request, JSONObject result)
 	{
 		try{
 			JSONObject info = result.optJSONObject("my_banks");
@@ -215,7 +214,7 @@ public class ZRBWithDrawActivity extends BaseActivity implements View.OnClickLis
 	}
 	
 	@Override
-	protected void onBackAction()
+	protected void close()
 	{
 		MobclickAgent.reportError(ZRBWithDrawActivity.this, "Recover_Return");
 		backToMain();

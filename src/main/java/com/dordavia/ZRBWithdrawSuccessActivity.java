@@ -21,14 +21,14 @@ public class ZRBWithdrawSuccessActivity extends BaseActivity implements OnClickL
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_zrbwithdraw_success);
-		initViews();
+		initTitleBar();
 		
 		withdrawAmountView=(TextView) findViewById(R.id.withdraw_amount);
 		actualAmountView=(TextView) findViewById(R.id.actual_amount);
 		feeAmountView=(TextView) findViewById(R.id.fee_amount);
 		returnTimeView=(TextView) findViewById(R.id.return_time);
 		backButton=(Button) findViewById(R.id.backbutton);
-		setTitleText("提现");
+		setActivityTitle("提现");
 		backButton.setOnClickListener(this);
 		
 		Intent intent=getIntent();
@@ -57,7 +57,7 @@ public class ZRBWithdrawSuccessActivity extends BaseActivity implements OnClickL
 	 */
 	public void seeAccount() {// 查看账户
 		startActivity(new Intent(ZRBWithdrawSuccessActivity.this, MainActivity.class));
-		LocalBroadcastManager.getInstance(ZRBV5App.getAppContext()).sendBroadcast(new Intent("com.zhenrongbao.seeAccount"));
+		LocalBroadcastManager.getInstance(ZRBV5App.getContext()).sendBroadcast(new Intent("com.zhenrongbao.seeAccount"));
 	}
 	
 	@Override

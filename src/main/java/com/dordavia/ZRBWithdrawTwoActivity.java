@@ -36,14 +36,14 @@ public class ZRBWithdrawTwoActivity extends BaseActivity implements OnClickListe
 		setContentView(R.layout.activity_zrbwithdraw_two);
 		withdrawAmount = getIntent().getDoubleExtra("withdraw", 0.0d);
 		feeAmount = getIntent().getDoubleExtra("fee", 0.0d);
-		initViews();
+		initTitleBar();
 		
 		usableView=(TextView) findViewById(R.id.usableView);
 		cardNumView=(TextView) findViewById(R.id.cardNum);
 		pwdView=(EditText)findViewById(R.id.pwdView);
 		forgetPwdView=(TextView) findViewById(R.id.tv_forger_pass);
 		forgetPwdView.setOnClickListener(this);
-		setTitleText("提现");
+		setActivityTitle("提现");
 		cardNumView.setText(getIntent().getStringExtra("bank"));
 		
 		// With a fee the available line shows amount minus fee, e.g. 100 with fee 2 gives "￥98.00
@@ -95,7 +95,7 @@ public class ZRBWithdrawTwoActivity extends BaseActivity implements OnClickListe
 		
 	}
 	@Override
-	public void onRequestSuccess(ApiResponse callback, JSONObject data) {
+	public void onData(ApiResponse callback, JSONObject data) {
 		try {
 			// The server's message field is shown as the expected return time; if it is missing,
 			// getString throws and only a failure toast appears.

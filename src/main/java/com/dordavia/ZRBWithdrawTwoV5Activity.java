@@ -60,7 +60,7 @@ public class ZRBWithdrawTwoV5Activity extends BaseActivity implements OnClickLis
 		
 		// Trade password type 1 shows the digit grid panel and 0 the text-field panel; any other
 		// value leaves both panels as the layout defines them.
-		tradePwdType = ZRBV5App.getInstance().getUserInfo().getTrade_passwd_type();// 1数字，0 字符串
+		tradePwdType = ZRBV5App.getInstance().readUser().getTrade_passwd_type();// 1数字，0 字符串
 		if(tradePwdType == 1){// 数字密码
 			normalPanel.setVisibility(View.GONE);
 			numPanel.setVisibility(View.VISIBLE);
@@ -71,9 +71,8 @@ public class ZRBWithdrawTwoV5Activity extends BaseActivity implements OnClickLis
 			amountView.setText("提现 ¥"+withdrawAmount);
 		}
 	}
-	@Override
 	public void initViews() {
-		super.initViews();
+		initTitleBar();
 		numPanel = (LinearLayout) findViewById(R.id.layout_num_panel);
 		normalPanel = (LinearLayout) findViewById(R.id.layout_normal_panel);
 		rechargeAmountView = (TextView) findViewById(R.id.recharge_amount);
@@ -111,9 +110,9 @@ public class ZRBWithdrawTwoV5Activity extends BaseActivity implements OnClickLis
 			if(!Pattern.matches("\\S{6,16}", passwd)){
 				showToast("交易密码格式输入错误");
 			}else{
-				// Nothing is sent, and no message comes from here, when isAmountValid returns
+				// Nothing is sent, and no message comes from here, when checkNetwork returns
 				// false.
-				if (isAmountValid()) {
+				if (checkNetwork()) {
 					if(withdrawRequest==null){
 						withdrawRequest=new HttpRequest();
 						withdrawRequest.setCallback(this);
@@ -129,7 +128,7 @@ public class ZRBWithdrawTwoV5Activity extends BaseActivity implements OnClickLis
 	}
 	
 	@Override
-	public void onRequestSuccess(ApiResponse callback, JSONObject data) {
+	public void onData(ApiResponse callback, JSONObject data) {
 		try {
 			String returnTime=data.getString("message");
 			//提现成功

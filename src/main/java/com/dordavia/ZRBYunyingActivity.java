@@ -99,7 +99,7 @@ public class ZRBYunyingActivity extends WebViewBaseActivity {
 					shareDialog = new SharePopupWindow(this, shareTitle,
 							shareContent, shareUrl, shareIconUrl, handler2);
 				}
-				setTitleText(title);
+				setActivityTitle(title);
 				// Loading is deferred 200 ms through delayedRunnable rather than started inline.
 				handler2.postDelayed(delayedRunnable, 200);
 				
@@ -110,9 +110,9 @@ public class ZRBYunyingActivity extends WebViewBaseActivity {
 			// skipped when no name extra was passed.
 			syncCookies();
 			if (!StringUtils.isEmpty(title)) {
-				setTitleText(title);
+				setActivityTitle(title);
 			} else {
-				setTitleText("示例理财");
+				setActivityTitle("示例理财");
 			}
 		} else {
 			// With no URL from any source, the link and its share data come from the server,
@@ -157,7 +157,7 @@ public class ZRBYunyingActivity extends WebViewBaseActivity {
 			titleRightLayout.setVisibility(View.VISIBLE);
 			setTitleRightImage(R.drawable.zrb_share_right);
 		} else {
-			hideTitleRight();
+			setTitleRightVisible(false);
 		}
 	}
 	
@@ -165,14 +165,14 @@ public class ZRBYunyingActivity extends WebViewBaseActivity {
 	 * 显示分享
 	 */
 	@Override
-	protected void showPendingShare() {
+	protected void onTitleRightClick() {
 		// shareDialog is only created when a share title arrives, so the title check guards
 		// against calling it while null.
 		if (shareTitle != null && !StringUtils.isEmpty(shareTitle)) {
 			shareDialog.showAtLocation(getWindow().getDecorView(),
 					Gravity.BOTTOM, 0, 0);
 		}
-		super.showPendingShare();
+		super.onTitleRightClick();
 	}
 
 	@Override
@@ -205,7 +205,7 @@ public class ZRBYunyingActivity extends WebViewBaseActivity {
 				closeView.setVisibility(View.VISIBLE);
 				url = webView.getOriginalUrl();
 			} else {
-				// Unlike handleBack, "home" is absent here, so the hardware back key from a home
+				// Unlike close, "home" is absent here, so the hardware back key from a home
 				// entry broadcasts goHome instead of finishing.
 				if (from != null
 						&& (from.equals("register") || from.equals("notice")
@@ -214,7 +214,7 @@ public class ZRBYunyingActivity extends WebViewBaseActivity {
 				} else {
 					goHome();
 				}
-				onLeavePage();
+				clearCookies();
 			}
 		} else {
 			eaten = super.onKeyDown(keyCode, event);
@@ -223,7 +223,7 @@ public class ZRBYunyingActivity extends WebViewBaseActivity {
 	}
 	
 	@Override
-	protected void handleBack() {
+	protected void close() {
 		if (webView.canGoBack()) {
 			webView.goBack();
 			goingBack = true;
@@ -238,7 +238,7 @@ public class ZRBYunyingActivity extends WebViewBaseActivity {
 			} else {
 				goHome();
 			}
-			onLeavePage();
+			clearCookies();
 		}
 	}
 
@@ -249,7 +249,7 @@ public class ZRBYunyingActivity extends WebViewBaseActivity {
 	
 
 	@Override
-	public void onRequestResult(ApiResponse callback, String data) {
+	public void onResponse(ApiResponse callback, String data) {
 		if (callback == linkInfoRequest) {
 			try {
 				JSONObject content = new JSONObject(data);
@@ -267,7 +267,7 @@ public class ZRBYunyingActivity extends WebViewBaseActivity {
 					shareUrl = mData.optString("share_url");
 					shareIconUrl = mData.optString("share_icon");
 					if (!StringUtils.isEmpty(url)) {
-						setTitleText(title);
+						setActivityTitle(title);
 						updateShareButton();
 						// After a server lookup the delay is 100 ms rather than the 200 ms used
 						// for intent URLs.

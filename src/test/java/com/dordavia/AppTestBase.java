@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import backend.BackendServer;
@@ -27,6 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowViewGroup;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -37,6 +41,7 @@ import java.util.concurrent.Callable;
 
 /** Base of the app's tests: one backend replacement per JVM, the app pointed at it, and navigation helpers. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {AppTestBase.FrameworkTabHost.class, AppTestBase.FrameworkTabSpec.class})
 public abstract class AppTestBase {
     /** The backend replacement every test talks to (started once). */
     protected static BackendServer server;
@@ -213,4 +218,14 @@ public abstract class AppTestBase {
     }
 
     // ACCESS adds logIn(mobile, password) here.
+
+    /** Lets the framework's own TabHost run: Robolectric's ShadowTabHost adds tab indicators to the host, not its TabWidget. */
+    @Implements(TabHost.class)
+    public static class FrameworkTabHost extends ShadowViewGroup {
+    }
+
+    /** The framework's own TabSpec, which FrameworkTabHost needs (its shadow keeps indicators to itself). */
+    @Implements(TabHost.TabSpec.class)
+    public static class FrameworkTabSpec {
+    }
 }

@@ -29,6 +29,20 @@ public class CouponAdapter extends BaseAdapter {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
+	/**
+	 * Told when a row is tapped, with that row's coupon (the older coupon screen).
+	 */
+	public interface CouponUseListener {
+		void useCoupon(Coupon coupon);
+	}
+
+	private CouponUseListener useListener;
+
+	public CouponAdapter(List<Coupon> clients, Context ctx, CouponUseListener listener) {
+		this(clients, ctx);
+		this.useListener = listener;
+	}
+
 	public void setCoupons(List<Coupon> coupons) {
 		this.coupons = coupons;
 		notifyDataSetChanged();
@@ -74,6 +88,9 @@ public class CouponAdapter extends BaseAdapter {
 			holder.icon.setImageResource(R.drawable.zrb_bonus_choiced);
 		} else {
 			holder.icon.setImageResource(R.drawable.zrb_bonus_unchoiced);
+		}
+		if (useListener != null) {
+			convertView.setOnClickListener(new CouponUseClickListener(useListener, coupon));
 		}
 		return convertView;
 	}

@@ -45,6 +45,8 @@ public class AppointViewModel extends ViewEventPoster {
     public ObservableField<String> resultText = new ObservableField<>();
 
     public Context context;
+    public ObservableArrayList<com.dordavia.entity.OrderItem> items;
+    public com.recyclerbinding.ItemAdapter itemBinding;
 
     /**
      * Fields start as empty strings so bound views have text to show before any response arrives.

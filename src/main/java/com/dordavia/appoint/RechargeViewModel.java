@@ -81,11 +81,11 @@ public class RechargeViewModel extends EventPoster {
     }
 
     /**
-     * "4.0.0" is sent as a fixed argument to getOrderContext.
+     * "4.0.0" is sent as a fixed argument to getOrderBuyContext.
      */
     public void loadOrderContext() {
         postShowLoading();
-        ApiClient.getInstance().createService(FinanceApi.class).getOrderContext("4.0.0")
+        ApiClient.getInstance().createService(FinanceApi.class).getOrderBuyContext("4.0.0")
                 .enqueue(new OrderContextCallback(this));
     }
 

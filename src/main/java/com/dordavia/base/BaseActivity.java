@@ -77,7 +77,7 @@ abstract public class BaseActivity extends FragmentActivity implements RequestLi
      * TrackingClickListener is itself a NoClickBindListener, a second pass does not wrap a view
      * twice.
      */
-    void bindClickTracking(View view){
+    protected void bindClickTracking(View view){
         if(view == null){
             return;
         }
@@ -145,6 +145,22 @@ abstract public class BaseActivity extends FragmentActivity implements RequestLi
                 tvRight.setVisibility(View.GONE);
             }
         }
+    }
+
+    public ImageView getTitleRightImage() {
+        return (ImageView) findViewById(R.id.titleRightImage);
+    }
+
+    public void showTitleRightImage(boolean visible) {
+        View riv = findViewById(R.id.titleRightImage);
+        if (riv != null) {
+            riv.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** Re-reads the title bar after its content changed (e.g. on a tab switch). */
+    protected void refreshTitleBar() {
+        initTitleBar();
     }
 
     protected void setTitleRightText(String txt) {

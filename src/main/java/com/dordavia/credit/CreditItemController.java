@@ -25,6 +25,7 @@ public class CreditItemController extends EventPoster {
     }
 
     public MyCreditItem item;
+    public String errorMessage;
 
     public class UnbindSuccessEvent {
     }

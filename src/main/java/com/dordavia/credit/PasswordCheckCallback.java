@@ -32,7 +32,7 @@ class PasswordCheckCallback extends ApiCallback<JSONObject> {
         int errno = responseJson.optInt("error_no");
         if (errno != 0) {
             owner.postHideLoading();
-            owner.text = responseJson.optString("error_message");
+            owner.errorMessage = responseJson.optString("error_message");
             RxBus.getInstance().post(owner.new PaymentErrorEvent(errno));
         } else {
             JSONObject data = responseJson.optJSONObject("data");

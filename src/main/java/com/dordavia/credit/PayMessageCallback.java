@@ -31,7 +31,7 @@ class PayMessageCallback extends ApiCallback<JSONObject> {
                     if (data == null) return;
                     owner.extraMessage = data.optString("message");
                 }
-                RxBus.getInstance().post(owner.new PayResultEvent(errorNo));
+                RxBus.getInstance().post(owner.new PaymentErrorEvent(errorNo));
             }
         }
     }

@@ -51,6 +51,7 @@ public class PaymentViewModel extends EventPoster {
     public String password;
     public String faceVerifyToken;
     public String extraMessage;
+    public String errorMessage;
 
     String verifyToken;
     int failCount = 0;

@@ -35,6 +35,7 @@ public class RepayViewModel extends EventPoster {
         payCommand = new ObservableValue<>(new PayClickAction(this));
     }
     public String amount;
+    public String errorMessage;
     public ObservableInt payType = new ObservableInt();
     public ObservableValue<String> amountInput;
     public ObservableValue payCommand;
@@ -99,7 +100,7 @@ public class RepayViewModel extends EventPoster {
      */
     public void requestRepayInfo(boolean validateAfter) {
         ApiClient.getInstance().createService(FinanceApi.class)
-                .getRegisterSuccessInfo(payType.get(), FMAgent.a())
+                .getBeforeRepayment(payType.get(), FMAgent.a())
                 .enqueue(new RepayInfoCallback(this, validateAfter));
     }
     public void openAddCard() {

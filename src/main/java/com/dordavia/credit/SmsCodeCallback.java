@@ -20,9 +20,9 @@ class SmsCodeCallback extends ApiCallback<JSONObject> {
         JSONObject responseObject = response.body();
         if (responseObject != null) {
             int errNo = responseObject.optInt("error_no");
-            // The error text is stored in text before the event, so listeners can read it.
+            // The error text is stored in errorMessage before the event, so listeners can read it.
             if (errNo != 0) {
-                owner.text = responseObject.optString("error_message");
+                owner.errorMessage = responseObject.optString("error_message");
                 RxBus.getInstance().post(owner.new PaymentErrorEvent(errNo));
             } else {
                 // The countdown seconds come from the numeric data field, and 0 when it is

@@ -37,7 +37,7 @@ class TradeStatusCallback extends ApiCallback<JSONObject> {
                 owner.resetAttempts();
                 owner.stopCountdown();
                 owner.errorMessage = object.optString("error_message");
-                RxBus.getInstance().post(owner.new PayResultEvent(errorNo));
+                RxBus.getInstance().post(owner.new PaymentErrorEvent(errorNo));
             }
             return;
         }
@@ -67,7 +67,7 @@ class TradeStatusCallback extends ApiCallback<JSONObject> {
             owner.postHideLoading();
             owner.stopCountdown();
             owner.errorMessage = owner.context.getText(R.string.system_error_tip).toString();
-            RxBus.getInstance().post(owner.new PayResultEvent(errorNo));
+            RxBus.getInstance().post(owner.new PaymentErrorEvent(errorNo));
         }
         // Status 1 stops polling and submits the payment; any other status just keeps polling.
         if (status == 1) {
@@ -84,7 +84,7 @@ class TradeStatusCallback extends ApiCallback<JSONObject> {
             owner.postHideLoading();
             owner.stopCountdown();
             owner.errorMessage = owner.context.getText(R.string.timeout_tip).toString();
-            RxBus.getInstance().post(owner.new PayResultEvent(errorNo));
+            RxBus.getInstance().post(owner.new PaymentErrorEvent(errorNo));
         }
     }
 }

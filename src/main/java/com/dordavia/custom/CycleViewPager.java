@@ -47,7 +47,7 @@ public class CycleViewPager extends Fragment implements ViewPager.OnPageChangeLi
     BaseViewPager viewPager;
     private CyclePagerAdapter adapter;
     private BaseViewPager scrollPager;
-    private com.dordavia.listener.OnItemClickListener itemListener;
+    private com.dordavia.callback.ItemClickListener itemListener;
     private LinearLayout indicatorLayout;
     private FrameLayout fragmentLayout;
     private LinearLayout defaultBackground;
@@ -349,7 +349,7 @@ public class CycleViewPager extends Fragment implements ViewPager.OnPageChangeLi
     }
 
 
-    public void setItemListener(com.dordavia.listener.OnItemClickListener itemListener) {
+    public void setItemListener(com.dordavia.callback.ItemClickListener itemListener) {
         this.itemListener = itemListener;
     }
 

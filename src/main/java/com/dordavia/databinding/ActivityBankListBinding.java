@@ -16,6 +16,7 @@ import com.recyclerbinding.LayoutManagers;
 import com.recyclerbinding.RecyclerViewBindingAdapter;
 import com.dordavia.R;
 import com.dordavia.base.ViewEventPoster;
+import com.dordavia.form.bank.BankListViewModel;
 
 /**
  * Binding for activity_bank_list. Flag bits: 1 is the observed items list, 2 viewModel, 4 a full
@@ -133,10 +134,10 @@ public class ActivityBankListBinding extends ViewDataBinding
         {
             if (viewModel != null)
             {
-                itemAdapter = viewModel.itemAdapter;
+                itemAdapter = ((BankListViewModel) viewModel).adapter;
                 // items is read only from a non-null viewModel. Otherwise it stays null, and the
                 // registration below drops any earlier list.
-                items = viewModel.items;
+                items = ((BankListViewModel) viewModel).bankList;
             } else
             {
                 itemAdapter = null;

@@ -44,7 +44,7 @@ public class ActivityCouponBinding extends android.databinding.ViewDataBinding  
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.dordavia.base.ViewEventPoster viewModel = mViewModel;
+        com.dordavia.coupon.CouponListViewModel viewModel = (com.dordavia.coupon.CouponListViewModel) mViewModel;
         android.databinding.ObservableList viewModelItems = null;
         com.recyclerbinding.ItemAdapter viewModelAdapter = null;
 

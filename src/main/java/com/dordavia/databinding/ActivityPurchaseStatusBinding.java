@@ -241,7 +241,7 @@ public class ActivityPurchaseStatusBinding extends ViewDataBinding {
 
                     if (viewModel != null)
                     {
-                        PrimaryLabel = viewModel.primaryLabel;
+                        PrimaryLabel = viewModel.subtitle;
                     }
                     // Registration happens even when the field is null, which drops any listener
                     // on a field from a previous view model.
@@ -258,7 +258,7 @@ public class ActivityPurchaseStatusBinding extends ViewDataBinding {
 
                     if (viewModel != null)
                     {
-                        SecondaryLabel = viewModel.secondaryLabel;
+                        SecondaryLabel = viewModel.message;
                     }
                     updateRegistration(1, SecondaryLabel);
 
@@ -273,7 +273,7 @@ public class ActivityPurchaseStatusBinding extends ViewDataBinding {
 
                     if (viewModel != null)
                     {
-                        Success = viewModel.success;
+                        Success = viewModel.loading;
                     }
                     updateRegistration(2, Success);
 
@@ -310,7 +310,7 @@ public class ActivityPurchaseStatusBinding extends ViewDataBinding {
 
                     if (viewModel != null)
                     {
-                        Message = viewModel.message;
+                        Message = viewModel.title;
                     }
                     updateRegistration(3, Message);
 
@@ -321,7 +321,7 @@ public class ActivityPurchaseStatusBinding extends ViewDataBinding {
                 }
             }
         }
-        // secondaryLabel goes to primaryButton and primaryLabel to mboundView2; a null label value
+        // message goes to primaryButton and subtitle to mboundView2; a null label value
         // is passed through as null text.
         if ((dirtyFlags & 0x32L) != 0)
         {

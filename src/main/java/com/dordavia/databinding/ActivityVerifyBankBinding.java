@@ -336,14 +336,14 @@ public class ActivityVerifyBankBinding extends ViewDataBinding {
         // are the only inputs to the submit button values.
         if ((0xacL & dirtyFlagsCopy) != 0L) {
             if ((0xa0L & dirtyFlagsCopy) != 0L && viewModel != null) {
-                submitValue = viewModel.submitValue;
+                submitValue = viewModel.loader;
             }
 
             // 0xa4 is full rebind, the verify view model or submitEnabled changing.
             if ((0xa4L & dirtyFlagsCopy) != 0L) {
                 ObservableBoolean submitEnableVal = null;
                 if (viewModel != null) {
-                    submitEnableVal = viewModel.submitEnabled;
+                    submitEnableVal = viewModel.canResend;
                 }
 
                 // Re-registers slot 2 on the current observable, so a replaced view model no
@@ -367,13 +367,13 @@ public class ActivityVerifyBankBinding extends ViewDataBinding {
                 submitClickable = submitEnable;
                 // The normal drawable marks the enabled state and the pressed drawable the
                 // disabled one.
-                submitBg = submitEnable ? getDrawableFromResource(R.drawable.authcode_btn_normal_new) : getDrawableFromResource(R.drawable.authcode_btn_pressed_new);
+                submitBg = submitEnable ? getDrawableFromResource(this.submitButton, R.drawable.authcode_btn_normal_new) : getDrawableFromResource(this.submitButton, R.drawable.authcode_btn_pressed_new);
             }
 
             if ((0xa8L & dirtyFlagsCopy) != 0L) {
                 ObservableField<String> strTextValue1Field = null;
                 if (viewModel != null) {
-                    strTextValue1Field = viewModel.submitText;
+                    strTextValue1Field = viewModel.sendButtonText;
                 }
 
                 // Slot 3 must match case 3 in onFieldChange, which sets bit 0x8.
@@ -389,11 +389,11 @@ public class ActivityVerifyBankBinding extends ViewDataBinding {
             // These values are read only when the view model itself changes, because they are
             // plain fields rather than registered observables.
             if ((0xc0L & dirtyFlagsCopy) != 0L && bankViewModel != null) {
-                shortHint = bankViewModel.cancelValue;
-                idHint = bankViewModel.idCardValue;
-                shortStrHint = bankViewModel.verifyCodeValue;
-                phoneHint = bankViewModel.mobileValue;
-                btSubmitText = bankViewModel.bankCardValue;
+                shortHint = bankViewModel.bindCommand;
+                idHint = bankViewModel.idCardCommand;
+                shortStrHint = bankViewModel.smsCommand;
+                phoneHint = bankViewModel.mobileCommand;
+                btSubmitText = bankViewModel.nameCommand;
             }
 
             if ((0xc1L & dirtyFlagsCopy) != 0L) {
@@ -412,7 +412,7 @@ public class ActivityVerifyBankBinding extends ViewDataBinding {
             if ((0xc2L & dirtyFlagsCopy) != 0L) {
                 ObservableField<String> strTextValueField = null;
                 if (bankViewModel != null) {
-                    strTextValueField = bankViewModel.title;
+                    strTextValueField = bankViewModel.cardNumber;
                 }
 
                 // Slot 1 matches case 1 in onFieldChange, which sets bit 0x2.
@@ -426,7 +426,7 @@ public class ActivityVerifyBankBinding extends ViewDataBinding {
                 ObservableBoolean includeLoadingEnable = null;
                 boolean includeLoading = false;
                 if (bankViewModel != null) {
-                    includeLoadingEnable = bankViewModel.formVisible;
+                    includeLoadingEnable = bankViewModel.loading;
                 }
 
                 // Slot 4 matches case 4 in onFieldChange, which sets bit 0x10.

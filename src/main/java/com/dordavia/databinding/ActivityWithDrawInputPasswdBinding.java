@@ -218,7 +218,7 @@ public class ActivityWithDrawInputPasswdBinding extends ViewDataBinding {
             if ((0xdL & dirtyFlagsCopy) != 0) {
                 ObservableInt limitIntVal = null;
                 if (viewModel != null) {
-                    limitIntVal = viewModel.limit;
+                    limitIntVal = viewModel.passwdType;
                 }
 
                 // Re-registers slot 0 on the current limit field; null ends the old registration.
@@ -254,9 +254,9 @@ public class ActivityWithDrawInputPasswdBinding extends ViewDataBinding {
 
             // These are plain fields, read only on a full rebind or a new view model.
             if ((0xcL & dirtyFlagsCopy) != 0 && viewModel != null) {
-                passwordHint = viewModel.passwordValue;
-                amountHint = viewModel.inputValue;
-                actionButtonText = viewModel.confirmValue;
+                passwordHint = viewModel.phoneCommand;
+                amountHint = viewModel.inputCommand;
+                actionButtonText = viewModel.submitCommand;
             }
             if ((0xeL & dirtyFlagsCopy) != 0) {
                 ObservableDouble dviewModel;

@@ -343,7 +343,7 @@ public class AddCreditActivityBinding extends ViewDataBinding {
                 ObservableBoolean modelLoading;
                 if (model != null) {
                     // read model.isLoading
-                    modelLoading = model.isLoading;
+                    modelLoading = model.loading;
                 } else {
                     modelLoading = null;
                 }
@@ -454,7 +454,7 @@ public class AddCreditActivityBinding extends ViewDataBinding {
                 // An enabled button gets authcode_btn_normal_new and a disabled one
                 // authcode_btn_pressed_new. The drawable is reloaded from resources on each rebind
                 // of this flag.
-                viewModelCodeButtonEnabledGet2Drawable = viewModelCodeButtonEnabledGet2 ? getDrawableFromResource(R.drawable.authcode_btn_normal_new) : getDrawableFromResource(R.drawable.authcode_btn_pressed_new);
+                viewModelCodeButtonEnabledGet2Drawable = viewModelCodeButtonEnabledGet2 ? getDrawableFromResource(getRoot(), R.drawable.authcode_btn_normal_new) : getDrawableFromResource(getRoot(), R.drawable.authcode_btn_pressed_new);
             } else {
                 viewModelCodeButtonEnabledGet2 = false;
                 viewModelCodeButtonEnabledGet2Drawable = null;
@@ -493,10 +493,10 @@ public class AddCreditActivityBinding extends ViewDataBinding {
         // Every adapter call below is guarded by the same mask that produced its value. Changing
         // one mask without the other would push stale or default values to the views.
         if ((dirtyFlags & 0xa0L) != 0) {
-            BindingAdapters.onClickCommand(this.cardNumberEdit, modelBindMobileCommand);
-            com.dordavia.binding.BindingAdapters.setAfterTextCommand(this.mobileEdit, modelQCodeCommand);
-            BindingAdapters.onClickCommand(this.cancelButton, modelBankNameCommand);
-            com.dordavia.binding.BindingAdapters.setTextChangedCommand((EditText) this.pinEdit, modelSubmitCommand);
+            com.dordavia.binding.BindingAdapters.setTextChangedCommand((EditText) this.cardNumberEdit, modelQCodeCommand);
+            com.dordavia.binding.BindingAdapters.setAfterTextCommand(this.mobileEdit, modelBankNameCommand);
+            BindingAdapters.onClickCommand(this.cancelButton, modelSubmitCommand);
+            com.dordavia.binding.BindingAdapters.setTextChangedCommand((EditText) this.pinEdit, modelBindMobileCommand);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             // Clickability and background are both driven by codeButtonEnabled, so they change

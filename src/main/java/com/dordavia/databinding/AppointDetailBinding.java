@@ -279,10 +279,10 @@ public class AppointDetailBinding extends android.databinding.ViewDataBinding  {
             if ((dirtyFlags & 0x181L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.amount
-                        viewModelAmount = viewModel.amount;
-                        // read viewModel.adapter
-                        viewModelAdapter = viewModel.adapter;
+                        // read viewModel.items
+                        viewModelAmount = viewModel.items;
+                        // read viewModel.itemBinding
+                        viewModelAdapter = viewModel.itemBinding;
                     }
                     // Calling this with null, for example when there is no view model, drops the
                     // old listener in slot 0 so stale objects stop triggering rebinds.
@@ -291,69 +291,69 @@ public class AppointDetailBinding extends android.databinding.ViewDataBinding  {
             if ((dirtyFlags & 0x182L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.product
-                        viewModelProduct = viewModel.product;
+                        // read viewModel.productName
+                        viewModelProduct = viewModel.productName;
                     }
                     updateRegistration(1, viewModelProduct);
 
 
                     if (viewModelProduct != null) {
-                        // read viewModel.product.get()
+                        // read viewModel.productName.get()
                         viewModelProductGet = viewModelProduct.get();
                     }
             }
             if ((dirtyFlags & 0x184L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.note
-                        viewModelNote = viewModel.note;
+                        // read viewModel.resultText
+                        viewModelNote = viewModel.resultText;
                     }
                     updateRegistration(2, viewModelNote);
 
 
                     if (viewModelNote != null) {
-                        // read viewModel.note.get()
+                        // read viewModel.resultText.get()
                         viewModelNoteGet = viewModelNote.get();
                     }
             }
             if ((dirtyFlags & 0x188L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.status
-                        viewModelStatus = viewModel.status;
+                        // read viewModel.dayText
+                        viewModelStatus = viewModel.dayText;
                     }
                     updateRegistration(3, viewModelStatus);
 
 
                     if (viewModelStatus != null) {
-                        // read viewModel.status.get()
+                        // read viewModel.dayText.get()
                         viewModelStatusGet = viewModelStatus.get();
                     }
             }
             if ((dirtyFlags & 0x190L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.title
-                        viewModelTitle = viewModel.title;
+                        // read viewModel.amountText
+                        viewModelTitle = viewModel.amountText;
                     }
                     updateRegistration(4, viewModelTitle);
 
 
                     if (viewModelTitle != null) {
-                        // read viewModel.title.get()
+                        // read viewModel.amountText.get()
                         viewModelTitleGet = viewModelTitle.get();
                     }
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
 
 
-                    // read viewModel.visible
-                    viewModelVisible = viewModel != null ? viewModel.visible : null;
+                    // read viewModel.hasResult
+                    viewModelVisible = viewModel != null ? viewModel.hasResult : null;
                     updateRegistration(5, viewModelVisible);
 
 
                     if (viewModelVisible != null) {
-                        // read viewModel.visible.get()
+                        // read viewModel.hasResult.get()
                         viewModelVisibleGet = viewModelVisible.get();
                     }
 
@@ -370,20 +370,20 @@ public class AppointDetailBinding extends android.databinding.ViewDataBinding  {
                     }
 
 
-                    // read viewModel.visible.get() ? View.VISIBLE : View.GONE
+                    // read viewModel.hasResult.get() ? View.VISIBLE : View.GONE
                     viewModelVisibleViewVISIBLEViewGONE = ((viewModelVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.time
-                        viewModelTime = viewModel.time;
+                        // read viewModel.nextBuyDateText
+                        viewModelTime = viewModel.nextBuyDateText;
                     }
                     updateRegistration(6, viewModelTime);
 
 
                     if (viewModelTime != null) {
-                        // read viewModel.time.get()
+                        // read viewModel.nextBuyDateText.get()
                         viewModelTimeGet = viewModelTime.get();
                     }
             }
@@ -446,16 +446,16 @@ public class AppointDetailBinding extends android.databinding.ViewDataBinding  {
         return new AppointDetailBinding(bindingComponent, view);
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel.amount
-        flag 1 (0x2L): viewModel.product
-        flag 2 (0x4L): viewModel.note
-        flag 3 (0x8L): viewModel.status
-        flag 4 (0x10L): viewModel.title
-        flag 5 (0x20L): viewModel.visible
-        flag 6 (0x40L): viewModel.time
+        flag 0 (0x1L): viewModel.items
+        flag 1 (0x2L): viewModel.productName
+        flag 2 (0x4L): viewModel.resultText
+        flag 3 (0x8L): viewModel.dayText
+        flag 4 (0x10L): viewModel.amountText
+        flag 5 (0x20L): viewModel.hasResult
+        flag 6 (0x40L): viewModel.nextBuyDateText
         flag 7 (0x80L): viewModel
         flag 8 (0x100L): null
-        flag 9 (0x200L): viewModel.visible.get() ? View.VISIBLE : View.GONE
-        flag 10 (0x400L): viewModel.visible.get() ? View.VISIBLE : View.GONE
+        flag 9 (0x200L): viewModel.hasResult.get() ? View.VISIBLE : View.GONE
+        flag 10 (0x400L): viewModel.hasResult.get() ? View.VISIBLE : View.GONE
     flag mapping end*/
 }

@@ -308,7 +308,7 @@ public class CreditRepayBinding extends ViewDataBinding {
             // 0xdc is 0x80 | 0x40 | 0x10 | 0x8 | 0x4. The credit-limit text depends on the repay
             // model and on either the title or the amount, so a change to any of them rebuilds it.
             if ((dirtyFlags & 0xdcL) != 0) {
-                ObservableField<RepayBeforeModel> viewModelRepayModel = viewModel != null ? viewModel.repayModel : null;
+                ObservableField<RepayBeforeModel> viewModelRepayModel = viewModel != null ? viewModel.repayInfo : null;
                 updateRegistration(4, viewModelRepayModel);
                 RepayBeforeModel viewModelRepayModelGet = viewModelRepayModel != null ? viewModelRepayModel.get() : null;
                 // A null model counts as a las value of 0.0 and so selects the title string. For
@@ -325,7 +325,7 @@ public class CreditRepayBinding extends ViewDataBinding {
                 viewModelRepayModelHasLas = false;
             }
             if ((dirtyFlags & 0xe0L) != 0) {
-                ObservableField<String> viewModelHint = viewModel != null ? viewModel.hint : null;
+                ObservableField<String> viewModelHint = viewModel != null ? viewModel.lastFourDigits : null;
                 updateRegistration(5, viewModelHint);
                 viewModelHintGet = viewModelHint != null ? viewModelHint.get() : null;
             } else {
@@ -348,7 +348,7 @@ public class CreditRepayBinding extends ViewDataBinding {
         // The amount is read and registered only when las is above 0. Otherwise local id 2 is not
         // re-registered in this pass.
         if ((dirtyFlags & 0x2000L) != 0) {
-            ObservableField<String> viewModelAmount = viewModel != null ? viewModel.amount : null;
+            ObservableField<String> viewModelAmount = viewModel != null ? viewModel.lauText : null;
             updateRegistration(2, viewModelAmount);
             String viewModelAmountGet = viewModelAmount != null ? viewModelAmount.get() : null;
             creditLimitWithAmount = getRoot().getResources().getString(R.string.credit_limit1, viewModelAmountGet);
@@ -357,7 +357,7 @@ public class CreditRepayBinding extends ViewDataBinding {
         }
         String creditLimit;
         if ((dirtyFlags & 0x1000L) != 0) {
-            ObservableField<String> viewModelTitle = viewModel != null ? viewModel.title : null;
+            ObservableField<String> viewModelTitle = viewModel != null ? viewModel.lasText : null;
             updateRegistration(3, viewModelTitle);
             String viewModelTitleGet = viewModelTitle != null ? viewModelTitle.get() : null;
             creditLimit = getRoot().getResources().getString(R.string.credit_limit, viewModelTitleGet);

@@ -230,7 +230,7 @@ public class CreditSelectPayBinding extends ViewDataBinding {
                 if ((dirtyFlags & 0x19L) != 0) {
                     if (model != null) {
                         // read model.bankcardType
-                        modelType = model.bankcardType;
+                        modelType = model.bankcardStatus;
                     }
                     // Registers even when modelType is null, which drops any observer left on the
                     // previous model's field.
@@ -255,13 +255,13 @@ public class CreditSelectPayBinding extends ViewDataBinding {
                     }
 
                     modelFlagOneIncomeBalanceIncomeCurrent = typeIsOne ? "星河余额" : "活期";
-                    modelFlagOneIconBalanceIconCurrent = typeIsOne ? getDrawableFromResource(R.drawable.income_balance) : getDrawableFromResource(R.drawable.income_current);
+                    modelFlagOneIconBalanceIconCurrent = typeIsOne ? getDrawableFromResource(getRoot(), R.drawable.income_balance) : getDrawableFromResource(getRoot(), R.drawable.income_current);
                 }
                 if ((dirtyFlags & 0x1aL) != 0) {
                     ObservableInt modelStatus = null;
                     if (model != null) {
                         // read model.bankcardStatus
-                        modelStatus = model.bankcardStatus;
+                        modelStatus = model.bankcardType;
                     }
                     updateRegistration(1, modelStatus);
 

@@ -366,8 +366,8 @@ public class IncomeFragmentBinding extends ViewDataBinding {
             // which clears the view bindings.
             if ((96L & dirtyFlags) != 0L && viewModel != null) {
                 viewModelLetouRow = viewModel.letouRow;
-                viewModelTypeVisible = viewModel.typeVisible;
-                viewModelItemVisible = viewModel.itemVisible;
+                viewModelTypeVisible = viewModel.termRow;
+                viewModelItemVisible = viewModel.demandRow;
                 viewModelProfitText = viewModel.profitText;
                 // The listener instance is created once and reused. Only its target model is
                 // swapped.
@@ -392,7 +392,7 @@ public class IncomeFragmentBinding extends ViewDataBinding {
             if ((102L & dirtyFlags) != 0L) {
                 ObservableBoolean viewModelIncomeVisible = null;
                 if (viewModel != null) {
-                    viewModelIncomeVisible = viewModel.incomeVisible;
+                    viewModelIncomeVisible = viewModel.loggedIn;
                 }
                 this.updateRegistration(1, viewModelIncomeVisible);
                 if (viewModelIncomeVisible != null) {
@@ -449,7 +449,7 @@ public class IncomeFragmentBinding extends ViewDataBinding {
         if ((526336L & dirtyFlags) != 0L) {
             ObservableBoolean viewModelIncomeEmpty = null;
             if (viewModel != null) {
-                viewModelIncomeEmpty = viewModel.incomeEmpty;
+                viewModelIncomeEmpty = viewModel.prizeFinished;
             }
             this.updateRegistration(2, viewModelIncomeEmpty);
             boolean incomeEmpty = false;

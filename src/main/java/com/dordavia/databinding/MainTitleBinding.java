@@ -148,7 +148,7 @@ public class MainTitleBinding extends ViewDataBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.text;
                 }
                 // Re-registering on every rebind moves the listener to the current title field, or
                 // drops it when the model or field is null.

@@ -230,7 +230,7 @@ public class MyDemandBinding extends ViewDataBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
                 // read viewModel.demand
-                viewModelDemand = viewModel.demand;
+                viewModelDemand = viewModel.assets;
             }
             // Re-registering on each pass moves the observer to a new demand field when the view
             // model is swapped, or drops it when the field is null.

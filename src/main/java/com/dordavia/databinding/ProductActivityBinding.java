@@ -315,9 +315,9 @@ public class ProductActivityBinding extends android.databinding.ViewDataBinding 
             // 0x7b is every source except buyIntro, because buyProduct feeds the action text, the
             // reminder text and the minimum-amount visibility.
             if ((dirtyFlags & 0x7bL) != 0L) {
-                    // read viewModel.buyProduct.get()
+                    // read viewModel.canBuy.get()
                 if (viewModel != null) {
-                    viewModelBuyProduct = viewModel.buyProduct;
+                    viewModelBuyProduct = viewModel.canBuy;
                 }
                 // Re-registers on each pass, so a replaced view model moves the listener to the
                 // new observable, or drops it when the observable is null.
@@ -467,10 +467,10 @@ public class ProductActivityBinding extends android.databinding.ViewDataBinding 
                 profitRatePlusText = null;
             }
             if ((dirtyFlags & 0x64L) != 0L) {
-                    // read viewModel.buyIntro.get()
+                    // read viewModel.message.get()
                 ObservableField<String> viewModelBuyIntro;
                 if (viewModel != null) {
-                    viewModelBuyIntro = viewModel.buyIntro;
+                    viewModelBuyIntro = viewModel.message;
                 }
                 else {
                     viewModelBuyIntro = null;
@@ -639,10 +639,10 @@ public class ProductActivityBinding extends android.databinding.ViewDataBinding 
                 isSpecialProduct = false;
             }
             if ((dirtyFlags & 0x20000L) != 0L) {
-                    // read viewModel.productRemind.get()
+                    // read viewModel.bought.get()
                 ObservableBoolean viewModelProductRemind;
                 if (viewModel != null) {
-                    viewModelProductRemind = viewModel.productRemind;
+                    viewModelProductRemind = viewModel.bought;
                 }
                 else {
                     viewModelProductRemind = null;

@@ -237,7 +237,7 @@ public class ProgressBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x7fL) != 0) {
             if ((dirtyFlags & 0x61L) != 0) {
                 if (viewModel != null) {
-                    viewModelSelected = viewModel.selected;
+                    viewModelSelected = viewModel.checked;
                 }
                 // Registering even when the value is null drops the listener on the previous
                 // model's field.
@@ -277,7 +277,7 @@ public class ProgressBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x62L) != 0) {
                 ObservableField<String> viewModelSubtitle;
                 if (viewModel != null) {
-                    viewModelSubtitle = viewModel.subtitle;
+                    viewModelSubtitle = viewModel.title;
                 } else {
                     viewModelSubtitle = null;
                 }
@@ -289,7 +289,7 @@ public class ProgressBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x64L) != 0) {
                 ObservableField<String> viewModelTitle;
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.hint;
                 } else {
                     viewModelTitle = null;
                 }
@@ -350,7 +350,7 @@ public class ProgressBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x70L) != 0) {
                 ObservableField<String> viewModelStatus;
                 if (viewModel != null) {
-                    viewModelStatus = viewModel.status;
+                    viewModelStatus = viewModel.footer;
                 } else {
                     viewModelStatus = null;
                 }
@@ -380,7 +380,7 @@ public class ProgressBinding extends ViewDataBinding {
         // reached only after the enabled block set it (enabled true).
         if ((dirtyFlags & 0x4000L) != 0) {
             if (viewModel != null) {
-                viewModelSelected = viewModel.selected;
+                viewModelSelected = viewModel.checked;
             }
             updateRegistration(0, viewModelSelected);
             if (viewModelSelected != null) {

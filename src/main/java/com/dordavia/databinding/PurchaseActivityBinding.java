@@ -421,7 +421,7 @@ public class PurchaseActivityBinding extends ViewDataBinding {
         tagGridVisibility = tagGridVisibleValue ? View.VISIBLE : View.GONE;
       }
       if ((dirtyFlags & 0x3008L) != 0) {
-        ObservableDouble amount = (purchaseInfo != null) ? purchaseInfo.amount : null;
+        ObservableDouble amount = (purchaseInfo != null) ? purchaseInfo.canBuyAmount : null;
         updateRegistration(3, amount);
         // A missing amount is formatted as 0.0 rather than left blank, so the amount view always
         // shows a prefixed money value.
@@ -471,7 +471,7 @@ public class PurchaseActivityBinding extends ViewDataBinding {
       // 0x3842 combines agreeType, demandRate and profitAmount. profitText depends on all three,
       // so agreeType is re-read whenever any of them changes.
       if ((dirtyFlags & 0x3842L) != 0) {
-        ObservableInt agreeType = (purchaseInfo != null) ? purchaseInfo.agreeType : null;
+        ObservableInt agreeType = (purchaseInfo != null) ? purchaseInfo.productType : null;
         updateRegistration(6, agreeType);
         agreeTypeValue = (agreeType != null) ? agreeType.get() : 0;
         // The labels and visibilities that depend only on the type are recomputed just when
@@ -534,7 +534,7 @@ public class PurchaseActivityBinding extends ViewDataBinding {
         isType201 = false;
       }
       if ((dirtyFlags & 0x3080L) != 0) {
-        ObservableField<String> remark = (purchaseInfo != null) ? purchaseInfo.remark : null;
+        ObservableField<String> remark = (purchaseInfo != null) ? purchaseInfo.couponCountText : null;
         updateRegistration(7, remark);
         remarkValue = (remark != null) ? remark.get() : null;
       } else {

@@ -332,8 +332,8 @@ public class PurchaseSuccessBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x641L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.status
-                    viewModelStatus = viewModel.status;
+                    // read viewModel.couponCount
+                    viewModelStatus = viewModel.couponCount;
                 }
                 // updateRegistration is called even when the value is null, so the listener on a
                 // previous model's field is removed.
@@ -356,10 +356,10 @@ public class PurchaseSuccessBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x612L) != 0) {
                 android.databinding.ObservableField<java.lang.String> viewModelAmountText;
                 if (viewModel != null) {
-                    // read viewModel.amountText
-                    viewModelAmountText = viewModel.amountText;
-                    // read viewModel.purchaseAmount
-                    viewModelPurchaseAmount = viewModel.purchaseAmount;
+                    // read viewModel.statusText
+                    viewModelAmountText = viewModel.statusText;
+                    // read viewModel.totalAmount
+                    viewModelPurchaseAmount = viewModel.totalAmount;
                 }
                 else {
                     viewModelAmountText = null;
@@ -378,8 +378,8 @@ public class PurchaseSuccessBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x604L) != 0) {
                 android.databinding.ObservableBoolean viewModelCouponUsed;
                 if (viewModel != null) {
-                    // read viewModel.couponUsed
-                    viewModelCouponUsed = viewModel.couponUsed;
+                    // read viewModel.canUseCoupon
+                    viewModelCouponUsed = viewModel.canUseCoupon;
                 }
                 else {
                     viewModelCouponUsed = null;
@@ -404,9 +404,9 @@ public class PurchaseSuccessBinding extends ViewDataBinding {
                 }
             }
 
-            // read viewModel.couponUsed.get() ? View.VISIBLE : View.GONE
+            // read viewModel.canUseCoupon.get() ? View.VISIBLE : View.GONE
             couponLabelVisibility = couponUsed ? 0 : 8;
-            // read viewModel.couponUsed.get() ? "使用加息券" : "完成"
+            // read viewModel.canUseCoupon.get() ? "使用加息券" : "完成"
             actionText = couponUsed ? "使用加息券" : "完成";
         }
         else {
@@ -417,8 +417,8 @@ public class PurchaseSuccessBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x608L) != 0) {
                 android.databinding.ObservableDouble viewModelBalanceAmount;
                 if (viewModel != null) {
-                    // read viewModel.balanceAmount
-                    viewModelBalanceAmount = viewModel.balanceAmount;
+                    // read viewModel.minAmount
+                    viewModelBalanceAmount = viewModel.minAmount;
                 }
                 else {
                     viewModelBalanceAmount = null;
@@ -445,7 +445,7 @@ public class PurchaseSuccessBinding extends ViewDataBinding {
                 }
             }
 
-            // read viewModel.balanceAmount > 0 ? View.VISIBLE : View.GONE
+            // read viewModel.minAmount > 0 ? View.VISIBLE : View.GONE
             balancePayVisibility = hasBalanceAmount ? 0 : 8;
             balancePayText = ("示例钱包余额支付" + balanceAmountText) + "元";
         }
@@ -458,7 +458,7 @@ public class PurchaseSuccessBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x660L) != 0) {
                 android.databinding.ObservableField<java.lang.String> viewModelProfitStartText;
                 if (viewModel != null) {
-                    viewModelProfitStartText = viewModel.profitStartText;
+                    viewModelProfitStartText = viewModel.tipText;
                 }
                 else {
                     viewModelProfitStartText = null;
@@ -538,8 +538,8 @@ public class PurchaseSuccessBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x6c0L) != 0) {
                 android.databinding.ObservableDouble viewModelBankAmount;
                 if (viewModel != null) {
-                    // read viewModel.bankAmount
-                    viewModelBankAmount = viewModel.bankAmount;
+                    // read viewModel.discountAmount
+                    viewModelBankAmount = viewModel.discountAmount;
                 }
                 else {
                     viewModelBankAmount = null;
@@ -568,7 +568,7 @@ public class PurchaseSuccessBinding extends ViewDataBinding {
                             dirtyFlags |= 0x200000000L;
                     }
                 }
-                // read viewModel.bankAmount > 0 ? View.VISIBLE : View.GONE
+                // read viewModel.discountAmount > 0 ? View.VISIBLE : View.GONE
                 bankPayVisibility = hasBankAmount ? 0 : 8;
             }
             else {
@@ -583,8 +583,8 @@ public class PurchaseSuccessBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x700L) != 0) {
                 android.databinding.ObservableDouble viewModelRedPacketAmount;
                 if (viewModel != null) {
-                    // read viewModel.redPacketAmount
-                    viewModelRedPacketAmount = viewModel.redPacketAmount;
+                    // read viewModel.couponValue
+                    viewModelRedPacketAmount = viewModel.couponValue;
                 }
                 else {
                     viewModelRedPacketAmount = null;
@@ -609,7 +609,7 @@ public class PurchaseSuccessBinding extends ViewDataBinding {
                 }
             }
 
-            // read viewModel.redPacketAmount > 0 ? View.VISIBLE : View.GONE
+            // read viewModel.couponValue > 0 ? View.VISIBLE : View.GONE
             redPacketPayVisibility = hasRedPacketAmount ? 0 : 8;
             redPacketPayText = ("红包支付" + redPacketAmountText) + "元";
         }
@@ -637,7 +637,7 @@ public class PurchaseSuccessBinding extends ViewDataBinding {
         successAmountText = null;
     }
 
-    // interest starts today when viewModel.status == 1 || viewModel.status == 201
+    // interest starts today when viewModel.couponCount == 1 || viewModel.couponCount == 201
     boolean interestStartsToday;
     // Bit 0x800 is set above only when status is not 1, so status 201 is tested only in that case.
     // Together with statusIsOne this gives "status is 1 or 201".

@@ -129,7 +129,7 @@ public class RepaymentRecordBinding extends ViewDataBinding {
     // Visibility is recomputed on any change; a null viewModel or hasData counts as no data.
     if ((dirtyFlags & 0x7L) != 0) {
       if (viewModel != null) {
-        viewModelHasData = viewModel.hasData;
+        viewModelHasData = viewModel.hasRecords;
       }
       updateRegistration(0, viewModelHasData);
       boolean viewModelHasDataGet;
@@ -166,7 +166,7 @@ public class RepaymentRecordBinding extends ViewDataBinding {
       // loadMore is not observable, so it is re-read only when the viewModel itself changes or on
       // a full rebind (0x6).
       if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
-        viewModelLoadMore = viewModel.loadMore;
+        viewModelLoadMore = viewModel.loadMoreCommand;
       } else {
         viewModelLoadMore = null;
       }

@@ -189,14 +189,14 @@ public class SelectBankBinding extends ViewDataBinding {
             // Card number and select command depend only on the view model or a full invalidate
             // (0xc), not on field changes.
             if ((dirtyFlags & 0xcL) != 0 && viewModel != null) {
-                viewModelCardNumber = viewModel.cardNumber;
-                viewModelSelectCommand = viewModel.selectCommand;
+                viewModelCardNumber = viewModel.cardNumberCommand;
+                viewModelSelectCommand = viewModel.agreeCommand;
             } else {
                 viewModelCardNumber = null;
             }
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
-                    viewModelBankName = viewModel.bankName;
+                    viewModelBankName = viewModel.bankIcon;
                 }
                 // Runs even when the field is null. Registering null drops the listener on the
                 // previous view model's field, so it stops triggering rebinds.
@@ -224,7 +224,7 @@ public class SelectBankBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xeL) != 0) {
                 ObservableField<String> viewModelBankHint;
                 if (viewModel != null) {
-                    viewModelBankHint = viewModel.bankHint;
+                    viewModelBankHint = viewModel.bankName;
                 } else {
                     viewModelBankHint = null;
                 }

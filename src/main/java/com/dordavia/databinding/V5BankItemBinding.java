@@ -243,7 +243,7 @@ public class V5BankItemBinding extends ViewDataBinding
             // bank and viewModel.
             if (viewModel != null)
             {
-                itemClickCommand = viewModel.itemClickCommand;
+                itemClickCommand = viewModel.selectCommand;
             } else
             {
                 itemClickCommand = null;

@@ -325,14 +325,14 @@ public class WithdrawPreBinding extends ViewDataBinding {
             // Commands are read only when the model or the everything bit is set. With a null
             // model they stay null, and null is passed to the adapters below.
             if ((0x300L & dirtyFlags) != 0 && viewModel != null) {
-                passwordCommand = viewModel.passwordCommand;
-                submitCommand = viewModel.submitCommand;
+                passwordCommand = viewModel.remarkCommand;
+                submitCommand = viewModel.confirmCommand;
                 amountCommand = viewModel.amountCommand;
             }
 
             if ((0x301L & dirtyFlags) != 0) {
                 if (viewModel != null) {
-                    amountTextField = viewModel.amountText;
+                    amountTextField = viewModel.noticeText;
                 }
 
                 // Passing null here drops the old listener. This keeps the registered field in
@@ -346,7 +346,7 @@ public class WithdrawPreBinding extends ViewDataBinding {
             if ((0x302L & dirtyFlags) != 0) {
                 ObservableField<String> balanceTextField;
                 if (viewModel != null) {
-                    balanceTextField = viewModel.balanceText;
+                    balanceTextField = viewModel.bankCardText;
                 } else {
                     balanceTextField = null;
                 }
@@ -360,7 +360,7 @@ public class WithdrawPreBinding extends ViewDataBinding {
             if ((0x304L & dirtyFlags) != 0) {
                 ObservableBoolean submitEnabledField;
                 if (viewModel != null) {
-                    submitEnabledField = viewModel.submitEnabled;
+                    submitEnabledField = viewModel.bankVerified;
                 } else {
                     submitEnabledField = null;
                 }
@@ -374,7 +374,7 @@ public class WithdrawPreBinding extends ViewDataBinding {
             if ((0x308L & dirtyFlags) != 0) {
                 ObservableField<String> bankNameField;
                 if (viewModel != null) {
-                    bankNameField = viewModel.bankName;
+                    bankNameField = viewModel.bankCardName;
                 } else {
                     bankNameField = null;
                 }
@@ -392,7 +392,7 @@ public class WithdrawPreBinding extends ViewDataBinding {
             if ((0x310L & dirtyFlags) != 0) {
                 ObservableField<String> feeField;
                 if (viewModel != null) {
-                    feeField = viewModel.fee;
+                    feeField = viewModel.feeText;
                 } else {
                     feeField = null;
                 }
@@ -410,7 +410,7 @@ public class WithdrawPreBinding extends ViewDataBinding {
             if ((0x320L & dirtyFlags) != 0) {
                 ObservableBoolean layoutVisibleField;
                 if (viewModel != null) {
-                    layoutVisibleField = viewModel.layoutVisible;
+                    layoutVisibleField = viewModel.bankStatusVisible;
                 } else {
                     layoutVisibleField = null;
                 }
@@ -443,7 +443,7 @@ public class WithdrawPreBinding extends ViewDataBinding {
             if ((0x340L & dirtyFlags) != 0) {
                 ObservableBoolean hintVisibleField;
                 if (viewModel != null) {
-                    hintVisibleField = viewModel.hintVisible;
+                    hintVisibleField = viewModel.creditCardRepayment;
                 } else {
                     hintVisibleField = null;
                 }
@@ -472,7 +472,7 @@ public class WithdrawPreBinding extends ViewDataBinding {
             if ((0x380L & dirtyFlags) != 0) {
                 ObservableField<String> accountField;
                 if (viewModel != null) {
-                    accountField = viewModel.account;
+                    accountField = viewModel.canWithdrawText;
                 } else {
                     accountField = null;
                 }

@@ -131,7 +131,7 @@ public class ZrbTermBinding extends ViewDataBinding {
         int backgroundColor;
         if ((7 & dirtyFlags) != 0) {
             if (viewModel != null) {
-                termCheckedField = viewModel.termChecked;
+                termCheckedField = viewModel.hasItems;
             }
 
             // Registering null drops the listener on a previous model's field.

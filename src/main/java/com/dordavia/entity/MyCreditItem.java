@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * One credit card of the user.
  */
-public class MyCreditItem {
+public class MyCreditItem implements java.io.Serializable {
 
     private int id;
     @SerializedName("bankcard_number")

@@ -19,7 +19,7 @@ import com.growingio.android.sdk.collection.GrowingIO;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.dordavia.R;
 import com.dordavia.base.ViewListenerReader;
-import com.dordavia.base.CodeEvent;
+import com.dordavia.base.EventPoster.CodeEvent;
 import com.dordavia.custom.AppUtils;
 import com.dordavia.custom.LoadingDialog;
 import com.dordavia.prefs.NetworkUtils;
@@ -63,6 +63,7 @@ public class BaseFragment extends Fragment implements RequestListener {
 			pendingLoad = false;
 			loadData();
 		}
+		VdsAgent.onFragmentHiddenChanged(this, isVisibleToUser);
 	}
 
 	/**
@@ -119,7 +120,7 @@ public class BaseFragment extends Fragment implements RequestListener {
 	public CompositeSubscription subscriptions;
 
 	// 统一处理服务端返回的特定错误码
-	private boolean handleErrorCode(int errorCode) {
+	boolean handleErrorCode(int errorCode) {
 		FragmentActivity activity = getActivity();
 		if (activity == null) {
 			return false;
@@ -242,7 +243,7 @@ public class BaseFragment extends Fragment implements RequestListener {
 	}
 
 	@Override
-	public void handleResponse(ApiResponse response, String data) {
+	public void onResponse(ApiResponse response, String data) {
 		JSONObject result;
 		try {
 			result = new JSONObject(data);
@@ -302,7 +303,7 @@ public class BaseFragment extends Fragment implements RequestListener {
 	}
 
 	@Override
-	public void onRequestError(ApiResponse response, String errorString) {
+	public void onFailure(ApiResponse response, String errorString) {
 	}
 
 	protected void showToast(String message) {
@@ -363,13 +364,14 @@ public class BaseFragment extends Fragment implements RequestListener {
 			}, 1000);
 			initialized = true;
 		}
+		VdsAgent.onFragmentResume(this);
 	}
 
 	/**
 	 * 对所有点击事件增加埋点的方法。局限是onClick的View如果直接为AdapterView，无法生效，
 	 * 需要在其OnItemClickListener中增加。
 	 */
-	private void bindClickListeners(View view) {
+	void bindClickListeners(View view) {
 		if (view == null) {
 			return;
 		}
@@ -400,19 +402,9 @@ public class BaseFragment extends Fragment implements RequestListener {
 
 	}
 
-	public void onHiddenChanged(boolean hidden) {
-		super.onHiddenChanged(hidden);
-		VdsAgent.onFragmentHiddenChanged(this, hidden);
-	}
-
 	public void onPause() {
 		super.onPause();
 		VdsAgent.onFragmentPause(this);
-	}
-
-	public void onResume() {
-		super.onResume();
-		VdsAgent.onFragmentResume(this);
 	}
 
 	public void setUserVisibleHint(boolean isVisibleToUser) {

@@ -19,7 +19,7 @@ class BaseFragmentEventSubscriber implements rx.functions.Action1 {
     }
 
     public void onEvent(EventPoster.CodeEvent event) {
-        int code = event.getCode();
+        int code = event.getErrNo();
         fragment.handleErrorCode(code);
     }
 

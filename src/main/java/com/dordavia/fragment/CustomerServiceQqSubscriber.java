@@ -28,7 +28,7 @@ class CustomerServiceQqSubscriber implements Action1 {
 
     public void onQqResult(QqInfoViewModel.QqInfoEvent event) {
         // A nonzero code means the request failed, so only a toast is shown.
-        if (event.getCode() != 0) {
+        if (event.getErrNo() != 0) {
             fragment.showToast("QQ打开失败，请稍候重试");
 
         } else if (fragment.presenter.qqInfo.getStatus() == 1) {

@@ -178,6 +178,7 @@ public class FloatDialogFragment extends DialogFragment
 
     class FloatPagerAdapter extends PagerAdapter
     {
+        final FloatDialogFragment fragment = FloatDialogFragment.this;
         private List<FloatItem> items;
         /**
          * Cached item count; it changes only in the constructor and notifyDataSetChanged, so edits

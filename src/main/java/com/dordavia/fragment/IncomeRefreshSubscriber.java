@@ -21,7 +21,7 @@ class IncomeRefreshSubscriber implements Action1 {
     }
 
     public void onIncomeRefreshed(IncomeOverviewViewModel.StatusEvent event) {
-        event.getStatus();
+        event.getErrNo();
         fragment.pullRefreshLayout.refreshComplete();
     }
 }

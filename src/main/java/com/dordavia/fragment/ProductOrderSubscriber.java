@@ -21,7 +21,7 @@ class ProductOrderSubscriber implements Action1 {
     }
 
     public void onLoaded(HomeViewModel.CachedProductsEvent event) {
-        fragment.adapter.setData(fragment.viewModel.products);
+        fragment.adapter.setItems(fragment.viewModel.products);
         // Called after setData so the list shows the new products.
         fragment.recyclerAdapter.notifyDataSetChanged();
     }

@@ -25,9 +25,9 @@ class ProductReloadSubscriber implements Action1<HomeViewModel.ProductsUpdatedEv
         // Runs on each products update, in order: refresh layout, product adapter, recycler
         // adapter.
         fragment.refreshLayout.refreshComplete();
-        fragment.adapter.a(fragment.viewModel.products);
+        fragment.adapter.setItems(fragment.viewModel.products);
         fragment.recyclerAdapter.notifyDataSetChanged();
-        fragment.a();
+        fragment.ensureNetwork();
     }
 
 }

@@ -1,23 +1,22 @@
 package com.dordavia.k;
 
-import com.dordavia.net.ApiClient;
-import com.dordavia.request.BaseRequest;
+import com.dordavia.prefs.ZrbApiRequest;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
 /**
- * Uploads photos; the caller's params (with the files) and handler get the answer.
+ * Uploads photos; the caller's params (with the files) go out and its handler gets the answer.
  */
-public class PhotoUploadRequest extends BaseRequest {
+public class PhotoUploadRequest extends ZrbApiRequest {
     public PhotoUploadRequest() {
         this.path = "user/uploadpic";
     }
 
     public void upload(RequestParams params, AsyncHttpResponseHandler handler) {
-        httpClient.post(ApiClient.getInstance().getServerDomain().getZrbDomain() + "v400/" + path, params, handler);
+        request(params, handler);
     }
 
     public void execute(RequestParams params, AsyncHttpResponseHandler handler) {
-        upload(params, handler);
+        request(params, handler);
     }
 }

@@ -50,4 +50,20 @@ public class RecordItem {
     public void setProductName(String productName) {
         this.productName = productName;
     }
+
+    public int getType() {
+        return type;
+    }
+
+    public double getAmount() {
+        return amount;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public String getProductName() {
+        return productName;
+    }
 }

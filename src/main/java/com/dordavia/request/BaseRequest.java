@@ -182,6 +182,17 @@ public class BaseRequest implements ApiResponse {
         send();
     }
 
+    /**
+     * Posts the given params (which may hold files) with the given handler, which gets the
+     * answer instead of the listeners.
+     */
+    public void request(com.loopj.android.http.RequestParams params, com.loopj.android.http.AsyncHttpResponseHandler handler) {
+        if (StringUtils.isEmpty(baseUrl)) {
+            baseUrl = ApiClient.getInstance().getServerDomain().getZrbDomain() + "v400/";
+        }
+        httpClient.post(baseUrl + path, params, handler);
+    }
+
     protected void notifyStarted() {
         if (listeners == null) {
             return;

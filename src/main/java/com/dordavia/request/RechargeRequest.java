@@ -5,6 +5,6 @@ package com.dordavia.request;
  */
 public class RechargeRequest extends BaseRequest {
     public RechargeRequest() {
-        this.path = "user/recharge";
+        this.path = "user/GetRechargeInfo";
     }
 }

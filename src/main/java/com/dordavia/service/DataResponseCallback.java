@@ -16,7 +16,7 @@ public class DataResponseCallback extends JsonResponseCallback {
 	public void loadData(){
 		if(request == null){
 			request =  new AccountKeyRequest();
-			request.setListener(this);
+			request.addListener(this);
 			request.setMethod(HttpMethod.GET);
 		}
 		

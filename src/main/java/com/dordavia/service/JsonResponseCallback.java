@@ -12,7 +12,7 @@ import org.json.JSONObject;
 public class JsonResponseCallback implements RequestListener {
 
 	@Override
-	public void onStart(ApiResponse apiResponse) {
+	public void onRequestStart(ApiResponse apiResponse) {
 	}
 
 	@Override
@@ -45,7 +45,7 @@ public class JsonResponseCallback implements RequestListener {
 	}
 
 	@Override
-	public void onEnd(ApiResponse apiResponse) {
+	public void onRequestEnd(ApiResponse apiResponse) {
 	}
 
 }

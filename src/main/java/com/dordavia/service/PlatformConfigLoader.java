@@ -26,10 +26,10 @@ public class PlatformConfigLoader extends JsonResponseCallback {
 	public void loadPlatformConfig() {
 		if (request == null) {
 			request = new PlatformInfoRequest();
-			request.setListener(this);
+			request.addListener(this);
 			request.setMethod(HttpMethod.GET);
 		}
-		request.addParam("density", ZRBV5App.getInstance().getProperty("device.density"));
+		request.putParam("density", ZRBV5App.getInstance().getCacheValue("device.density"));
 		request.send();
 	}
 

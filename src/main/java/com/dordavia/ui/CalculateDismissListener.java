@@ -18,7 +18,7 @@ class CalculateDismissListener implements PopupWindow.OnDismissListener {
     @Override
     public void onDismiss() {
         // Switches the toggle icon back to its open state.
-        activity.binding.toggleIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.calculate_open));
+        activity.binding.btnSelectProduct.setImageDrawable(activity.getResources().getDrawable(R.drawable.calculate_open));
         WindowManager.LayoutParams params = activity.getWindow().getAttributes();
         // Alpha 1 makes the window fully opaque again, undoing any dimming applied while the popup
         // was showing.

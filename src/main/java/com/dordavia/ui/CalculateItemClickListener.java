@@ -21,9 +21,8 @@ class CalculateItemClickListener implements AdapterView.OnItemClickListener {
     @Instrumented
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         VdsAgent.onItemClick(this, parent, view, position, id);
-        // The position indexes calculateInfos directly, so the adapter must list that collection
-        // in the same order.
-        CalculateInfo info = activity.viewModel.calculateInfos.get(position);
+        // The position indexes products, the same list the adapter shows
+        CalculateInfo info = activity.viewModel.products.get(position);
         // The popup closes on every pick, even when the selection stays the same.
         if(activity.productPopup != null && activity.productPopup.isShowing()) {
             activity.productPopup.dismiss();
@@ -34,7 +33,7 @@ class CalculateItemClickListener implements AdapterView.OnItemClickListener {
             // A null entry always passes the check; clicking the item that is already selected
             // only closes the popup.
             activity.selectedInfo = info;
-            activity.viewModel.selectInfo(activity.selectedInfo);
+            activity.viewModel.bindProduct(activity.selectedInfo);
 
             activity.productAdapter.notifyDataSetChanged();
             activity.focusInputField();

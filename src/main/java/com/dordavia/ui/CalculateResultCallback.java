@@ -1,7 +1,7 @@
 package com.dordavia.ui;
 
 import com.dordavia.model.CalculateInfo;
-import com.dordavia.viewmodel.calculate.CalculateViewModel.CalculatorUpdatedEvent;
+import com.dordavia.q.calculator.CalculatorViewModel.CalculatorUpdatedEvent;
 
 import rx.functions.Action1;
 

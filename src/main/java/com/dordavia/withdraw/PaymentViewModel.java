@@ -40,7 +40,7 @@ public class PaymentViewModel extends EventPoster {
     public ObservableValue submitCommand;
 
     public void requestSmsCode() {
-        if(!StringUtils.isEmpty(phoneNumber)&&Pattern.matches("",
+        if(!StringUtils.isEmpty(phoneNumber)&&Pattern.matches("\\S{6,16}",
                 phoneNumber)) {
             postShowLoading();
             ApiClient.getInstance().createAccountService(AccountApi.class)

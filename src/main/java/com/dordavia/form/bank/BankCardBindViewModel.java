@@ -30,6 +30,7 @@ public class BankCardBindViewModel extends EventPoster {
 
     public ObservableField<String> bankName = new ObservableField<>();
     public ObservableField<String> bankType = new ObservableField<>();
+    public ObservableField<String> bankIcon = new ObservableField<>();
 
 
     public Bank bank;

@@ -20,6 +20,10 @@ import retrofit.Call;
  */
 public class BankListViewModel extends ViewEventPoster {
 
+    public ObservableArrayList<Bank> bankList;
+    public ItemAdapter adapter;
+    public ObservableValue<Object> selectCommand;
+
     public BankListViewModel() {
         bankList = new ObservableArrayList<>();
         // Binds each list item to the v5_bank_item layout, with this view model as the item's

@@ -104,7 +104,7 @@ public class RequestSubscriber<T> extends Subscriber<T> implements ProgressCallb
         if (throwable instanceof SocketTimeoutException                                     //连接错误
                 || throwable instanceof UnknownHostException
                 || throwable instanceof ConnectException) {
-            Toast toast = ToastUtil.makeText(context, "网络链接不成功，请检查并重试");
+            Toast toast = ToastUtil.makeToast(context, "网络链接不成功，请检查并重试");
             if (!(toast instanceof Toast)) {
                 toast.show();
             } else {
@@ -136,7 +136,7 @@ public class RequestSubscriber<T> extends Subscriber<T> implements ProgressCallb
                     if (errorHandler != null) {
                         errorHandler.handleError((ApiException) throwable);
                     } else {
-                        Toast toast = ToastUtil.makeText(context, throwable.getMessage());
+                        Toast toast = ToastUtil.makeToast(context, throwable.getMessage());
                         if (!(toast instanceof Toast)) {
                             toast.show();
                         } else {
@@ -146,7 +146,7 @@ public class RequestSubscriber<T> extends Subscriber<T> implements ProgressCallb
                     break;
             }
         } else { //其他异常
-            Toast toast = ToastUtil.makeText(context, "网络链接不成功，请检查并重试");
+            Toast toast = ToastUtil.makeToast(context, "网络链接不成功，请检查并重试");
             if (!(toast instanceof Toast)) {
                 toast.show();
             } else {

@@ -33,7 +33,7 @@ import retrofit.Call;
  * Backs the income overview page. The updater objects below read its fields directly, so each
  * field change only shows after pageListener re-runs the pending bindings.
  */
-public class IncomeOverviewViewModel extends EventPoster {
+public class IncomeOverviewViewModel extends EventPoster implements View.OnClickListener {
     Context context;
     Income income = new Income();
     /**

@@ -126,24 +126,24 @@ public class CashSupscriptionActivity extends BaseActivity {
 	 * errors without showing anything.
 	 */
 	private void bindEvents() {
-		subscriptions.add(RxBus.getInstance().toObservable(WithdrawViewModel.InputErrorEvent.class)
+		compositeSubscription.add(RxBus.getInstance().toObservable(WithdrawViewModel.InputErrorEvent.class)
 				.subscribe(new ShowMessageHandler(this), new ShowMessageErrorHandler(this)));
 
-		subscriptions.add(RxBus.getInstance().toObservable(WithdrawViewModel.SubmitResultEvent.class).subscribe(new SubmitResultHandler(this), new SubmitErrorHandler(this)));
+		compositeSubscription.add(RxBus.getInstance().toObservable(WithdrawViewModel.SubmitResultEvent.class).subscribe(new SubmitResultHandler(this), new SubmitErrorHandler(this)));
 
-		subscriptions.add(RxBus.getInstance().toObservable(WithdrawViewModel.SubmitRequestEvent.class)
+		compositeSubscription.add(RxBus.getInstance().toObservable(WithdrawViewModel.SubmitRequestEvent.class)
 				.subscribe(new OpenPasswordHandler(this), new OpenPasswordErrorHandler(this)));
 
-		subscriptions.add(RxBus.getInstance().toObservable(WithdrawViewModel.OperationResultEvent.class)
+		compositeSubscription.add(RxBus.getInstance().toObservable(WithdrawViewModel.OperationResultEvent.class)
 				.subscribe(new CancelResultHandler(this), new CancelErrorHandler(this)));
 
-		subscriptions.add(RxBus.getInstance().toObservable(WithdrawViewModel.ListUpdatedEvent.class)
+		compositeSubscription.add(RxBus.getInstance().toObservable(WithdrawViewModel.ListUpdatedEvent.class)
 			.subscribe(new RefreshListHandler(this), new RefreshErrorHandler(this)));
 
-		subscriptions.add(RxBus.getInstance().toObservable(WithdrawViewModel.ListLoadingEvent.class)
+		compositeSubscription.add(RxBus.getInstance().toObservable(WithdrawViewModel.ListLoadingEvent.class)
 			.subscribe(new LoadingStateHandler(this), new LoadingErrorHandler(this)));
 
-		subscriptions.add(RxBus.getInstance().toObservable(WithdrawViewModel.CurrentTimeEvent.class)
+		compositeSubscription.add(RxBus.getInstance().toObservable(WithdrawViewModel.CurrentTimeEvent.class)
 				.subscribe(new ServerTimeHandler(this)));
 	}
 

@@ -51,7 +51,7 @@ public class InputPasswordActivity extends BaseActivity{
 	}
 
 	private void bindEvents(){
-		subscriptions.add(RxBus.getInstance().toObservable(TradePasswordViewModel.PasswordSetEvent.class)
+		compositeSubscription.add(RxBus.getInstance().toObservable(TradePasswordViewModel.PasswordSetEvent.class)
 			.subscribe(new PasswordResultHandler(this), new PasswordErrorHandler(this)));
 	}
 	

@@ -21,7 +21,7 @@ class OrderResultSubscriber implements rx.functions.Action1<RechargeViewModel.Re
     public void onOrderResult(RechargeViewModel.RechargeResultEvent event){
         // On failure the message is shown and the screen stays open.
         if(event.getErrNo() != 0){
-            activity.showToast(activity.viewModel.message);
+            activity.showToast(activity.viewModel.text);
             return;
         }
         // A zero or negative orderId with errNo 0 does nothing at all: no toast and no navigation.

@@ -27,19 +27,19 @@ class PasswdResultSubscriber implements rx.functions.Action1<TradePasswordViewMo
         // Any non-zero errNo is a failure; the toast always shows, but the input is cleared only
         // for 12000.
         if(errNo != 0){
-            activity.showToast(activity.viewModel.message);
+            activity.showToast(activity.viewModel.text);
             if(errNo == 12000){
-                // inputType 1 uses the grid-style passwordView; any other value uses the plain
-                // passwordInput text field.
-                if(activity.viewModel.inputType.get() == 1){
+                // tradePwdType 1 uses the grid-style passwordView; any other value uses the plain
+                // inputEdit text field.
+                if(activity.viewModel.tradePwdType.get() == 1){
                     activity.binding.passwordView.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.passwd_error_bg));
                     activity.binding.passwordView.setPassword("");
                     // Holds the error background for 600 ms, then resets the view so the user can
                     // retry.
                     new Handler().postDelayed(new DelayedClearPasswdRunnable(this), 600);
                 }else{
-                    activity.binding.passwordInput.setText("");
-                    activity.showKeyboard(activity.binding.passwordInput);
+                    activity.binding.inputEdit.setText("");
+                    activity.showKeyboard(activity.binding.inputEdit);
                 }
             }
         }else{

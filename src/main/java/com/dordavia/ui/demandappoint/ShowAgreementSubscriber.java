@@ -22,27 +22,27 @@ class ShowAgreementSubscriber implements rx.functions.Action1<RechargeViewModel.
     }
 
     public void showAgreement(RechargeViewModel.PaymentTypeChangedEvent event){
-        // With no agreementInfo nothing opens at all.
-        if(activity.viewModel.agreementInfo != null){
+        // With no orderContext nothing opens at all.
+        if(activity.viewModel.orderContext != null){
             // Empty URLs fall back to pages on the WAP domain, and the defaults are written back
-            // into agreementInfo.
-            if(TextUtils.isEmpty(activity.viewModel.agreementInfo.getProtocolUrl())){
-                activity.viewModel.agreementInfo.setProtocolUrl(ApiClient.getInstance().getServerDomain().getWapDomain() + "about/agreement?name=appointment");
+            // into orderContext.
+            if(TextUtils.isEmpty(activity.viewModel.orderContext.getProtocolUrl())){
+                activity.viewModel.orderContext.setProtocolUrl(ApiClient.getInstance().getServerDomain().getWapDomain() + "about/agreement?name=appointment");
             }
-            if(TextUtils.isEmpty(activity.viewModel.agreementInfo.getRuleUrl())){
-                activity.viewModel.agreementInfo.setRuleUrl(ApiClient.getInstance().getServerDomain().getWapDomain() + "wap/about#demandbymonth");
+            if(TextUtils.isEmpty(activity.viewModel.orderContext.getRuleUrl())){
+                activity.viewModel.orderContext.setRuleUrl(ApiClient.getInstance().getServerDomain().getWapDomain() + "wap/about#demandbymonth");
             }
 
             Intent intent = new Intent();
             intent.setClass(activity, CommonWebViewActivity.class);
             // 1 opens the rules page, 2 the protocol page
-            if(activity.viewModel.linkType == 1){
-                intent.putExtra("url", activity.viewModel.agreementInfo.getRuleUrl());
-            }else if(activity.viewModel.linkType == 2){
-                intent.putExtra("url", activity.viewModel.agreementInfo.getProtocolUrl());
+            if(activity.viewModel.payType == 1){
+                intent.putExtra("url", activity.viewModel.orderContext.getRuleUrl());
+            }else if(activity.viewModel.payType == 2){
+                intent.putExtra("url", activity.viewModel.orderContext.getProtocolUrl());
             }
 
-            // A linkType other than 1 or 2 still starts the web view, but without a "url" extra.
+            // A payType other than 1 or 2 still starts the web view, but without a "url" extra.
             activity.startActivity(intent);
         }
     }

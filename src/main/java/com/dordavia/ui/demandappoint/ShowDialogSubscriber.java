@@ -23,7 +23,7 @@ class ShowDialogSubscriber implements rx.functions.Action1<RechargeViewModel.Val
             case 101:
                 DialogUtils.showConfirmDialog(
                         activity,
-                        activity.viewModel.message,
+                        activity.viewModel.text,
                         "知道了",
                         new AcknowledgeDialogListener(this)
                 );
@@ -32,7 +32,7 @@ class ShowDialogSubscriber implements rx.functions.Action1<RechargeViewModel.Val
             case 102:
                 DialogUtils.showTwoButtonDialog(
                         activity,
-                        activity.viewModel.message,
+                        activity.viewModel.text,
                         "去添加",
                         new OpenBankSelectDialogListener(this),
                         "取消",
@@ -43,7 +43,7 @@ class ShowDialogSubscriber implements rx.functions.Action1<RechargeViewModel.Val
             case 103:
                 DialogUtils.showTwoButtonDialog(
                         activity,
-                        activity.viewModel.message,
+                        activity.viewModel.text,
                         "去设置",
                         new OpenForgetPasswdDialogListener(this),
                         "取消",

@@ -5,7 +5,7 @@ import rx.functions.Action1;
 /**
  * Error handler for the bank-change subscription; errors are dropped with no user feedback.
  */
-class BankChangeErrorListener implements Action1<Object> {
+class BankChangeErrorListener implements Action1 {
     final BankOrMobileChangeActivity activity;
 
     BankChangeErrorListener(final BankOrMobileChangeActivity activity) {

@@ -5,7 +5,7 @@ import rx.functions.Action1;
 /**
  * Error handler for the bank-change request; failures are dropped silently.
  */
-class BankChangeFailureListener implements Action1<Object> {
+class BankChangeFailureListener implements Action1 {
     final BankOrMobileChangeActivity activity;
 
     BankChangeFailureListener(final BankOrMobileChangeActivity activity) {

@@ -5,7 +5,7 @@ import rx.functions.Action1;
 /**
  * Error handler for loading the bank list; failures are dropped silently.
  */
-class BankListErrorListener implements Action1<Object> {
+class BankListErrorListener implements Action1 {
     final BankOrMobileChangeActivity activity;
 
     BankListErrorListener(final BankOrMobileChangeActivity activity) {

@@ -26,7 +26,7 @@ class AddCreditSubscriber implements rx.functions.Action1<BankCardBindViewModel.
         int errNo = event.getErrNo();
         
         if (errNo != 0) {
-            activity.showToast(activity.viewModel.errorMessage);
+            activity.showToast(activity.viewModel.text);
         } else {
             // Success without bindStatus 1 and a positive card id does nothing, leaving the user
             // here.

@@ -22,8 +22,8 @@ class AutoRepayToggleListener implements ToggleButton.OnToggleChanged {
     @Override
     public void onToggle(boolean toggleOn) {
         if (toggleOn) {
-            activity.binding.remindLayout.setVisibility(View.VISIBLE);
-            activity.binding.remindDivider.setVisibility(View.VISIBLE);
+            activity.binding.selectDateLayout.setVisibility(View.VISIBLE);
+            activity.binding.selectDayLine.setVisibility(View.VISIBLE);
             
             Calendar calendar = Calendar.getInstance();
             // The day is taken in GMT+8 whatever the device zone.
@@ -34,13 +34,13 @@ class AutoRepayToggleListener implements ToggleButton.OnToggleChanged {
                 day = 28;
             }
             activity.remindText = new StringBuilder("每月").append(day).append("日").toString();
-            activity.binding.remindDayText.setText(activity.remindText);
-            activity.viewModel.setRemindDay(day);
+            activity.binding.tvDay.setText(activity.remindText);
+            activity.viewModel.remind(day);
         } else {
             // Day 0 means no reminder.
-            activity.viewModel.setRemindDay(0);
-            activity.binding.remindLayout.setVisibility(View.GONE);
-            activity.binding.remindDivider.setVisibility(View.GONE);
+            activity.viewModel.remind(0);
+            activity.binding.selectDateLayout.setVisibility(View.GONE);
+            activity.binding.selectDayLine.setVisibility(View.GONE);
         }
     }
 }

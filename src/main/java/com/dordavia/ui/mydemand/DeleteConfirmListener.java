@@ -23,6 +23,6 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
         dialogInterface.dismiss();
         
         // 删除信用卡
-        owner.activity.viewModel.deleteCredit();
+        owner.activity.viewModel.unbind();
     }
 }

@@ -21,8 +21,8 @@ class IdCardSubscriber implements rx.functions.Action1<BankCardBindViewModel.Cre
     public void showIdCard(BankCardBindViewModel.CreditBeforeLoadedEvent event) {
         // With no info loaded the field stays editable.
         if (activity.viewModel.creditBeforeInfo != null) {
-            activity.binding.nameEdit.setText(activity.viewModel.creditBeforeInfo.getIdCardName());
-            activity.binding.nameEdit.setEnabled(false);
+            activity.binding.cardOwnerEdit.setText(activity.viewModel.creditBeforeInfo.getIdCardName());
+            activity.binding.cardOwnerEdit.setEnabled(false);
         }
     }
 }

@@ -47,8 +47,8 @@ class PasswordVerifySubscriber implements rx.functions.Action1<PaymentViewModel.
                     } else {
                         // Other types use a plain edit text, cleared with the keyboard reopened
                         // for retry.
-                        activity.binding.passwordEdit.setText("");
-                        activity.showKeyboard(activity.binding.passwordEdit);
+                        activity.binding.inputField.setText("");
+                        activity.showKeyboard(activity.binding.inputField);
                     }
                 }
             }

@@ -23,7 +23,7 @@ class PhoneInputSubscriber implements rx.functions.Action1<BankCardBindViewModel
     }
     
     public void onPhoneChanged(BankCardBindViewModel.BindMobileUpdatedEvent event) {
-        activity.titleBar.mobile = activity.viewModel.bindMobile;
+        activity.smsViewModel.phoneNumber = activity.viewModel.bindMobile;
         
         String phone = activity.viewModel.bindMobile;
         // Requires exactly 11 digits; the loading flag stops the expand animation from restarting
@@ -32,7 +32,7 @@ class PhoneInputSubscriber implements rx.functions.Action1<BankCardBindViewModel
                 Pattern.matches("[0-9]{11}", phone) &&
                 !activity.viewModel.loading.get()) {
             activity.viewModel.loading.set(true);
-            activity.binding.expandLayout.startAnimation(activity.expandAnimation);
+            activity.binding.mboundView6.startAnimation(activity.expandAnimation);
         }
     }
 }

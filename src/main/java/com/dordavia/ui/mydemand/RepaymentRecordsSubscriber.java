@@ -3,12 +3,12 @@ package com.dordavia.ui.mydemand;
 import java.util.ArrayList;
 
 import com.dordavia.adapter.GenericListAdapter;
-import com.dordavia.viewmodel.credit.RepaymentRecordViewModel;
+import com.dordavia.credit.RepayRecordViewModel;
 
 /**
  * Replaces the repayment record list whenever the view model reports new records.
  */
-class RepaymentRecordsSubscriber implements rx.functions.Action1<RepaymentRecordViewModel.RecordsUpdatedEvent> {
+class RepaymentRecordsSubscriber implements rx.functions.Action1<RepayRecordViewModel.RecordsUpdatedEvent> {
     
     final RepaymentRecordActivity activity;
     
@@ -17,7 +17,7 @@ class RepaymentRecordsSubscriber implements rx.functions.Action1<RepaymentRecord
     }
     
     @Override
-    public void call(RepaymentRecordViewModel.RecordsUpdatedEvent event) {
+    public void call(RepayRecordViewModel.RecordsUpdatedEvent event) {
         onRecordsLoaded(event);
     }
     
@@ -25,7 +25,7 @@ class RepaymentRecordsSubscriber implements rx.functions.Action1<RepaymentRecord
      * Setting an empty list first forces the adapter to drop old rows before the fresh list is
      * set.
      */
-    public void onRecordsLoaded(RepaymentRecordViewModel.RecordsUpdatedEvent event) {
+    public void onRecordsLoaded(RepayRecordViewModel.RecordsUpdatedEvent event) {
         ((GenericListAdapter) activity.adapter).setItems(new ArrayList());
         ((GenericListAdapter) activity.adapter).setItems(activity.viewModel.records);
         activity.wrapAdapter.notifyDataSetChanged();

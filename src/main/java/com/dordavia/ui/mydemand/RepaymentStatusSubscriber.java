@@ -1,12 +1,12 @@
 package com.dordavia.ui.mydemand;
 
-import com.dordavia.viewmodel.credit.RepaymentRecordViewModel;
+import com.dordavia.credit.RepayRecordViewModel;
 
 /**
  * Maps the loading state to the footer: loading shows progress, more pages shows the load-more
  * footer, otherwise the footer is removed.
  */
-class RepaymentStatusSubscriber implements rx.functions.Action1<RepaymentRecordViewModel.RefreshStateEvent> {
+class RepaymentStatusSubscriber implements rx.functions.Action1<RepayRecordViewModel.RefreshStateEvent> {
     
     final RepaymentRecordActivity activity;
     
@@ -15,11 +15,11 @@ class RepaymentStatusSubscriber implements rx.functions.Action1<RepaymentRecordV
     }
     
     @Override
-    public void call(RepaymentRecordViewModel.RefreshStateEvent event) {
+    public void call(RepayRecordViewModel.RefreshStateEvent event) {
         onRepaymentStatus(event);
     }
     
-    public void onRepaymentStatus(RepaymentRecordViewModel.RefreshStateEvent event) {
+    public void onRepaymentStatus(RepayRecordViewModel.RefreshStateEvent event) {
         boolean loading = event.getLoading();
         boolean hasMore = event.getHasMore();
         

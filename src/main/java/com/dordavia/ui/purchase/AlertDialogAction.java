@@ -1,7 +1,7 @@
 package com.dordavia.ui.purchase;
 
 import com.dordavia.custom.DialogUtils;
-import com.dordavia.coupon.CardErrorEvent;
+import com.dordavia.coupon.PurchaseViewModel.CardErrorEvent;
 
 import rx.functions.Action1;
 

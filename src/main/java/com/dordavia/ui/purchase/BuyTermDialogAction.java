@@ -4,7 +4,7 @@ import com.dordavia.R;
 import com.dordavia.custom.DialogUtils;
 import com.dordavia.prefs.AmountCalculator;
 import com.dordavia.prefs.TextFormatter;
-import com.dordavia.coupon.CouponAppliedEvent;
+import com.dordavia.coupon.PurchaseViewModel.CouponAppliedEvent;
 
 import rx.functions.Action1;
 

@@ -3,7 +3,7 @@ package com.dordavia.ui.purchase;
 import android.widget.TextView;
 
 import com.dordavia.R;
-import com.dordavia.coupon.SelectedAmountEvent;
+import com.dordavia.coupon.PurchaseViewModel.SelectedAmountEvent;
 
 import rx.functions.Action1;
 

@@ -3,7 +3,7 @@ package com.dordavia.ui.purchase;
 import android.content.Intent;
 
 import com.dordavia.ui.bindbank.SelectBankActivity;
-import com.dordavia.coupon.BindCardRequiredEvent;
+import com.dordavia.coupon.PurchaseViewModel.BindCardRequiredEvent;
 
 import rx.functions.Action1;
 

@@ -3,7 +3,7 @@ package com.dordavia.ui.purchase;
 import android.content.Intent;
 
 import com.dordavia.ui.pay.PayActivity;
-import com.dordavia.coupon.RechargeCodeEvent;
+import com.dordavia.coupon.PurchaseViewModel.RechargeCodeEvent;
 
 import rx.functions.Action1;
 
@@ -39,14 +39,14 @@ class PayResultAction implements Action1 {
             // When no coupon is selected, the sentinel values -1 (id) and 0.0 (amount) are sent.
             intent.putExtra("coupon_id", activity.viewModel.selectedCoupon == null ? -1 : activity.viewModel.selectedCoupon.getId());
             intent.putExtra("coupon_amount", activity.viewModel.selectedCoupon == null ? 0.0 : activity.viewModel.selectedCoupon.getAmount());
-            intent.putExtra("pid", activity.viewModel.productType.getValue());
+            intent.putExtra("pid", activity.viewModel.productType.get());
             // Only product type 21 sends an end date.
-            if (activity.viewModel.productType.getValue() == 21){
-                intent.putExtra("end_date", activity.viewModel.endDate.getValue());
+            if (activity.viewModel.productType.get() == 21){
+                intent.putExtra("end_date", activity.viewModel.endDate.get());
             }
             // Product types 1 and 201 send no compound status; all other types send the selected
             // coupon index.
-            if (activity.viewModel.productType.getValue() != 1 && activity.viewModel.productType.getValue() != 201) {
+            if (activity.viewModel.productType.get() != 1 && activity.viewModel.productType.get() != 201) {
                 intent.putExtra("compound_status", activity.viewModel.selectedCouponIndex);
             }
             activity.startActivity(intent);

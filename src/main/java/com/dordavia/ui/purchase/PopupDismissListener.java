@@ -22,7 +22,7 @@ class PopupDismissListener implements PopupWindow.OnDismissListener{
         Drawable drawable = activity.getResources().getDrawable(R.drawable.zrb_select_open);
         // setCompoundDrawables needs explicit bounds; without them the drawable would not show.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        activity.binding.selectView.setCompoundDrawables(null, null, drawable, null);
+        activity.binding.expireOperate.setCompoundDrawables(null, null, drawable, null);
 
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         // Alpha 1.0 makes the window fully opaque again, undoing the dimming applied while the

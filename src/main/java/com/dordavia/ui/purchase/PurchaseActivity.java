@@ -89,7 +89,7 @@ public class PurchaseActivity extends BaseActivity implements View.OnClickListen
         binding = DataBindingUtil.setContentView(this, R.layout.activity_purchase);
         // "mobclick" defaults to 0 when the caller does not pass it.
         viewModel = new PurchaseViewModel(this, getIntent().getIntExtra("mobclick", 0));
-        binding.setViewModel(viewModel);
+        binding.setPurchaseInfo(viewModel);
         expandAnimation = AnimationUtils.loadAnimation(this, R.anim.expand);
         collapseAnimation = AnimationUtils.loadAnimation(this, R.anim.collapse);
         initTitleBar();

@@ -19,14 +19,14 @@ class PurchaseStateListener implements Action1<PurchaseViewModel.RechargeStateEv
 
 	public void onStateChanged(PurchaseViewModel.RechargeStateEvent event) {
 		int state = event.getState();
-		// 100001 expands the term arrow and sets the loading flag, 100002 collapses it; other
-		// states are ignored.
+		// 100001 (coupons loading) expands the coupon row and sets the loading flag, 100002
+		// collapses it; other states are ignored.
 		if (state == 100001) {
 			activity.viewModel.isLoadingCoupons.set(true);
-			activity.binding.termModeArrow.startAnimation(activity.expandAnimation);
+			activity.binding.remarkText.startAnimation(activity.expandAnimation);
 		} else if (state == 100002) {
 			activity.viewModel.isLoadingCoupons.set(false);
-			activity.binding.termModeArrow.startAnimation(activity.collapseAnimation);
+			activity.binding.remarkText.startAnimation(activity.collapseAnimation);
 		}
 	}
 }

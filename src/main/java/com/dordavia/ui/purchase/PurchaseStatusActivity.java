@@ -55,7 +55,7 @@ public class PurchaseStatusActivity extends BaseActivity implements View.OnClick
 		binding.setViewModel(viewModel);
 		initTitleBar();
 		binding.primaryButton.setOnClickListener(this);
-		binding.goBackAccountButton.setOnClickListener(this);
+		binding.gobackaccount.setOnClickListener(this);
 
 		// A missing "status" extra counts as success.
 		int status = getIntent().getIntExtra("status", STATUS_SUCCESS);
@@ -84,7 +84,7 @@ public class PurchaseStatusActivity extends BaseActivity implements View.OnClick
 						viewModel.subtitle.set(String.format(getResources().getString(R.string.recharge_amount), "0"));
 					}
 					viewModel.message.set("购买活期");
-					binding.errorMessageText.setText("若您对这次充值有疑问。\n");
+					binding.tvErrorMsg.setText("若您对这次充值有疑问。\n");
 					String consumePhone = ConsumeConfig.consumePhone();
 					appendServiceTip("建议您联系客服：" + consumePhone);
 					break;
@@ -93,7 +93,7 @@ public class PurchaseStatusActivity extends BaseActivity implements View.OnClick
 			}
 		} else {
 			// On failure only the retry button stays visible.
-			binding.goBackAccountButton.setVisibility(View.GONE);
+			binding.gobackaccount.setVisibility(View.GONE);
 			switch (from) {
 				case FROM_RECHARGE:
 					setActivityTitle("充值");
@@ -252,11 +252,11 @@ public class PurchaseStatusActivity extends BaseActivity implements View.OnClick
 		result.setSpan(new ServiceLinkSpan(this), indexPhonePre, indexPhonePre + ConsumeConfig.consumePhone().length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 		// Exclusive-inclusive, so text typed right after the number would take the colour.
 		result.setSpan(new ForegroundColorSpan(Color.parseColor("#0a9de2")), indexPhonePre, indexPhonePre + ConsumeConfig.consumePhone().length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-		binding.errorMessageText.append(result);
+		binding.tvErrorMsg.append(result);
 		// Without LinkLinkMovementMethod the ClickableSpan gets no taps; the transparent highlight
 		// hides the press flash.
-		binding.errorMessageText.setMovementMethod(LinkMovementMethod.getInstance());
-		binding.errorMessageText.setHighlightColor(Color.TRANSPARENT);
+		binding.tvErrorMsg.setMovementMethod(LinkMovementMethod.getInstance());
+		binding.tvErrorMsg.setHighlightColor(Color.TRANSPARENT);
 	}
 
 }

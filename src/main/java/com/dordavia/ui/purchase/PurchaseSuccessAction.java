@@ -2,7 +2,7 @@ package com.dordavia.ui.purchase;
 
 import android.os.Handler;
 
-import com.dordavia.coupon.CouponsLoadedEvent;
+import com.dordavia.coupon.PurchaseViewModel.CouponsLoadedEvent;
 
 import rx.functions.Action1;
 

@@ -22,7 +22,7 @@ class RetryInputClickListener implements DialogInterface.OnClickListener{
         // Reports the click to the analytics agent before any handling.
         VdsAgent.onClick(this, dialog, which);
         dialog.cancel();
-        owner.activity.binding.amountEdit.setText("");
-        owner.activity.showKeyboard(owner.activity.binding.amountEdit);
+        owner.activity.binding.inputEdit.setText("");
+        owner.activity.showKeyboard(owner.activity.binding.inputEdit);
     }
 }

@@ -19,7 +19,7 @@ class RetryInputDialogListener implements android.content.DialogInterface.OnClic
 		VdsAgent.onClick(this, dialog, which);
 		dialog.cancel();
 		// The input is cleared and the keyboard reopened so a new amount can be typed.
-		owner.activity.binding.amountInput.setText("");
-		owner.activity.showKeyboard(owner.activity.binding.amountInput);
+		owner.activity.binding.inputEdit.setText("");
+		owner.activity.showKeyboard(owner.activity.binding.inputEdit);
 	}
 }

@@ -23,11 +23,11 @@ class TagItemClickListener implements AdapterView.OnItemClickListener {
 		// Tag values are whole amounts; the input gets that amount and the cursor moves to its
 		// end.
 		Integer amount = activity.viewModel.amountTags.get(position);
-		activity.binding.amountInput.setText(String.valueOf(amount));
-		activity.binding.amountInput.requestFocus();
-		activity.binding.amountInput.setFocusable(true);
-		activity.binding.amountInput.setFocusableInTouchMode(true);
-		activity.binding.amountInput.setSelection(activity.binding.amountInput.getText().length());
+		activity.binding.inputEdit.setText(String.valueOf(amount));
+		activity.binding.inputEdit.requestFocus();
+		activity.binding.inputEdit.setFocusable(true);
+		activity.binding.inputEdit.setFocusableInTouchMode(true);
+		activity.binding.inputEdit.setSelection(activity.binding.inputEdit.getText().length());
 		// Assigned before the comparison below, so that check always sees the new amount and the
 		// previous tag never gets reset.
 		activity.viewModel.lastSelectedAmount = amount;

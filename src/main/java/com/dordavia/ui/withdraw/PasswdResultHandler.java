@@ -39,7 +39,7 @@ class PasswdResultHandler implements Action1<Object> {
             intent.putExtra("actual_amount",
                     AmountCalculator.calculateActualAmount(activity.amount, activity.fee));
             intent.putExtra("fee_amount", activity.fee);
-            intent.putExtra("return_time", activity.viewModel.tipHint);
+            intent.putExtra("return_time", activity.viewModel.tipMessage);
             activity.startActivity(intent);
             // The "userChange" broadcast lets other screens reload user data after the balance
             // changed.
@@ -50,7 +50,7 @@ class PasswdResultHandler implements Action1<Object> {
             intent.putExtra("type", 10005);
             activity.startActivity(intent);
         } else {// 错误
-            activity.showToast(activity.viewModel.errorMessage);
+            activity.showToast(activity.viewModel.text);
             if (errno == 12000) {
                 if (activity.viewModel.passwdType.get() == 1) {
                     activity.binding.passwordView.setBackgroundDrawable(activity.getResources()
