@@ -193,7 +193,7 @@ public class ZRBDeviceManageActivity extends BaseActivity implements View.OnClic
         } else if (request == deleteRequest) {
             boolean status = o.optBoolean("status");
             // Success is reported whatever "status" holds; the list is then fetched again.
-            ToastUtil.makeToast(this, "设备删除成功");
+            ToastUtil.makeToast(this, "设备删除成功").show();
             this.requestDevices();
         }
     }

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.IntentService;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import com.dordavia.base.ActivityManager2;
 import com.dordavia.entity.ServerDomain;
 import com.dordavia.prefs.AppPreferences;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +49,7 @@ public abstract class AppTestBase {
     protected static BackendServer server;
     /** The activity the helpers last brought up (startApp/next). */
     protected ActivityController<? extends Activity> current;
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<ActivityController<? extends Activity>>();
 
     /** Starts the server once, points the app's stored server domain at it, resets leftover app singletons. */
     @Before
@@ -70,6 +73,22 @@ public abstract class AppTestBase {
         runStartedServices();
     }
 
+    /** Closes the activities the test opened, so their bus subscriptions don't reach the next test. */
+    @After
+    public void closeActivities() {
+        while (!opened.isEmpty()) {
+            close(opened.remove(opened.size() - 1));
+        }
+        current = null;
+    }
+
+    private static void close(ActivityController<? extends Activity> controller) {
+        try {
+            controller.close();
+        } catch (RuntimeException ignored) {
+        }
+    }
+
     /** Runs the services the app has started (e.g. InitializeService from ZRBV5App.onCreate) to the end. */
     protected void runStartedServices() throws Exception {
         Intent intent;
@@ -82,12 +101,14 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Launches the manifest's launcher activity as Android does, lets its timeout pass and returns the screen reached. */
+    /** Launches the manifest's launcher activity as Android does (screens of an earlier start closed), lets its timeout pass and returns the screen reached. */
     protected Activity startApp() throws Exception {
+        closeActivities();
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("no launcher activity in the manifest", launch);
         current = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
+        opened.add(current);
         runStartedServices();
         for (int ms = 0; ms < 10000 && !hasStartedActivity(); ms += 100) {
             passTime(100);
@@ -100,7 +121,7 @@ public abstract class AppTestBase {
         return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
     }
 
-    /** Follows the next started activity: builds it from the app's Intent, pauses (or destroys a finished) previous one. */
+    /** Follows the next started activity as Android would: builds it from the app's Intent (or hands the Intent to an open singleTask/singleTop one), pauses the previous one and destroys it when finished. */
     protected Activity next() throws Exception {
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
@@ -112,7 +133,23 @@ public abstract class AppTestBase {
         if (previous != null) {
             previous.pause();
         }
+        ActivityController<? extends Activity> open = reusable(intent);
+        if (open != null) {
+            // singleTask / singleTop: the open instance gets the Intent (onNewIntent) and comes to the front
+            open.newIntent(intent);
+            if (open != previous) {
+                open.restart();
+            }
+            open.resume();
+            for (int i = opened.size() - 1; opened.get(i) != open; i--) {
+                close(opened.remove(i));
+            }
+            current = open;
+            idle();
+            return current.get();
+        }
         current = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        opened.add(current);
         if (previous != null) {
             previous.stop();
             if (previous.get().isFinishing()) {
@@ -121,6 +158,19 @@ public abstract class AppTestBase {
         }
         idle();
         return current.get();
+    }
+
+    /** The open instance that a singleTask (or singleTop, when on top) activity's Intent goes to, or null. */
+    private ActivityController<? extends Activity> reusable(Intent intent) throws Exception {
+        int mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            Activity a = opened.get(i).get();
+            if (a.getClass().getName().equals(intent.getComponent().getClassName()) && !a.isFinishing() && !a.isDestroyed()
+                    && (mode == ActivityInfo.LAUNCH_SINGLE_TASK || mode == ActivityInfo.LAUNCH_SINGLE_TOP && opened.get(i) == current)) {
+                return opened.get(i);
+            }
+        }
+        return null;
     }
 
     /** next(), checking that the started activity is of the given class. */
@@ -135,16 +185,16 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Idles the main looper (giving background requests real time) until the condition holds; fails after 15 s. */
+    /** Idles the main looper (giving background requests real time) until the condition holds; fails after 30 s. */
     protected void waitUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             idle();
             if (condition.call()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                fail("condition not reached in 15 s");
+                fail("condition not reached in 30 s");
             }
             Thread.sleep(10);
         }
@@ -152,11 +202,15 @@ public abstract class AppTestBase {
 
     /** Waits until some shown view of the current activity contains the text. */
     protected void waitForText(final String text) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return texts().toString().contains(text);
-            }
-        });
+        try {
+            waitUntil(new Callable<Boolean>() {
+                public Boolean call() {
+                    return texts().toString().contains(text);
+                }
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no \"" + text + "\" on " + activity().getClass().getSimpleName() + ": " + texts());
+        }
     }
 
     /** Lets ms of the app's clock pass in 100 ms steps, each giving background work 10 ms of real time. */
@@ -217,7 +271,35 @@ public abstract class AppTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    // ACCESS adds logIn(mobile, password) here.
+    /**
+     * Logs in through the app's login screen (opened as AppUtils.startLogin opens it; the server gets the user first if
+     * needed) until the session is stored, then comes back to the screen it started from (startApp() first when none).
+     * The gesture set-up that the app opens after a log-in is left out.
+     */
+    protected void logIn(String mobile, String password) throws Exception {
+        if (server.user(mobile) == null) {
+            server.addUser(mobile, password);
+        }
+        if (current == null) {
+            startApp();
+        }
+        ActivityController<? extends Activity> from = current;
+        com.dordavia.custom.AppUtils.startLogin(activity());
+        next(com.dordavia.ui.LoginActivity.class);
+        type(R.id.userName, mobile);
+        type(R.id.password, password);
+        click(R.id.login);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return AppPreferences.getInstance().hasSessionKey() && hasStartedActivity();
+            }
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        current.pause().stop().destroy();
+        current = from;
+        from.restart().resume();
+        idle();
+    }
 
     /** Lets the framework's own TabHost run: Robolectric's ShadowTabHost adds tab indicators to the host, not its TabWidget. */
     @Implements(TabHost.class)

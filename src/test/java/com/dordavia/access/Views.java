@@ -1,0 +1,125 @@
+package com.dordavia.access;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.dordavia.R;
+import com.dordavia.custom.GestureDrawView;
+import com.dordavia.custom.LockDot;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Finds the id-less views of the access screens (bound by their binding classes) and draws gestures as a finger does. */
+final class Views {
+    private Views() {
+    }
+
+    /** The shown views of a class in layout order. */
+    static <T extends View> List<T> all(Activity activity, Class<T> cls) {
+        return all(activity.getWindow().getDecorView(), cls);
+    }
+
+    static <T extends View> List<T> all(View root, Class<T> cls) {
+        List<T> out = new ArrayList<T>();
+        collect(root, cls, out);
+        return out;
+    }
+
+    /** The root of the latest dialog still showing, or null. */
+    static View dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? null : dialog.getWindow().getDecorView();
+    }
+
+    /** The texts the latest showing dialog shows ("" when none). */
+    static String dialogText() {
+        StringBuilder out = new StringBuilder();
+        if (dialog() != null) {
+            for (TextView view : all(dialog(), TextView.class)) {
+                out.append(view.getText()).append('\n');
+            }
+        }
+        return out.toString();
+    }
+
+    private static <T extends View> void collect(View view, Class<T> cls, List<T> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (cls.isInstance(view)) {
+            out.add(cls.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), cls, out);
+            }
+        }
+    }
+
+    /** The text of the latest toast (the app's toasts carry their text in a custom view), or null. */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tvMsg)).getText().toString();
+    }
+
+    /** Types into the index-th shown text field. */
+    static void type(Activity activity, int index, String text) {
+        all(activity, EditText.class).get(index).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the shown view whose text is exactly this. */
+    static void click(Activity activity, String text) {
+        click(activity.getWindow().getDecorView(), text);
+    }
+
+    static void click(View root, String text) {
+        for (TextView view : all(root, TextView.class)) {
+            if (text.equals(view.getText().toString())) {
+                view.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no view showing " + text);
+    }
+
+    /** Draws the pattern (dots 1-9) on the gesture view of the pager's current page: down on the first dot, over the others, up. */
+    static void draw(Activity activity, String pattern) {
+        GestureDrawView view = null;
+        for (GestureDrawView v : all(activity, GestureDrawView.class)) {
+            View page = v;
+            while (page.getParent() instanceof View && !(page.getParent() instanceof ViewPager)) {
+                page = (View) page.getParent();
+            }
+            if (view == null && (!(page.getParent() instanceof ViewPager) || page.getLeft() == ((ViewPager) page.getParent()).getCurrentItem() * page.getWidth())) {
+                view = v;
+            }
+        }
+        assertNotNull("no gesture view", view);
+        List<LockDot> dots = ReflectionHelpers.getField(view, "dots");
+        for (int i = 0; i < pattern.length(); i++) {
+            LockDot dot = dots.get(pattern.charAt(i) - '1');
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE,
+                    dot.getCenterX(), dot.getCenterY(), 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
