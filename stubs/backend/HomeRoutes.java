@@ -53,6 +53,10 @@ final class HomeRoutes {
             return map("is_new", newer ? 0 : 1, "version", v);
         });
 
+        // the package an update downloads (its bytes name the version)
+        s.on("download/app.apk", false, r -> new BackendServer.Raw("application/vnd.android.package-archive",
+                ("apk " + r.store.latestVersion.get("version_id")).getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+
         s.on("user/getbannerlist", false, r -> map("list", r.store.banners));
 
         s.on("index/Productinfo", false, r -> {

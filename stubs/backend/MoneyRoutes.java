@@ -269,13 +269,13 @@ final class MoneyRoutes {
         s.on("user/getbonuslistapi", true, r -> coupons(r, true));
         s.on("user/getcouponlistapi", true, r -> coupons(r, false));
         s.on("user/couponlist", true, r -> {
-            // the coupons usable for a purchase of pid and amount
+            // the coupons usable for a purchase of pid (and of amount, when given)
             Product p = HomeRoutes.product(r);
             double amount = r.has("amount") ? r.num("amount") : 0;
             List<Object> list = new ArrayList<>();
             for (Coupon c : r.user().coupons) {
                 boolean fits = c.status == 0 && (c.type == 1 || (c.type == 2 || c.type == 3) && p.duration > 0);
-                if (fits && amount >= c.limit) {
+                if (fits && (!r.has("amount") || amount >= c.limit)) {
                     list.add(coupon(c));
                 }
             }
@@ -663,7 +663,7 @@ final class MoneyRoutes {
         long days = Math.max(0, (c.expire - Store.now()) / 86400);
         String typeStr = c.type == 102 ? "加息券" : c.type == 103 ? "份额券" : "红包";
         return map("id", c.id, "type", c.type, "amount", c.amount, "limit", c.limit, "status", c.status,
-                "time", c.time, "expire_time", c.expire, "exp_date", c.expire, "remain_days", days, "activity_id", 0,
+                "time", c.time, "expire_time", c.expire, "exp_date", c.expire, "remain_days", days, "activity_id", c.name,
                 "type_str", typeStr, "type_des", c.name, "rule_str", c.limit > 0 ? "满" + (long) c.limit + "元可用" : "",
                 "is_new", c.isNew, "name", c.name);
     }

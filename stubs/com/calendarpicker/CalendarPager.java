@@ -210,7 +210,16 @@ public class CalendarPager extends ViewPager implements MonthView.Host, ViewPage
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        // Also ViewPager's own onPageScrolled, which must reach the superclass; that one tells the
+        // listeners, this pager among them, so the nested call does nothing.
+        if (!scrolling) {
+            scrolling = true;
+            super.onPageScrolled(position, positionOffset, positionOffsetPixels);
+            scrolling = false;
+        }
     }
+
+    private boolean scrolling;
 
     @Override
     public void onPageScrollStateChanged(int state) {

@@ -6,8 +6,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.AbsListView;
-import android.widget.ExpandableListView;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.Scroller;
 import android.widget.TextView;
@@ -15,10 +15,10 @@ import android.widget.TextView;
 import com.dordavia.R;
 
 /**
- * ExpandableListView with a pull-to-refresh header and a pull-up load-more footer. It is its own
+ * ListView with a pull-to-refresh header and a pull-up load-more footer. It is its own
  * scroll listener and forwards events to the user's listener.
  */
-public class XListView extends ExpandableListView implements AbsListView.OnScrollListener, XListRefresher {
+public class XListView extends ListView implements AbsListView.OnScrollListener, XListRefresher {
     private static final int SCROLL_DURATION = 400; // scroll back duration
     private static final int SCROLL_HEADER = 0;
     private static final int SCROLL_FOOTER = 1;

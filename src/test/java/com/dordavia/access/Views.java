@@ -41,23 +41,6 @@ final class Views {
         return out;
     }
 
-    /** The root of the latest dialog still showing, or null. */
-    static View dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? null : dialog.getWindow().getDecorView();
-    }
-
-    /** The texts the latest showing dialog shows ("" when none). */
-    static String dialogText() {
-        StringBuilder out = new StringBuilder();
-        if (dialog() != null) {
-            for (TextView view : all(dialog(), TextView.class)) {
-                out.append(view.getText()).append('\n');
-            }
-        }
-        return out.toString();
-    }
-
     private static <T extends View> void collect(View view, Class<T> cls, List<T> out) {
         if (!view.isShown()) {
             return;
@@ -70,6 +53,22 @@ final class Views {
                 collect(((ViewGroup) view).getChildAt(i), cls, out);
             }
         }
+    }
+
+    /** The root of the showing dialog (latest first) whose texts contain this, or null. */
+    static View dialog(String text) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                View root = shown.get(i).getWindow().getDecorView();
+                for (TextView view : all(root, TextView.class)) {
+                    if (view.getText().toString().contains(text)) {
+                        return root;
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     /** The text of the latest toast (the app's toasts carry their text in a custom view), or null. */

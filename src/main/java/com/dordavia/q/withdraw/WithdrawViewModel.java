@@ -10,6 +10,7 @@ import com.dordavia.net.AccountApi;
 import com.dordavia.net.ApiClient;
 import com.dordavia.net.FinanceApi;
 import com.dordavia.prefs.StringUtils;
+import com.dordavia.prefs.TextFormatter;
 import com.dordavia.rx.RxBus;
 
 import java.util.ArrayList;
@@ -169,7 +170,7 @@ public class WithdrawViewModel extends EventPoster {
         } else if (!Pattern.matches("^[0-9]+(\\.[0-9]+)?$", amount) || Double.parseDouble(amount) <= 0) {
             errorMessage = "请输入合法的预约提现金额";
         } else if (Double.parseDouble(amount) > maxAmount) {
-            errorMessage = "预约提现金额不能大于可预约金额" + maxAmount + "元";
+            errorMessage = "预约提现金额不能大于可预约金额" + TextFormatter.formatFloorAlt2(maxAmount) + "元";
         } else if (remark != null && remark.trim().length() > 20) {
             errorMessage = "备注超出字数限制，请输入20字以内";
         } else {

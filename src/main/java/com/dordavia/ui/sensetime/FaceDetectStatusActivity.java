@@ -335,8 +335,8 @@ public class FaceDetectStatusActivity extends BaseActivity {
 
 
     /**
-     * The subscription is added to AppEventsSubscriptions, presumably so it is released with the
-     * activity. The two subscribers handle the result and the error of the face-verify submission.
+     * The subscription is added to compositeSubscription, so it is released with the activity.
+     * The two subscribers handle the result and the error of the face-verify submission.
      */
     private void bindFaceEvents() {
 
