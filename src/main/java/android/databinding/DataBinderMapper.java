@@ -31,6 +31,7 @@ import com.dordavia.databinding.ActivityPayBinding;
 import com.dordavia.databinding.ActivityPurchaseStatusBinding;
 import com.dordavia.databinding.ActivityRechargePreBinding;
 import com.dordavia.databinding.ActivityRegisterStep1Binding;
+import com.dordavia.databinding.ActivityRegisterSuccessBinding;
 import com.dordavia.databinding.ActivityVerifyBankBinding;
 import com.dordavia.databinding.ActivityWeixinBinding;
 import com.dordavia.databinding.ActivityWithDrawInputPasswdBinding;
@@ -194,6 +195,7 @@ class DataBinderMapper {
           case R.layout.activity_recharge_pre:return ActivityRechargePreBinding.bind(view, bindingComponent);
           case R.layout.activity_register_step1:return ActivityRegisterStep1Binding.bind(view, bindingComponent);
           case R.layout.activity_register_step2:return RegisterStep2Binding.bind(view, bindingComponent);
+          case R.layout.activity_register_success:return ActivityRegisterSuccessBinding.bind(view, bindingComponent);
           case R.layout.activity_repayment_record:return RepaymentRecordBinding.bind(view, bindingComponent);
           case R.layout.activity_reset_passwd_step1:return ResetPasswdStep1Binding.bind(view, bindingComponent);
           case R.layout.activity_reset_passwd_step2:return ResetPasswdStep2Binding.bind(view, bindingComponent);
@@ -413,6 +415,8 @@ class DataBinderMapper {
           return R.layout.activity_register_step1;
         case "layout/activity_register_step2_0":
           return R.layout.activity_register_step2;
+        case "layout/activity_register_success_0":
+          return R.layout.activity_register_success;
         case "layout/activity_kuai_product_0":
           return R.layout.activity_kuai_product;
         case "layout/activity_select_bank_0":

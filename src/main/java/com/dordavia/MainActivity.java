@@ -444,7 +444,7 @@ public class MainActivity extends BaseActivity implements OnTouchListener, OnTab
   }
 
   @Override
-  protected void close() {
+  protected void onTitleRightClick() {
     if (tabHost.getCurrentTab() != MainTab.INCOME.getIndex()) {
       return;
     }

@@ -27,8 +27,8 @@ public class ZRBWithDrawRemindActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_zrbwith_draw_remind);
-		initViews();
-		setTitleText("提现提醒");
+		initTitleBar();
+		setActivityTitle("提现提醒");
 		realNameView=(ImageView) findViewById(R.id.real_name);
 		bankcardView=(ImageView) findViewById(R.id.bindbank);
 		tradePwdView=(ImageView) findViewById(R.id.tradepasswd);
@@ -125,15 +125,15 @@ public class ZRBWithDrawRemindActivity extends BaseActivity {
 				// password, so the label and the target stay in step.
 				if (StringUtils.isEmpty(idCard)) {
 					intent = new Intent(ZRBWithDrawRemindActivity.this,
-							IdentifySettingActivity.class);
+							ZRBRealNameAuthActivity.class);
 					from = "bindbank";
 				} else if (StringUtils.isEmpty(bankcardVerify)) {
 					intent = new Intent(ZRBWithDrawRemindActivity.this,
-							BankSelectActivity.class);
+							com.dordavia.ui.bindbank.SelectBankActivity.class);
 					from = "bindfrist";
 				} else if (tradePwdStatus == 0) {
 					intent = new Intent(ZRBWithDrawRemindActivity.this,
-							TradeSetActivity.class);
+							ZRBSetTradePassActivity.class);
 					from = "withdraw";
 				}
 				if (intent != null) {

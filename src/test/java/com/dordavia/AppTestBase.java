@@ -63,6 +63,8 @@ public abstract class AppTestBase {
         // singletons made in an earlier test keep that test's Application: point them at this one
         ReflectionHelpers.setField(AppPreferences.getInstance(), "context", app);
         ((List<?>) ReflectionHelpers.getField(ActivityManager2.getInstance(), "activities")).clear();
+        // the local broadcast manager kept from an earlier test delivers on that test's looper
+        ReflectionHelpers.setStaticField(android.support.v4.content.LocalBroadcastManager.class, "mInstance", null);
         ServerDomain domain = new ServerDomain();
         domain.setServerName("backend");
         domain.setZrbDomain(server.baseUrl());
@@ -266,9 +268,22 @@ public abstract class AppTestBase {
         idle();
     }
 
-    /** The text of the latest toast, or null. */
-    protected String lastToast() {
+    /** The text of the latest toast (the app's own toasts carry it in R.id.tvMsg of their view), or null. */
+    protected static String lastToast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast.getView() != null && toast.getView().findViewById(R.id.tvMsg) != null) {
+            return ((TextView) toast.getView().findViewById(R.id.tvMsg)).getText().toString();
+        }
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits until the latest toast says this. */
+    protected void waitForToast(final String text) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return text.equals(lastToast());
+            }
+        });
     }
 
     /**

@@ -37,8 +37,9 @@ public class CustomFragmentTabHost extends FragmentTabHost {
         super.addTab(tabSpec, clss, args);
     }
 
-    /** The fragment of the tab at index, or null while it has not been created. */
+    /** The fragment of the tab at index (a tab switch just committed is run first), or null while it has not been created. */
     public Fragment getFragmentAt(int index) {
+        fragmentManager.executePendingTransactions();
         return fragmentManager.findFragmentByTag(tabTags.get(index));
     }
 }

@@ -9,6 +9,15 @@ public class Prize {
     private String content;
     private String picture;
 
+    public Prize() {
+    }
+
+    public Prize(String title, String content, String picture) {
+        this.title = title;
+        this.content = content;
+        this.picture = picture;
+    }
+
     public String getTitle() {
         return title;
     }

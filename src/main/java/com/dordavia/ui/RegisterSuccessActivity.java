@@ -80,7 +80,7 @@ public class RegisterSuccessActivity extends BaseActivity {
     public void loadPrizes() {
         // The subscription is added to subscriptions, and results are delivered through
         // AndroidSchedulers.mainThread() before PrizeSubscriber touches views.
-        subscriptions.add(ApiClient.getInstance().request(PrizeViewModel.PrizeListEvent.class)
+        compositeSubscription.add(com.dordavia.rx.RxBus.getInstance().toObservable(PrizeViewModel.PrizeListEvent.class)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new PrizeSubscriber(this)));
     }
 
@@ -93,7 +93,6 @@ public class RegisterSuccessActivity extends BaseActivity {
      * Only the source values 910921, 910922 and 910923 lead anywhere. Any other value navigates
      * nowhere, and back then falls through to the default handling.
      */
-    @Override
     protected void handleBackPress() {
         //回退操作决定跳转到相应的页面
         if (source == 910921) {

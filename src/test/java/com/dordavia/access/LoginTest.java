@@ -39,13 +39,6 @@ public class LoginTest extends AppTestBase {
         type(R.id.password, password);
     }
 
-    private void waitForToast(final String text) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return text.equals(Views.toast());
-            }
-        });
-    }
 
     private void waitForSession(final String mobile) throws Exception {
         waitUntil(new Callable<Boolean>() {

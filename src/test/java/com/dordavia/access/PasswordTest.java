@@ -32,13 +32,6 @@ public class PasswordTest extends AppTestBase {
         });
     }
 
-    private void waitForToast(final String text) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return text.equals(Views.toast());
-            }
-        });
-    }
 
     /** The image code the server drew for the image the app shows now. */
     private String imageCode() throws Exception {

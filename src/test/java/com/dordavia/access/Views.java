@@ -12,14 +12,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import com.dordavia.R;
 import com.dordavia.custom.GestureDrawView;
 import com.dordavia.custom.LockDot;
 
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -71,11 +68,6 @@ final class Views {
         return null;
     }
 
-    /** The text of the latest toast (the app's toasts carry their text in a custom view), or null. */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tvMsg)).getText().toString();
-    }
 
     /** Types into the index-th shown text field. */
     static void type(Activity activity, int index, String text) {

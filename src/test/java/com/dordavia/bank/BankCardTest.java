@@ -93,13 +93,6 @@ public class BankCardTest extends AppTestBase {
         });
     }
 
-    private void waitForToast(final String text) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return text.equals(Views.toast());
-            }
-        });
-    }
 
     /** The current screen finished with a result: back to the screen that asked for it. */
     private void returnTo(ActivityController<? extends Activity> caller) {
@@ -260,6 +253,6 @@ public class BankCardTest extends AppTestBase {
         // the liveness device gives back what the user does: here a cancel
         Views.clickText(activity(), activity().getString(android.R.string.cancel));
         returnTo(step2Screen);
-        assertEquals("您已退出人脸识别", Views.toast());
+        assertEquals("您已退出人脸识别", lastToast());
     }
 }

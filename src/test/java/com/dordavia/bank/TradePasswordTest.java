@@ -60,14 +60,6 @@ public class TradePasswordTest extends AppTestBase {
         };
     }
 
-    private Callable<Boolean> toastIs(final String text) {
-        return new Callable<Boolean>() {
-            public Boolean call() {
-                return text.equals(Views.toast());
-            }
-        };
-    }
-
     @Test
     public void setsTradePasswordAfterIdentityCheck() throws Exception {
         String mobile = "13900410001";
@@ -79,13 +71,13 @@ public class TradePasswordTest extends AppTestBase {
         ActivityForgetTradePasswdBinding binding = ReflectionHelpers.getField(activity(), "binding");
         binding.accountEdit.setText("12345");
         Views.clickText(activity(), "确认");
-        waitUntil(toastIs("验证码填写不正确"));
+        waitForToast("验证码填写不正确");
         passIdentityCheck(mobile);
         next(MfTradePasswdStep2Activity.class);
         enterGrid("135790");
         next(MfTradePasswdStep3Activity.class);
         enterGrid("135790");
-        waitUntil(toastIs("设置交易密码成功"));
+        waitForToast("设置交易密码成功");
         assertEquals("135790", server.user(mobile).tradePwd);
     }
 
@@ -100,14 +92,14 @@ public class TradePasswordTest extends AppTestBase {
         MfTradePasswdStep1Binding binding = ReflectionHelpers.getField(step1, "binding");
         binding.passwordInput.setText("111111");
         Views.clickText(step1, "下一步");
-        waitUntil(toastIs("交易密码错误"));
+        waitForToast("交易密码错误");
         binding.passwordInput.setText("246810");
         Views.clickText(step1, "下一步");
         next(MfTradePasswdStep2Activity.class);
         enterGrid("975310");
         next(MfTradePasswdStep3Activity.class);
         enterGrid("975310");
-        waitUntil(toastIs("修改交易密码成功"));
+        waitForToast("修改交易密码成功");
         assertEquals("975310", server.user(mobile).tradePwd);
     }
 
@@ -126,9 +118,9 @@ public class TradePasswordTest extends AppTestBase {
         next(MfTradePasswdStep3Activity.class);
         // the second entry must match the first
         enterGrid("864200");
-        waitUntil(toastIs("两次密码输入不一致"));
+        waitForToast("两次密码输入不一致");
         enterGrid("864209");
-        waitUntil(toastIs("重置交易密码成功"));
+        waitForToast("重置交易密码成功");
         assertEquals("864209", server.user(mobile).tradePwd);
     }
 }

@@ -6,11 +6,8 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import com.dordavia.R;
 
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,11 +29,6 @@ final class Views {
         return found.get(0);
     }
 
-    /** The text of the latest toast (the app's toasts carry their own view), or null. */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tvMsg)).getText().toString();
-    }
 
     /** Clicks the shown view whose text is exactly this. */
     static void clickText(Activity activity, String text) {

@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.dordavia.ConfigTestActivity;
 import com.dordavia.MainActivity;
@@ -35,7 +34,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -108,11 +106,6 @@ public class ServiceTabTest extends AppTestBase {
         clickRow(activity().getWindow().getDecorView(), text);
     }
 
-    /** The message of the app's latest toast (its own layout), or null. */
-    String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tvMsg)).getText().toString();
-    }
 
     /** The notice and report ids the server holds as read on this device. */
     Set<String> readOnServer() {
@@ -193,7 +186,7 @@ public class ServiceTabTest extends AppTestBase {
         clickRow("提交");
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return "反馈内容不能为空".equals(toast());
+                return "反馈内容不能为空".equals(lastToast());
             }
         });
         ((EditText) fields.get(0)).setText("希望增加夜间模式");
@@ -212,7 +205,7 @@ public class ServiceTabTest extends AppTestBase {
     public void j57ContactCustomerService() throws Exception {
         serviceTab();
         click(R.id.qq_customer);
-        assertEquals("您的手机还未安装QQ或者QQ版本过低，建议您先下载最新版本QQ", toast());
+        assertEquals("您的手机还未安装QQ或者QQ版本过低，建议您先下载最新版本QQ", lastToast());
         click(R.id.customer_phone);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         List<View> phone = new ArrayList<View>();

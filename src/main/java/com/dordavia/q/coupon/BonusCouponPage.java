@@ -20,7 +20,7 @@ public class BonusCouponPage extends EventPoster {
     static final int PAGE_SIZE = 10;
     public List<Coupon> coupons = new ArrayList<>();
     /**
-     * Page to request; page 1 replaces the list, later pages are appended.
+     * Page to request; page 1 replaces the list, later pages (load more) are appended.
      */
     public int pageNo = 1;
     int totalCount;
@@ -32,18 +32,20 @@ public class BonusCouponPage extends EventPoster {
     public ObservableValue loadMoreCommand = new ObservableValue<Object>(new CouponLoadMoreAction(this));
 
     /**
-     * 红包列表
+     * The red packet tab: its first page.
      */
     public void loadUsableCoupons() {
         bonusList = true;
+        pageNo = 1;
         loadPage();
     }
 
     /**
-     * 加息券列表
+     * The coupon tab (rate boost, quota): its first page.
      */
     public void loadUsedCoupons() {
         bonusList = false;
+        pageNo = 1;
         loadPage();
     }
 

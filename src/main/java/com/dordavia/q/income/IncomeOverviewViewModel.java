@@ -95,17 +95,17 @@ public class IncomeOverviewViewModel extends EventPoster implements View.OnClick
      */
     public void toggleAmountHidden() {
         amountHidden = !amountHidden;
-        pageListener.executePendingBindings();
+        pageListener.invalidateAll();
         AppPreferences.getInstance().setShieldIncome(amountHidden);
     }
 
     /**
-     * pageListener must be set through setListener before this runs, or executePendingBindings
+     * pageListener must be set through setListener before this runs, or invalidateAll
      * throws.
      */
     public void refresh(boolean forResult) {
         loggedIn.set(AppPreferences.getInstance().hasSessionKey());
-        pageListener.executePendingBindings();
+        pageListener.invalidateAll();
         // On logout, hiding is reset and stored as off, so the next login starts with visible
         // amounts.
         if (!loggedIn.get()) {

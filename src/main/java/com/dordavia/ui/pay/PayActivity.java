@@ -98,6 +98,10 @@ public class PayActivity extends BaseActivity {
      * The payment or the wallet purchase has started: the waiting screen shows its outcome.
      */
     final void openWaiting() {
+        if (isFinishing()) {
+            // a card payment starts the purchase too: hand over once
+            return;
+        }
         Intent intent = new Intent(this, WaitingActivity.class);
         intent.putExtra("rechargeType", rechargeType);
         intent.putExtra("pid", payPresenter.productId);

@@ -1,0 +1,37 @@
+package com.dordavia.money;
+
+import static org.junit.Assert.assertEquals;
+
+import com.dordavia.R;
+import com.dordavia.ui.withdraw.WithDrawInputPasswdActivity;
+import com.dordavia.ui.withdraw.WithDrawPreActivity;
+import com.dordavia.ui.withdraw.WithDrawSuccessActivity;
+
+import org.junit.Test;
+
+/** J31: withdraw part of the balance to the bound card, confirmed with the trade password. */
+public class WithdrawTest extends MoneyTestBase {
+
+    @Test
+    public void withdrawFromIncomeTab() throws Exception {
+        String mobile = "13800003101";
+        openIncomeTab(mobile).wallet = 500;
+        click(R.id.income_withdraw);
+        next(WithDrawPreActivity.class);
+        waitForText("工商银行(1234)");
+        // a harmless slip the screen checks: a zero amount
+        type(R.id.et_amount, "0");
+        click(R.id.btn_submit);
+        assertEquals("提现金额必须大于0", lastToast());
+
+        type(R.id.et_amount, "200");
+        click(R.id.btn_submit);
+        next(WithDrawInputPasswdActivity.class);
+        waitForText("提现 ¥200");
+        type(R.id.et_password, TRADE_PASSWORD);
+        click(R.id.btn_confirm);
+        next(WithDrawSuccessActivity.class);
+        waitForText("提现申请已提交，预计1-2个工作日到账");
+        assertEquals(500 - 200, server.balance(mobile), 0.001);
+    }
+}
