@@ -57,8 +57,12 @@ public class InvestTest extends AppTestBase {
         openHome();
         waitForView("活期宝");
         assertNotNull(findView(activity().getWindow().getDecorView(), "30天定期"));
-        FragmentManager fm = ((FragmentActivity) activity()).getSupportFragmentManager();
-        assertNotNull("floating ad not shown", fm.findFragmentByTag("float"));
+        final FragmentManager fm = ((FragmentActivity) activity()).getSupportFragmentManager();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return fm.findFragmentByTag("float") != null;
+            }
+        });
         // the banners for logged-out users (need_login 0 or 2), looped as [last, all, first]
         int banners = 0;
         for (java.util.Map<String, Object> b : server.store.banners) {
