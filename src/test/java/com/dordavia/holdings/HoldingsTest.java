@@ -43,6 +43,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
+import java.util.concurrent.Callable;
 
 /** Holdings and records: income tab, demand and term holdings, redeem, trade records, coupons (J23-J29). */
 public class HoldingsTest extends AppTestBase {
@@ -95,7 +96,13 @@ public class HoldingsTest extends AppTestBase {
         next(ZRBProfitDetailActivity.class);
         waitForText("本金：￥" + TextFormatter.formatGroupedDecimal(1000 + day1 + day2));
         assertTrue(texts().contains("+ ￥" + TextFormatter.formatGroupedDecimal(day2)));
-        assertEquals("￥" + TextFormatter.formatGroupedDecimal(day1 + day2), text(R.id.week_profit_total));
+        // the week's total comes with its own request
+        final String total = "￥" + TextFormatter.formatGroupedDecimal(day1 + day2);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return total.equals(text(R.id.week_profit_total));
+            }
+        });
     }
 
     /** J26: the term row lists the term holdings; on a holding's detail the maturity option is changed on the server. */
