@@ -316,6 +316,16 @@ public abstract class AppTestBase {
         idle();
     }
 
+    /** The guide's "enter" after logIn on the first start: the main screen, without the gesture set-up it opens for the new session (logIn leaves that out too). */
+    protected void enterMain() throws Exception {
+        click(R.id.btn_start);
+        next(com.dordavia.MainActivity.class);
+        Intent gesture = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        if (gesture != null && com.dordavia.GesturePasswordActivity.class.getName().equals(gesture.getComponent().getClassName())) {
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+    }
+
     /** Lets the framework's own TabHost run: Robolectric's ShadowTabHost adds tab indicators to the host, not its TabWidget. */
     @Implements(TabHost.class)
     public static class FrameworkTabHost extends ShadowViewGroup {

@@ -15,8 +15,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dordavia.AppTestBase;
-import com.dordavia.GesturePasswordActivity;
-import com.dordavia.MainActivity;
 import com.dordavia.R;
 import com.dordavia.ZRBProfitDetailActivity;
 import com.dordavia.ZRBRecodeDetailActivity;
@@ -211,13 +209,7 @@ public class HoldingsTest extends AppTestBase {
         logIn(mobile, "abc12345");
         buy(u, 1, demand);
         buy(u, 20, term);
-        click(R.id.btn_start);
-        next(MainActivity.class);
-        // the gesture set-up that the home screen opens after a log-in is left out, as logIn leaves it out
-        Intent gesture = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        if (gesture != null && GesturePasswordActivity.class.getName().equals(gesture.getComponent().getClassName())) {
-            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
+        enterMain();
         click(R.id.TAB_Profit);
         return u;
     }

@@ -18,6 +18,7 @@ import com.dordavia.ConfigTestActivity;
 import com.dordavia.MainActivity;
 import com.dordavia.AppTestBase;
 import com.dordavia.R;
+import com.dordavia.custom.MainTab;
 import com.dordavia.crash.CrashHandler;
 import com.dordavia.prefs.AppPreferences;
 import com.dordavia.ui.customer.AboutActivity;
@@ -248,6 +249,9 @@ public class ServiceTabTest extends AppTestBase {
         assertEquals("安全保障", text(R.id.title));
         bridge("showShareIcon", "{\"show_icon\":true}");
         assertEquals(View.VISIBLE, activity().findViewById(R.id.titleRightImage).getVisibility());
+        // the page's link to the products: the main screen, on its home tab
+        bridge("gotoProduct");
+        assertEquals(MainTab.HOME.getIndex(), next(MainActivity.class).tabHost.getCurrentTab());
     }
 
     @Test

@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.amberwhitesky.pwd.GridPasswordView;
 import com.dordavia.AppTestBase;
-import com.dordavia.GesturePasswordActivity;
 import com.dordavia.MainActivity;
 import com.dordavia.R;
 import com.dordavia.custom.CycleViewPager;
@@ -302,13 +301,7 @@ public class InvestTest extends AppTestBase {
         card.mobile = mobile;
         u.card = card;
         logIn(mobile, "abc12345");
-        click(R.id.btn_start);
-        next(MainActivity.class);
-        // the gesture set-up MainActivity opens for a logged-in user is left out, as in logIn
-        if (hasStartedActivity() && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()
-                .getComponent().getClassName().equals(GesturePasswordActivity.class.getName())) {
-            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
+        enterMain();
         return u;
     }
 

@@ -12,8 +12,6 @@ import android.widget.TextView;
 import backend.Store;
 
 import com.dordavia.AppTestBase;
-import com.dordavia.GesturePasswordActivity;
-import com.dordavia.MainActivity;
 import com.dordavia.R;
 
 import org.robolectric.Robolectric;
@@ -38,13 +36,7 @@ abstract class MoneyTestBase extends AppTestBase {
         card.mobile = mobile;
         u.card = card;
         logIn(mobile, "abc12345");
-        click(R.id.btn_start);
-        next(MainActivity.class);
-        // the gesture set-up that the home screen opens for a fresh log-in is left out, as logIn leaves it out
-        Intent gesture = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        if (gesture != null && GesturePasswordActivity.class.getName().equals(gesture.getComponent().getClassName())) {
-            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
+        enterMain();
         click(R.id.TAB_Profit);
         return u;
     }

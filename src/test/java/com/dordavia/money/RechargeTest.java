@@ -3,6 +3,7 @@ package com.dordavia.money;
 import static org.junit.Assert.assertEquals;
 
 import com.amberwhitesky.pwd.GridPasswordView;
+import com.dordavia.MainActivity;
 import com.dordavia.R;
 import com.dordavia.ui.WaitingActivity;
 import com.dordavia.ui.pay.PayActivity;
@@ -38,5 +39,9 @@ public class RechargeTest extends MoneyTestBase {
         next(PurchaseStatusActivity.class);
         waitForText("充值成功");
         assertEquals(150.5, server.balance(mobile), 0.001);
+        // back on the income tab, the balance is the server's new one
+        click(R.id.gobackaccount);
+        next(MainActivity.class);
+        waitForText("￥150.5");
     }
 }

@@ -2,6 +2,7 @@ package com.dordavia.money;
 
 import static org.junit.Assert.assertEquals;
 
+import com.dordavia.MainActivity;
 import com.dordavia.R;
 import com.dordavia.ui.withdraw.WithDrawInputPasswdActivity;
 import com.dordavia.ui.withdraw.WithDrawPreActivity;
@@ -33,5 +34,9 @@ public class WithdrawTest extends MoneyTestBase {
         next(WithDrawSuccessActivity.class);
         waitForText("提现申请已提交，预计1-2个工作日到账");
         assertEquals(500 - 200, server.balance(mobile), 0.001);
+        // back on the income tab, the balance is the server's new one
+        click(R.id.backbutton);
+        next(MainActivity.class);
+        waitForText("￥300");
     }
 }
