@@ -6,6 +6,7 @@ import com.amberwhitesky.pwd.GridPasswordView;
 import com.dordavia.MainActivity;
 import com.dordavia.R;
 import com.dordavia.ui.WaitingActivity;
+import com.dordavia.ui.bindbank.SelectBankActivity;
 import com.dordavia.ui.pay.PayActivity;
 import com.dordavia.ui.pay.RechargePreActivity;
 import com.dordavia.ui.purchase.PurchaseStatusActivity;
@@ -43,5 +44,12 @@ public class RechargeTest extends MoneyTestBase {
         click(R.id.gobackaccount);
         next(MainActivity.class);
         waitForText("￥150.5");
+    }
+
+    @Test
+    public void withoutACardTheCardIsBoundFirst() throws Exception {
+        openIncomeTab("13800003002").card = null;
+        click(R.id.income_recharge);
+        next(SelectBankActivity.class);
     }
 }
