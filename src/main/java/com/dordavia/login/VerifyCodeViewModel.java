@@ -83,17 +83,17 @@ public class VerifyCodeViewModel extends EventPoster {
      */
     final void uploadDeviceInfo() {
         Map<String, String> params = new HashMap<String, String>();
-        params.put("boot_time", String.valueOf(DeviceInfoUtils.getBootTime()));
-        params.put("a_space", String.valueOf(DeviceInfoUtils.getASpace()));
-        params.put("r_space", String.valueOf(DeviceInfoUtils.getRSpace()));
+        params.put("boot_time", String.valueOf(DeviceInfoUtils.getElapsedRealtime()));
+        params.put("a_space", String.valueOf(DeviceInfoUtils.getAvailableStorage()));
+        params.put("r_space", String.valueOf(DeviceInfoUtils.getTotalStorage()));
         params.put("wifi_ssid", String.valueOf(DeviceInfoUtils.getWifiSsid(context)));
-        params.put("wifi_mac", String.valueOf(DeviceInfoUtils.getWifiMac(context)));
-        params.put("lan_ip", String.valueOf(DeviceInfoUtils.getLanIp(context)));
-        params.put("base_station_3g", String.valueOf(DeviceInfoUtils.getBaseStation(context).toString()));
-        params.put("app_list", DeviceInfoUtils.getAppList(context));
-        params.put("local_mobile", DeviceInfoUtils.getLocalMobile(context));
-        params.put("is_vm", DeviceInfoUtils.isVm(context) ? String.valueOf(1) : String.valueOf((0)));
-        params.put("is_mod", DeviceInfoUtils.isMod(context) ? String.valueOf(1) : String.valueOf((0)));
+        params.put("wifi_mac", String.valueOf(DeviceInfoUtils.getWifiMacAddress(context)));
+        params.put("lan_ip", String.valueOf(DeviceInfoUtils.getWifiIpAddress(context)));
+        params.put("base_station_3g", String.valueOf(DeviceInfoUtils.getCellInfo(context).toString()));
+        params.put("app_list", DeviceInfoUtils.getInstalledAppNames(context));
+        params.put("local_mobile", DeviceInfoUtils.getPhoneNumber(context));
+        params.put("is_vm", DeviceInfoUtils.isEmulator(context) ? String.valueOf(1) : String.valueOf((0)));
+        params.put("is_mod", DeviceInfoUtils.isSignatureMismatch(context) ? String.valueOf(1) : String.valueOf((0)));
 
         ApiClient.getInstance()
                 .createAccountService(AccountApi.class)

@@ -316,45 +316,4 @@ public class DeviceInfoUtils {
     return m.replaceAll("");
   }
 
-  // Names used by the device reports of the login screens.
-  public static long getBootTime() {
-    return getElapsedRealtime();
-  }
-
-  public static String getASpace() {
-    return getAvailableStorage();
-  }
-
-  public static String getRSpace() {
-    return getTotalStorage();
-  }
-
-  public static String getWifiMac(Context context) {
-    return getWifiMacAddress(context);
-  }
-
-  public static String getLanIp(Context context) {
-    return getWifiIpAddress(context);
-  }
-
-  public static CellInfo getBaseStation(Context context) {
-    return getCellInfo(context);
-  }
-
-  public static String getAppList(Context context) {
-    return getInstalledAppNames(context);
-  }
-
-  public static String getLocalMobile(Context context) {
-    return getPhoneNumber(context);
-  }
-
-  public static boolean isVm(Context context) {
-    return isEmulator(context);
-  }
-
-  // a repackaged app: its signature differs
-  public static boolean isMod(Context context) {
-    return isSignatureMismatch(context);
-  }
 }
