@@ -326,6 +326,17 @@ public abstract class AppTestBase {
         }
     }
 
+    /** The home screen, entered from the first-run guide, once it has the account key the image codes are drawn for. */
+    protected void openHome() throws Exception {
+        startApp();
+        enterMain();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return AppPreferences.getInstance().getAccountKey() != null;
+            }
+        });
+    }
+
     /** Lets the framework's own TabHost run: Robolectric's ShadowTabHost adds tab indicators to the host, not its TabWidget. */
     @Implements(TabHost.class)
     public static class FrameworkTabHost extends ShadowViewGroup {

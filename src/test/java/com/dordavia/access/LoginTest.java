@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.dordavia.AppTestBase;
 import com.dordavia.GesturePasswordActivity;
-import com.dordavia.MainActivity;
 import com.dordavia.R;
 import com.dordavia.custom.AppUtils;
 import com.dordavia.prefs.AppPreferences;
@@ -19,17 +18,6 @@ import java.util.concurrent.Callable;
 /** J2 log-in with mobile and password (the image code after wrong passwords), J3 the SMS check on a new device. */
 public class LoginTest extends AppTestBase {
 
-    /** The home screen, entered from the first-run guide, once it has the account key the image codes are drawn for. */
-    private void openHome() throws Exception {
-        startApp();
-        click(R.id.btn_start);
-        next(MainActivity.class);
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return AppPreferences.getInstance().getAccountKey() != null;
-            }
-        });
-    }
 
     private void openLogin(String mobile, String password) throws Exception {
         openHome();

@@ -3,7 +3,6 @@ package com.dordavia.access;
 import static org.junit.Assert.assertEquals;
 
 import com.dordavia.AppTestBase;
-import com.dordavia.MainActivity;
 import com.dordavia.R;
 import com.dordavia.custom.AppUtils;
 import com.dordavia.prefs.AppPreferences;
@@ -20,17 +19,6 @@ import java.util.concurrent.Callable;
 /** J6 reset a forgotten login password (image code, SMS code), J7 change it knowing the old one. */
 public class PasswordTest extends AppTestBase {
 
-    /** The home screen, entered from the first-run guide, once it has the account key the image codes are drawn for. */
-    private void openHome() throws Exception {
-        startApp();
-        click(R.id.btn_start);
-        next(MainActivity.class);
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return AppPreferences.getInstance().getAccountKey() != null;
-            }
-        });
-    }
 
 
     /** The image code the server drew for the image the app shows now. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.dordavia.AppTestBase;
 import com.dordavia.GesturePasswordActivity;
-import com.dordavia.MainActivity;
 import com.dordavia.R;
 import com.dordavia.custom.AppUtils;
 import com.dordavia.prefs.AppPreferences;
@@ -20,17 +19,6 @@ import java.util.concurrent.Callable;
 /** J4 register: phone, SMS code and password, the gesture set-up, the prize; a registered phone leads to log-in. */
 public class RegisterTest extends AppTestBase {
 
-    /** The home screen, entered from the first-run guide, once it has the account key the image codes are drawn for. */
-    private void openHome() throws Exception {
-        startApp();
-        click(R.id.btn_start);
-        next(MainActivity.class);
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return AppPreferences.getInstance().getAccountKey() != null;
-            }
-        });
-    }
 
     private void openRegister(String mobile) throws Exception {
         // a fresh day for this device: no image code is asked before the SMS code

@@ -8,7 +8,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 
 import com.dordavia.AppTestBase;
-import com.dordavia.MainActivity;
 import com.dordavia.R;
 import com.dordavia.service.DownloadService;
 
@@ -29,8 +28,7 @@ public class UpdateTest extends AppTestBase {
         server.store.latestVersion.put("version_id", "4.1.0");
         try {
             startApp();
-            click(R.id.btn_start);
-            next(MainActivity.class);
+            enterMain();
             waitUntil(new Callable<Boolean>() {
                 public Boolean call() {
                     return Views.dialog("修复已知问题") != null;

@@ -58,8 +58,7 @@ public class AccountSecurityTest extends AppTestBase {
     /** Logs in (from the first-run guide), enters the home screen and opens its account tab. */
     Store.User accountTab(String mobile) throws Exception {
         logIn(mobile, "abc12345");
-        click(R.id.btn_start);
-        next(MainActivity.class);
+        enterMain();
         click(R.id.TAB_Account);
         return server.user(mobile);
     }

@@ -59,8 +59,7 @@ public class ServiceTabTest extends AppTestBase {
     /** First start: the guide's "enter" leads home, then the service tab. */
     void serviceTab() throws Exception {
         startApp();
-        click(R.id.btn_start);
-        next(MainActivity.class);
+        enterMain();
         click(R.id.TAB_Service);
     }
 

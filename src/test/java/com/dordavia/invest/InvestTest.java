@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.amberwhitesky.pwd.GridPasswordView;
 import com.dordavia.AppTestBase;
-import com.dordavia.MainActivity;
 import com.dordavia.R;
 import com.dordavia.custom.CycleViewPager;
 import com.dordavia.entity.Festival;
@@ -303,12 +302,6 @@ public class InvestTest extends AppTestBase {
         logIn(mobile, "abc12345");
         enterMain();
         return u;
-    }
-
-    private void openHome() throws Exception {
-        startApp();
-        click(R.id.btn_start);
-        next(MainActivity.class);
     }
 
     /** Pays on the pay screen with the trade password and follows the waiting screen to the outcome. */
