@@ -390,7 +390,7 @@ public class ZRBHFRechargeActivity extends BaseActivity implements
 	}
 
 	/* 构建订单信息 */
-	private PayOrder buildPayOrder(JSONObject json) {
+	public static PayOrder buildPayOrder(JSONObject json) {
 		PayOrder order = new PayOrder();
 		order.setBusi_partner(json.optString("busi_partner"));
 		order.setNo_order(json.optString("no_order"));
