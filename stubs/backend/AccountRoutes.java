@@ -120,7 +120,7 @@ final class AccountRoutes {
                 if (!r.has("qcode")) {
                     throw new ApiError(10204, "请输入图片验证码");
                 }
-                String code = r.store.imageCodes.remove(r.str("account_key"));
+                String code = r.store.imageCodes.get(r.str("account_key"));
                 if (code == null || !code.equalsIgnoreCase(r.str("qcode"))) {
                     throw new ApiError(10206, "图片验证码错误");
                 }
@@ -296,9 +296,9 @@ final class AccountRoutes {
         return r.store.smsPerDevice.getOrDefault(r.str("d_id") + "@" + r.store.daysPassed, 0) >= 2;
     }
 
-    /** Checks (and uses up) the image code drawn for the request's account_key. */
+    /** Checks the image code drawn for the request's account_key; it stays until a new image is drawn. */
     static void checkImage(Req r) {
-        String code = r.store.imageCodes.remove(r.str("account_key"));
+        String code = r.store.imageCodes.get(r.str("account_key"));
         if (!r.has("qcode")) {
             throw new ApiError(90000, "请输入图片验证码");
         }

@@ -55,7 +55,12 @@ public class LoginTest extends AppTestBase {
                 return server.imageCode(AppPreferences.getInstance().getAccountKey()) != null;
             }
         });
-        Views.type(activity(), 2, server.imageCode(AppPreferences.getInstance().getAccountKey()));
+        String code = server.imageCode(AppPreferences.getInstance().getAccountKey());
+        // one wrong image code: the app reloads the same image, whose code is still the one to type
+        Views.type(activity(), 2, (code.charAt(0) == '0' ? "1" : "0") + code.substring(1));
+        click(R.id.login);
+        waitForToast("图片验证码错误");
+        Views.type(activity(), 2, code);
         click(R.id.login);
         waitForSession(mobile);
         assertEquals("login", next(GesturePasswordActivity.class).getIntent().getStringExtra("from"));

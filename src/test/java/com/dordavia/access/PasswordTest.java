@@ -45,7 +45,12 @@ public class PasswordTest extends AppTestBase {
         assertEquals(mobile, Views.all(activity(), android.widget.EditText.class).get(0).getText().toString());
         Views.click(activity(), "下一步");
         waitForToast("验证码不能为空");
-        Views.type(activity(), 1, imageCode());
+        String code = imageCode();
+        // one wrong image code: the app reloads the same image, whose code is still the one to type
+        Views.type(activity(), 1, (code.charAt(0) == '0' ? "1" : "0") + code.substring(1));
+        Views.click(activity(), "下一步");
+        waitForToast("图片验证码错误");
+        Views.type(activity(), 1, code);
         Views.click(activity(), "下一步");
         next(ForgetPasswdStep2Activity.class);
         // the SMS code is asked for 200 ms after the screen opens
