@@ -2,6 +2,7 @@ package com.dordavia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -260,12 +261,40 @@ public abstract class AppTestBase {
         idle();
     }
 
-    /** Clicks the view with this id in the current activity and idles. */
+    /** Clicks the view with this id in the current activity, as a user can only where it shows, and idles. */
     protected void click(int id) {
         View view = activity().findViewById(id);
         assertNotNull("no view " + id, view);
+        assertTrue("view " + activity().getResources().getResourceEntryName(id) + " is not shown", view.isShown());
         view.performClick();
         idle();
+    }
+
+    /** Taps the shown text (a row's label) as a user does: the tap lands on its nearest clickable parent. */
+    protected void clickLabel(String text) {
+        View view = shownText(activity().getWindow().getDecorView(), text);
+        assertNotNull("no \"" + text + "\" on " + activity().getClass().getSimpleName() + ": " + texts(), view);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    private static View shownText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shownText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The text of the latest toast (the app's own toasts carry it in R.id.tvMsg of their view), or null. */

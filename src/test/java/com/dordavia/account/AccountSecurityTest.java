@@ -122,7 +122,7 @@ public class AccountSecurityTest extends AppTestBase {
     public void j45ChangeMobileOpensTheServersPage() throws Exception {
         accountTab("13800004501");
         openHub("13800004501");
-        click(R.id.login_phone_num);
+        clickLabel("修改绑定手机号");
         next(CommonWebViewActivity.class);
         assertEquals(server.baseUrl() + "wapuser/changebindmobilenumber", loadedUrl());
     }
@@ -131,7 +131,7 @@ public class AccountSecurityTest extends AppTestBase {
     public void j46LoginRecordsListTheServersLog() throws Exception {
         Store.User u = accountTab("13800004601");
         openHub("13800004601");
-        click(R.id.loginrecordLayout);
+        clickLabel("登录记录");
         next(LoginRecordActivity.class);
         waitForText((String) u.loginLog.get(0).get("time"));
         assertTrue(texts().contains((String) u.loginLog.get(0).get("device_name")));

@@ -55,6 +55,8 @@ public class HoldingsTest extends AppTestBase {
         click(R.id.titleRight);
         passTime(100);
         assertFalse(texts().contains("￥1,500"));
+        // the first time, a guide covers the header and the share button shows once it closes itself
+        passTime(1600);
         click(R.id.btnShare);
         PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         Button friends = first(share.getContentView(), Button.class);
@@ -90,7 +92,7 @@ public class HoldingsTest extends AppTestBase {
         double day2 = Math.round((1000 + day1) * rate * 100) / 100.0;
         click(R.id.demand_amount);
         next(MyDemandActivity.class);
-        click(R.id.demand_yesterday_layout);
+        clickLabel("昨日收益");
         next(ZRBProfitDetailActivity.class);
         waitForText("本金：￥" + TextFormatter.formatGroupedDecimal(1000 + day1 + day2));
         assertTrue(texts().contains("+ ￥" + TextFormatter.formatGroupedDecimal(day2)));

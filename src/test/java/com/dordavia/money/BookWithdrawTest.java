@@ -27,7 +27,7 @@ public class BookWithdrawTest extends MoneyTestBase {
         openIncomeTab(mobile).demand = 1000;
         click(R.id.demand_amount);
         next(MyDemandActivity.class);
-        click(R.id.my_demand_cash_subscription);
+        clickLabel("提现预约");
         next(CashSupscriptionActivity.class);
         passTime(500); // the most that can be booked arrives
         // a harmless slip the screen checks: more than the demand holding
