@@ -131,7 +131,7 @@ final class MoneyRoutes {
                     "additional", u.demandRatePlus / 100, "yesterday_profit", u.demandYesterday,
                     "total_return", u.demandProfitTotal, "weight_profit_years_percent", rate,
                     "ten_thousand_profit", Store.round2(10000 * rate / 365), "plat_usable_amount", HomeRoutes.usable(p),
-                    "order_id", orderId, "preemption_amount", 0, "credit_card_repayment", false);
+                    "order_id", orderId, "preemption_amount", 0, "credit_card_repayment", true);
         });
 
         s.on("user/getdemandprofitlist", true, r -> map("data", profits(r.user(), r.integer("days", 7))));
@@ -180,7 +180,7 @@ final class MoneyRoutes {
                         r.store.bank(u.card.bankType).get("bank_name"), "bankcard_number", "(" + tail(u.card.number) + ")"));
             }
             return map("my_banks", cards, "wallet", map("canwithdraw", u.wallet), "demand_amount", u.demand,
-                    "max_withdraw_amount", u.wallet, "credit_card_repayment", false, "bank_status", "");
+                    "max_withdraw_amount", u.wallet, "credit_card_repayment", true, "bank_status", "");
         });
 
         // the most that can be booked for withdrawal (预约提现) from the demand holding
@@ -564,17 +564,23 @@ final class MoneyRoutes {
         m.put("bank_status", "");
         if (p != null) {
             long start = HomeRoutes.midnight(r.store, 1), days = p.duration;
+            double base = p.rateBase;
+            if ("custom".equals(p.kind) && r.has("end_time")) {
+                // the chosen term's days and rate, as its purchase works them out
+                days = (r.integer("end_time", 0) - HomeRoutes.midnight(r.store, 0)) / 86400;
+                base = HomeRoutes.customRate(p, (int) days);
+            }
             m.put("product_name", p.name);
             m.put("plat_usable_amount", HomeRoutes.usable(p));
             m.put("can_buy_amount", canBuy(u, p));
             m.put("profit_start_date", start);
             m.put("profit_end_date", days == 0 ? 0 : start + days * 86400);
             m.put("settlement_date", days == 0 ? 0 : start + (days + 1) * 86400);
-            m.put("duration", p.duration);
-            m.put("profit_rate_base", p.rateBase / 100);
+            m.put("duration", days);
+            m.put("profit_rate_base", base / 100);
             m.put("profit_rate_plus", p.ratePlus / 100);
-            m.put("profit_actual_rate", (p.rateBase + p.ratePlus) / 100);
-            m.put("compound_year_rate", Store.rate(Math.pow(1 + (p.rateBase + p.ratePlus) / 100 / 365, 365) - 1));
+            m.put("profit_actual_rate", (base + p.ratePlus) / 100);
+            m.put("compound_year_rate", Store.rate(Math.pow(1 + (base + p.ratePlus) / 100 / 365, 365) - 1));
             m.put("agreement_url", "{base}wap/agreement?pid=" + p.pid);
             m.put("due_action", p.duration > 0 && p.pid != 201 && p.pid != 21);
         }

@@ -32,7 +32,7 @@ public class CreditRepayTest extends MoneyTestBase {
 
         click(R.id.demand_amount);
         next(MyDemandActivity.class);
-        click(R.id.credit_layout);
+        clickLabel("信用卡还款");
         next(MyCreditActivity.class);
         waitForText("5678");
         click(R.id.layout_selectbank);
