@@ -298,7 +298,7 @@ final class HomeRoutes {
             }
         }
         Map<String, Object> d = map("title", p.name, "profit_rate_base", base, "profit_rate_plus", plus,
-                "weight_profit_years_percent", weight, "usable_amount", usable(p), "tags", p.tags,
+                "weight_profit_years_percent", weight, "usable_amount", status(p) == 0 ? usable(p) : 0, "tags", p.tags,
                 "release", map("release_text", status(p) == 0 ? "" : "已售罄，敬请期待下期",
                         "release_time", releaseTimes(p)),
                 "case_list", cases, "3min_amount", "", "order_id", orderId,

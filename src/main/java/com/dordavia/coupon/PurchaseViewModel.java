@@ -82,6 +82,9 @@ public class PurchaseViewModel extends EventPoster {
         postShowLoading();
         Map<String, Integer> map = new HashMap<>();
         map.put("pid", productType.get());
+        if (productType.get() == 21) {
+            map.put("end_time", endDate.get());
+        }
         ApiClient.getInstance().createService(FinanceApi.class).getBuyInfo(map)
                 .enqueue(new PurchaseInfoCallback(this, resumeSubmit));
     }

@@ -84,6 +84,9 @@ public class InvestTest extends AppTestBase {
         assertEquals("30天定期", text(R.id.title));
         // 1000 at 5.5% for 30 days
         assertEquals("买1000元，预计收益" + Math.round(1000 * 0.055 * 30 / 365 * 100) / 100.0 + "元", text(R.id.case1Buy));
+        // its buy label asks a logged-out user to log in first
+        clickLabel("立即抢购");
+        next(com.dordavia.ui.LoginActivity.class);
     }
 
     /** J15: "see more" on the home list opens the quick-invest products. */
@@ -135,6 +138,16 @@ public class InvestTest extends AppTestBase {
             NotificationManager notifications = (NotificationManager) activity().getSystemService(Context.NOTIFICATION_SERVICE);
             assertEquals("您预约的［180天定期］份额更新了",
                     shadowOf(shadowOf(notifications).getAllNotifications().get(0)).getContentText().toString());
+            // the reminder has fired: the detail's label sets a new one and cancels it
+            openRow("180天定期");
+            next(ProductActivity.class);
+            waitForText("开售提醒");
+            clickLabel("开售提醒");
+            assertEquals("已添加提醒，更新份额时将收到提醒", lastToast());
+            waitForText("取消提醒");
+            clickLabel("取消提醒");
+            assertEquals("已取消提醒", lastToast());
+            waitForText("开售提醒");
         } finally {
             product.status = 0;
         }
@@ -184,6 +197,12 @@ public class InvestTest extends AppTestBase {
         clickText("仅剩10天");
         returnTo(purchase);
         waitForText("使用50元红包");
+        // below the packet's minimum the dialog says what is still missing
+        type(R.id.et_amount, "600");
+        click(R.id.btn_submit);
+        View below = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(findView(below, "再购买400元即可使用50元红包（满1000元可用）"));
+        clickable(findView(below, "重新输入")).performClick();
         type(R.id.et_amount, "2000");
         click(R.id.btn_submit);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -244,12 +263,20 @@ public class InvestTest extends AppTestBase {
         next(PurchaseActivity.class);
         waitForText("购买自选期限");
         type(R.id.et_amount, "3000");
+        String profit = null;
+        for (String text : texts()) {
+            profit = text.startsWith("年化收益率") ? text : profit;
+        }
         click(R.id.btn_submit);
         pay();
         waitForText("成功购买3000元自选期限");
         assertEquals(2000, server.balance(mobile), 0.001);
-        assertEquals(21, u.terms.get(0).pid);
-        assertEquals(end, u.terms.get(0).end);
+        Store.Holding term = u.terms.get(0);
+        assertEquals(21, term.pid);
+        assertEquals(end, term.end);
+        // the purchase screen showed the chosen term's rate and amount x rate x days / 365
+        assertEquals("年化收益率" + TextFormatter.formatFloorAlt2(term.rate) + "%，预期收益"
+                + TextFormatter.formatFloorAlt2(3000 * term.rate / 100 * term.duration / 365) + "元", profit);
     }
 
     /** J22: a monthly demand purchase booked from the current product, confirmed with the trade password. */
