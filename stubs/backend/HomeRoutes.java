@@ -336,6 +336,11 @@ final class HomeRoutes {
         return tiers;
     }
 
+    /** Days of a custom-term holding that ends on this midnight (epoch seconds). */
+    static int customDays(Store st, long end) {
+        return (int) ((end - midnight(st, 0)) / 86400);
+    }
+
     /** Base rate (percent) of a custom-term holding of some days. */
     static double customRate(Product p, int days) {
         double rate = p.rateBase;

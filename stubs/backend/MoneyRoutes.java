@@ -567,7 +567,7 @@ final class MoneyRoutes {
             double base = p.rateBase;
             if ("custom".equals(p.kind) && r.has("end_time")) {
                 // the chosen term's days and rate, as its purchase works them out
-                days = (r.integer("end_time", 0) - HomeRoutes.midnight(r.store, 0)) / 86400;
+                days = HomeRoutes.customDays(r.store, r.integer("end_time", 0));
                 base = HomeRoutes.customRate(p, (int) days);
             }
             m.put("product_name", p.name);
@@ -627,7 +627,7 @@ final class MoneyRoutes {
         int days = p.duration;
         double rate = p.rateBase + p.ratePlus;
         if ("custom".equals(p.kind)) {
-            days = (int) ((r.integer("end_date", 0) - HomeRoutes.midnight(r.store, 0)) / 86400);
+            days = HomeRoutes.customDays(r.store, r.integer("end_date", 0));
             if (days < p.minDays || days > p.maxDays) {
                 throw new ApiError(20007, "到期日须在" + p.minDays + "到" + p.maxDays + "天之间");
             }

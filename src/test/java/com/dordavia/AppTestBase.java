@@ -232,16 +232,25 @@ public abstract class AppTestBase {
     /** The texts of the shown TextViews (buttons, fields) of the current activity, in layout order. */
     protected List<String> texts() {
         List<String> out = new ArrayList<String>();
+        for (TextView view : shownTextViews()) {
+            out.add(view.getText().toString());
+        }
+        return out;
+    }
+
+    /** The shown TextViews with a text of the current activity, in layout order. */
+    private List<TextView> shownTextViews() {
+        List<TextView> out = new ArrayList<TextView>();
         collect(activity().getWindow().getDecorView(), out);
         return out;
     }
 
-    private static void collect(View view, List<String> out) {
+    private static void collect(View view, List<TextView> out) {
         if (!view.isShown()) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
+            out.add((TextView) view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -272,29 +281,22 @@ public abstract class AppTestBase {
 
     /** Taps the shown text (a row's label) as a user does: the tap lands on its nearest clickable parent. */
     protected void clickLabel(String text) {
-        View view = shownText(activity().getWindow().getDecorView(), text);
-        assertNotNull("no \"" + text + "\" on " + activity().getClass().getSimpleName() + ": " + texts(), view);
+        for (TextView view : shownTextViews()) {
+            if (text.equals(view.getText().toString())) {
+                clickable(view).performClick();
+                idle();
+                return;
+            }
+        }
+        fail("no \"" + text + "\" on " + activity().getClass().getSimpleName() + ": " + texts());
+    }
+
+    /** The view or its nearest clickable parent. */
+    protected static View clickable(View view) {
         while (!view.isClickable()) {
             view = (View) view.getParent();
         }
-        view.performClick();
-        idle();
-    }
-
-    private static View shownText(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = shownText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return view;
     }
 
     /** The text of the latest toast (the app's own toasts carry it in R.id.tvMsg of their view), or null. */

@@ -384,14 +384,6 @@ public class InvestTest extends AppTestBase {
         idle();
     }
 
-    /** The view or its nearest clickable parent. */
-    private static View clickable(View view) {
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
     /** Waits until a view of the current screen (shown or scrolled away) has this text. */
     private View waitForView(final String text) throws Exception {
         waitUntil(new Callable<Boolean>() {
