@@ -67,7 +67,7 @@ public class AboutActivity  extends BaseActivity implements View.OnClickListener
             layoutparame.setMargins(0, 0, 0, DensityUtils.dip2px(AboutActivity.this,15));
             TextView view=new TextView(this);
             // Groups the digits as 3-3-rest. For example "4001234567" becomes "400-123-4567".
-            String formatted=phones[i].substring(0,3)+"-"+phones[i].substring(3,6)+"-"+phones[i].substring(6);
+            String formatted=phones[i].length()<6?phones[i]:phones[i].substring(0,3)+"-"+phones[i].substring(3,6)+"-"+phones[i].substring(6);
             view.setText(formatted);
             view.setGravity(Gravity.CENTER_VERTICAL);
             view.setTextSize(TypedValue.COMPLEX_UNIT_SP,16);
