@@ -43,10 +43,10 @@ public class FeedbackActivity extends BaseActivity {
         if (ZRBV5App.getInstance().isLoggedIn()) {
             String userName = AppPreferences.getInstance().getUserName();
             if (!StringUtils.isEmpty(userName)) {
-                // Masks the middle of the user name. For example "13812345678" shows as
-                // "138****5678".
-                userNameEdit.setText(userName.substring(0, 3) + "****"
-                        + userName.substring(7));
+                // Masks the middle of the user name when it is long enough. For example
+                // "13812345678" shows as "138****5678".
+                userNameEdit.setText(userName.length() >= 7 ? userName.substring(0, 3) + "****"
+                        + userName.substring(7) : userName);
                 userNameEdit.setEnabled(false);
             } else {
                 userNameEdit.setText(AppPreferences.getInstance().getDisplayName());
@@ -62,7 +62,7 @@ public class FeedbackActivity extends BaseActivity {
 
     /**
      * Disables the button first so repeated taps cannot send duplicates. Only an error response
-     * re-enables it.
+     * or a failed network check re-enables it.
      */
     public void submitFeedback() {
         submitButton.setClickable(false);
@@ -90,6 +90,8 @@ public class FeedbackActivity extends BaseActivity {
             feedbackRequest.addParam("version", "3.2.0");
 
             feedbackRequest.send();
+        } else {
+            submitButton.setClickable(true);
         }
     }
 
