@@ -26,15 +26,15 @@ class RedemWaitCallback extends ApiCallback<JSONObject> {
     @Override
     public void onResponse(Response<JSONObject> response, Retrofit retrofit) {
         JSONObject jsonValue = response.body();
-        // A null body neither starts the timer nor shows a dialog, so the screen stays waiting.
+        // A null body is handled below like a failed request.
         if (jsonValue != null) {
-            // The error dialog is shown, but the lines after it still run, so the timer starts
-            // even on an error.
+            // On an error the dialog is shown and the timer is not started.
             if (jsonValue.optInt("error_no") != 0) {
                 redemWaitActivity.ringAnimation.stop();
                 DialogUtils.showNonCancelableDialog(redemWaitActivity, jsonValue
                                 .optString("error_message"), "知道了",
                         new RedemWaitErrorDismissListener(this));
+                return;
             }
 
             // If "data" is missing, optInt leaves orderIndex at 0.
@@ -42,6 +42,8 @@ class RedemWaitCallback extends ApiCallback<JSONObject> {
             // Gives the status query 5 attempts before the timeout dialog.
             redemWaitActivity.counter = 5;
             redemWaitActivity.startTimer();
+        } else {
+            onFailure(new IllegalStateException("empty response body"));
         }
     }
 
