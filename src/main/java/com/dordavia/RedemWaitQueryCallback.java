@@ -55,10 +55,10 @@ class RedemWaitQueryCallback extends ApiCallback<JSONObject> {
                     redemWaitActivity.resetCounters();
                     redemWaitActivity.stopTimer();
                 } else {
-                    // A missing tradeItem makes jsonTrade null and the next line throws.
+                    // A missing tradeItem makes jsonTrade null and is treated like a missing status.
                     JSONObject jsonTrade = jsonRedom.optJSONObject("tradeItem");
 
-                    int redemStatus = jsonTrade.optInt("status");
+                    int redemStatus = jsonTrade == null ? 0 : jsonTrade.optInt("status");
 
                     // 取到赎回状态时跳转页面
                     if (redemStatus == 2) {
