@@ -372,9 +372,10 @@ public class RegisterNewActivity extends BaseActivity implements OnClickListener
 					enableRegisterButton();
 				} else {
 					showToast("注册成功，请设定手势密码");
-					// If "data" is missing, optJSONObject returns null and the next line throws
-					// NullPointerException. The JSONException handler does not catch it.
+					// If "data" is missing, optJSONObject returns null and an empty object is used
+					// instead, so the values below read as empty.
 					JSONObject json = jsonObject.optJSONObject("data");
+					if (json == null) json = new JSONObject();
 					String sessionKey = json.optString("session_key");
 					String encryptUuid = json.optString("uss");
 					String puuid = json.optString("puss");
