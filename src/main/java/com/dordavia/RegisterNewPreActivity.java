@@ -412,7 +412,7 @@ public class RegisterNewPreActivity extends BaseActivity implements
 				if (errorNo != 0) {
 					showToast(jsonObject.getString("error_message"));
 				} else {
-					JSONObject json = jsonObject.optJSONObject("data");
+					JSONObject json = jsonObject.getJSONObject("data");
 					imageUrl = json.optString("imageUrl");
 
 					linkUrl = json.optString("linkUrl");
