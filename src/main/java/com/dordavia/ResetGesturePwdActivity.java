@@ -36,6 +36,7 @@ public class ResetGesturePwdActivity extends BaseActivity {
     savedPassword = prefer.getValueOrEmpty(userSequenceId);
     if (TextUtils.isEmpty(savedPassword)) {
       savedPassword = AppPreferences.getInstance().getGesturePassword();
+      if (!TextUtils.isEmpty(savedPassword) && savedPassword.length() != 32) savedPassword = CommonUtils.md5(savedPassword);
       if (!TextUtils.isEmpty(savedPassword) && !TextUtils.isEmpty(userSequenceId)) {
         String md5Password = (savedPassword.length() != 32) ? CommonUtils.md5(savedPassword) : savedPassword;
         prefer.setUserSequenceId(md5Password);
