@@ -196,8 +196,11 @@ public class ZRBAccountSetActivity extends BaseActivity implements View.OnClickL
             case R.id.login_phone_num:
                 intent = new Intent();
                 intent.setClass(ZRBAccountSetActivity.this, CommonWebViewActivity.class);
-                // Uses the user read at load time; if none was stored, user is null and this
-                // throws.
+                // Uses the user read at load time; if none was stored, user is null and the tap
+                // does nothing.
+                if (null == user) {
+                    break;
+                }
                 intent.putExtra("url", user.getChange_mobile());
                 startActivity(intent);
                 MobclickAgent.onEvent(ZRBAccountSetActivity.this, "Account_phone");
