@@ -308,9 +308,10 @@ public class ZRBBuyCurrentActivity extends BaseActivity implements View.OnClickL
     public void onData(ApiResponse request, JSONObject jsonResponse) {
         if (request == balanceRequest) {
             try {
-                // The list is cleared before parsing, so a failed parse leaves it empty while
-                // selectedCoupon may still hold an old index.
+                // The list and the selection are cleared before parsing, so a failed parse leaves
+                // the list empty with no coupon chosen.
                 coupons.clear();
+                clearCoupon();
 
                 // optDouble returns NaN for a missing key. NaN fails the comparisons below, so it
                 // is not clamped to 0.
