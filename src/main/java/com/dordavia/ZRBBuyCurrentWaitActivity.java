@@ -258,8 +258,14 @@ public class ZRBBuyCurrentWaitActivity extends BaseActivity {
 						
 						goToSuccess();
 					}
+					if(status!=1&&status!=2&&pollCount<=5){
+						handler.postDelayed(pollTask, 3000);
+					}
 				}else if(errorNo!=10001){
 					showToast("服务器获取信息失败");
+					if(++pollCount<=5){
+						handler.postDelayed(pollTask, 3000);
+					}
 				}
 			} catch (Exception e) {
 				showToast("请求失败");
