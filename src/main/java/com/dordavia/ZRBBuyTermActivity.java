@@ -567,6 +567,8 @@ public class ZRBBuyTermActivity extends BaseActivity implements View.OnClickList
 	            parseRules(serverResponse.optJSONObject("rule"));
 	            parseCouponTypes(serverResponse.optJSONObject("coupon_type"));
 	            JSONArray couponArray = serverResponse.optJSONObject("coupon").optJSONArray("list");
+	            coupons.clear();
+	            clearCouponSelection();
 	            if(couponArray!=null && couponArray.length()!=0){
 	            	bonusLayout.setVisibility(View.VISIBLE);
 	            	bonusSelectText.setText("选择红包");
