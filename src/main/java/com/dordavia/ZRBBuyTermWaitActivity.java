@@ -46,6 +46,7 @@ public class ZRBBuyTermWaitActivity extends BaseActivity {
 	private AnimationDrawable progressAnimation;
 	ImageView ringView;
 	private int serialId;
+	private boolean pending = false;
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -119,12 +120,14 @@ public class ZRBBuyTermWaitActivity extends BaseActivity {
 			createRequest.addParam("amount", "" + amount);
 			createRequest.addParam("pid", String.valueOf(productId));
 			createRequest.addParam("compound_status", String.valueOf(compoundStatus));
+			pending = true;
 			createRequest.execute();
 		}
 	}
 	
 	public void queryStatus(){
 		if(!NetworkUtils.isConnected(this)){
+			pending = false;
 			DialogUtils
 					.showConfirmDialog(this,
 							"对不起,网络连接异常，欲知详情，请拨打"
@@ -160,6 +163,7 @@ public class ZRBBuyTermWaitActivity extends BaseActivity {
 	
 	@Override
 	public void onResponse(ApiResponse request, String response) {
+		pending = false;
 		if (request == createRequest) {
 			try {
 				JSONObject json = new JSONObject(response);
@@ -167,6 +171,7 @@ public class ZRBBuyTermWaitActivity extends BaseActivity {
 				switch (errno) {
 				case 0:
 					serialId = json.getInt("data");
+					pending = true;
 					// The first status query runs 3 s after the order is accepted, and data holds
 					// the serial id it needs.
 					handler.postDelayed(pollRunnable, 3000);
@@ -239,6 +244,9 @@ public class ZRBBuyTermWaitActivity extends BaseActivity {
 					if (status == 1) {
 						handler.removeCallbacks(pollRunnable);
 						navigateToSuccess();
+					} else if (pollCount <= 5) {
+						pending = true;
+						handler.postDelayed(pollRunnable, 3000);
 					}
 					break;
 				case 10001:
@@ -275,7 +283,10 @@ public class ZRBBuyTermWaitActivity extends BaseActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back is swallowed while the order is pending, so the user cannot leave mid-submission.
-		return true;
+		if (pending) {
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
