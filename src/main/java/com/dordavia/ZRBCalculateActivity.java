@@ -171,12 +171,15 @@ public class ZRBCalculateActivity extends BaseActivity implements
 			productNameView.setText(selectedProduct.getProductName());
 			String years_percent = selectedProduct.getYears_percent();
 			// years_percent may be a "min~max" range of fractions. The rate shown is the upper
-			// bound in percent, so "0.06~0.08" displays 8. A single value leaves the rate label
-			// unchanged.
+			// bound in percent, so "0.06~0.08" displays 8. A single fraction is shown in percent
+			// the same way.
 			if (years_percent.indexOf("~") != -1) {
 				String ps[] = years_percent.split("~");
 				rateView.setText(TextFormatter.formatNumber(
 						Double.valueOf(ps[1]) * 100));
+			} else if (!StringUtils.isEmpty(years_percent)) {
+				rateView.setText(TextFormatter.formatNumber(
+						Double.valueOf(years_percent) * 100));
 			}
 
 			daysEdit.setText(String.valueOf(selectedProduct.getDays()));
@@ -312,6 +315,9 @@ public class ZRBCalculateActivity extends BaseActivity implements
 							product.setYears_percent(jo
 									.optString("years_percent"));
 							products.add(product);
+						}
+						if (productAdapter != null) {
+							productAdapter.notifyDataSetChanged();
 						}
 						fillSelectedProduct();
 					}
