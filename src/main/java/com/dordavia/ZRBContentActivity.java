@@ -63,7 +63,9 @@ public class ZRBContentActivity extends BaseActivity implements
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		resultHandler.onActivityResult(requestCode, resultCode, data);
+		if (resultHandler != null) {
+			resultHandler.onActivityResult(requestCode, resultCode, data);
+		}
 	}
 
 	@Override
