@@ -158,12 +158,15 @@ public class ZRBCouponActivity extends BaseActivity implements View.OnClickListe
 	}
 	
 	/**
-	 * With no network, only the pull-refresh indicator is cancelled and nothing is sent, so
-	 * pageNumber stays the same and the same page can be requested again.
+	 * With no network, the pull-refresh indicator, the loading flag and the load-more text are
+	 * reset and nothing is sent, so pageNumber stays the same and the same page can be requested again.
 	 */
 	private void loadList() {
 		if(!NetworkUtils.isNetworkAvailable(this)){
 			listView.stopLoadMore();
+			listView.stopRefresh();
+			loading = false;
+			loadMoreButton.setText("加载更多");
 			Toast.makeText(this, "目前网络异常，请检查网络设置", Toast.LENGTH_LONG).show();
 		}else{
 			if (currentTab == redTab) {
@@ -235,7 +238,7 @@ public class ZRBCouponActivity extends BaseActivity implements View.OnClickListe
 	public void onDataReceived(Request request, JSONObject data) {
 		// Both list requests share this branch. Items are appended to couponList, so a reload has
 		// to clear the list first, which reloadList does.
-		if (request==redListRequest||request == couponListRequest) {//获取劵列表
+		if ((request==redListRequest&&currentTab==redTab)||(request == couponListRequest&&currentTab==couponTab)) {//获取劵列表
 			try {
 				pageCount = data.optInt("page_count");
 				JSONArray couponArray = data.optJSONArray("list");
@@ -431,6 +434,7 @@ public class ZRBCouponActivity extends BaseActivity implements View.OnClickListe
 		pageNumber = 1;
 		pageCount = 1;
 		couponList.clear();
+		couponAdapter.notifyDataSetChanged();
 		loadList();
 	}
 
