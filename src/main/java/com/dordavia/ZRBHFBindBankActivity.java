@@ -299,8 +299,9 @@ public class ZRBHFBindBankActivity extends BaseActivity implements OnClickListen
 					int after) {
 			}
 
-			// The text watchers can only disable the bind button and never enable it. Enabling
-			// happens in the checkbox listener and after a bank is picked from the list.
+			// The text watchers disable the bind button and enable it once the form is complete
+			// and the box is ticked. It is also enabled in the checkbox listener and after a bank
+			// is picked from the list.
 			@Override
 			public void afterTextChanged(Editable s) {
 				if (s.toString() == null
@@ -322,6 +323,8 @@ public class ZRBHFBindBankActivity extends BaseActivity implements OnClickListen
 							.setBackgroundDrawable(getResources()
 									.getDrawable(
 											R.drawable.zrb_login_unclick));
+				} else {
+					enableBindButton();
 				}
 
 			}
@@ -359,6 +362,8 @@ public class ZRBHFBindBankActivity extends BaseActivity implements OnClickListen
 							.setBackgroundDrawable(getResources()
 									.getDrawable(
 											R.drawable.zrb_login_unclick));
+				} else {
+					enableBindButton();
 				}
 
 			}
@@ -397,6 +402,8 @@ public class ZRBHFBindBankActivity extends BaseActivity implements OnClickListen
 							.setBackgroundDrawable(getResources()
 									.getDrawable(
 											R.drawable.zrb_login_unclick));
+				} else {
+					enableBindButton();
 				}
 
 			}
@@ -459,6 +466,8 @@ public class ZRBHFBindBankActivity extends BaseActivity implements OnClickListen
 					bindButton.setBackgroundDrawable(getResources()
 							.getDrawable(
 									R.drawable.zrb_login_unclick));
+				} else {
+					enableBindButton();
 				}
 
 			}
@@ -888,8 +897,8 @@ public class ZRBHFBindBankActivity extends BaseActivity implements OnClickListen
 					} else {
 						// retryTime is set by the bind response and goes down by one for each
 						// status reply that is neither 1 nor 2. When it reaches 0 or below, the
-						// flow stops and opens the status page with an empty message. This branch
-						// only lowers the counter. It does not post pollRunnable again.
+						// flow stops and opens the status page with an empty message. Otherwise
+						// pollRunnable is posted again after 3000 ms.
 						retryTime--;
 						if (retryTime <= 0) {
 							hideLoading();
@@ -901,6 +910,8 @@ public class ZRBHFBindBankActivity extends BaseActivity implements OnClickListen
 							intent.putExtra("from", "bind_card");
 							intent.putExtra("message", "");
 							startActivity(intent);
+						} else {
+							delayHandler.postDelayed(pollRunnable, 3000);
 						}
 					}
 				}
