@@ -587,13 +587,11 @@ public class ZRBHFPayActivity extends BaseActivity implements
 						LocalBroadcastManager.getInstance(this).sendBroadcast(
 								new Intent("com.zhenrongbao.userChange"));
 					}
-					// The budget is decremented on every poll response, even when status 1 or 2
-					// has already been handled above. For example, with retry_time 1, a success on
-					// the first poll also reaches 0 here and opens the timeout screen as well.
-					this.retryTime -= 1;
+					// The budget is decremented only on poll responses that are neither success
+					// nor failure, since those have already been handled above.
 					// Once the server-given number of polls is used up, the trade is reported as
 					// timed out (is_longtime) rather than failed.
-					if (this.retryTime <= 0) {
+					if ((status != 1) && (status != 2) && (--this.retryTime <= 0)) {
 						hideLoading();
 						handler.removeCallbacks(pollRunnable);
 						Intent intent = new Intent();
@@ -609,6 +607,9 @@ public class ZRBHFPayActivity extends BaseActivity implements
 								serviceHotline);
 						intent.putExtra("error_msg", error_msg);
 						startActivity(intent);
+					} else if (status == 3) {
+						// 支付进行中，继续轮询
+						handler.postDelayed(pollRunnable, 5000L);
 					}
 				}
 			} catch (JSONException e) {
@@ -621,8 +622,8 @@ public class ZRBHFPayActivity extends BaseActivity implements
 	 * 轮询任务
 	 */
 	Runnable pollRunnable = new Runnable() {
-		// Runs one status query. Nothing here reposts it, so a pending trade gets one query per
-		// pay response.
+		// Runs one status query. The status response reposts it while the trade is still
+		// pending and the poll budget remains.
 		public void run() {
 			queryTradeStatus();
 		}
