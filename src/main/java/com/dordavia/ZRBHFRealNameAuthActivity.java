@@ -376,9 +376,11 @@ public class ZRBHFRealNameAuthActivity extends BaseActivity implements
 										AppPreferences session = AppPreferences.getInstance();
 										// 银行卡信息
 										Bank bank = session.getBank();
-										// session.getBank() is used unchecked here, unlike the
-										// "去充值" branch below, which falls back to an empty Bank
-										// when it is null.
+										// Like the "去充值" branch below, this falls back to an
+										// empty Bank when it is null.
+										if (bank == null) {
+											bank = new Bank();
+										}
 										intent.putExtra("bank", bank);
 										intent.putExtra("is_bound",
 												bank.getBound_status());
