@@ -56,8 +56,8 @@ public class ZRBHFRechargeActivity extends BaseActivity implements
 	private int bankCardId = -1;
 	private String rechargeTip;
 	/**
-	 * Per-payment limit taken from bank_limit.atime. It stays 0 until a response arrives, so every
-	 * positive amount is rejected before then.
+	 * Per-payment limit taken from bank_limit.atime. It stays 0 until a response arrives, and 0
+	 * means there is no per-payment limit.
 	 */
 	public int singleLimit = 0;
 
@@ -209,7 +209,7 @@ public class ZRBHFRechargeActivity extends BaseActivity implements
 			}
 			// Compared as a double against the int limit. With a limit of 5000, 5000.01 is refused
 			// and 5000 is allowed.
-			if (amount > singleLimit) {
+			if (singleLimit > 0 && amount > singleLimit) {
 				showToast("充值金额不能大于银行充值限额");
 				return;
 			}
