@@ -156,6 +156,9 @@ public class ZRBHFRechargeStatusActivity extends BaseActivity implements
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode != KeyEvent.KEYCODE_BACK) {
+			return super.onKeyDown(keyCode, event);
+		}
 		if (status.equals("success")) {
 			MobclickAgent.onEvent(this,"Paysuccess_Return");
 			Intent intent = new Intent();
