@@ -41,7 +41,7 @@ public class ZRBNoticeActivity extends BaseActivity implements View.OnClickListe
 	private SwipeRefreshLayout swipeRefresh;
 	/**
 	 * True only while a pull-to-refresh load is pending or running, so the loading dialog stays
-	 * hidden for that load; cleared only after a successful list response.
+	 * hidden for that load; cleared after a list response that parses as JSON.
 	 */
 	private boolean isRefreshing = false;
 	private static final int REFRESH_WHAT = 0x00000110;
@@ -142,16 +142,17 @@ public class ZRBNoticeActivity extends BaseActivity implements View.OnClickListe
 			try {
 				JSONObject jsonObject = new JSONObject(content);
 				if (jsonObject.getInt("error_no") != 0) {
+					noticeListView.stopRefresh();
+					isRefreshing = false;
 					showToast(jsonObject.getString("error_message"));
 				} else {
-					// The "data" object is read with optJSONObject, so a success reply without it
-					// throws at the optJSONArray call below; the JSONException catch does not
-					// cover that.
+					// The "data" object is read with optJSONObject, so it may be null; a success
+					// reply without it leaves the list empty.
 					JSONObject data = jsonObject.optJSONObject("data");
 					// Replaces the whole list on each load; a success reply with no "list" array
 					// leaves it empty.
 					notices.clear();
-					JSONArray jsonArray = data.optJSONArray("list");
+					JSONArray jsonArray = data == null ? null : data.optJSONArray("list");
 					if (jsonArray != null) {
 						for (int i = 0; i < jsonArray.length(); i++) {
 							JSONObject messageObject = jsonArray
@@ -178,8 +179,8 @@ public class ZRBNoticeActivity extends BaseActivity implements View.OnClickListe
 						}
 					}
 					noticeAdapter.notifyDataSetChanged();
-					// stopRefresh and the flag reset run only on a success reply, so an error
-					// reply or bad JSON leaves the refresh state set.
+					// stopRefresh and the flag reset also run on an error reply; bad JSON
+					// leaves the refresh state set.
 					noticeListView.stopRefresh();
 					isRefreshing = false;
 				}
