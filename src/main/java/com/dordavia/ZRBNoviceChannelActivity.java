@@ -116,7 +116,7 @@ public class ZRBNoviceChannelActivity extends BaseActivity implements
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		// Reloads on every new intent, for example after returning from recharge; the coupon list
-		// is appended to in the response handler and never cleared there.
+		// and selection are cleared in the response handler before it is refilled.
 		loadChannelInfo();
 	}
 
@@ -398,6 +398,8 @@ public class ZRBNoviceChannelActivity extends BaseActivity implements
 
 			parseCouponTypes(response.optJSONObject("coupon_type"));
 
+			this.coupons.clear();
+			clearCouponSelection();
 			JSONArray couponArray = response.optJSONArray("coupon");
 			if ((couponArray == null) || (couponArray.length() == 0)) {
 				this.bonusLayout.setVisibility(View.GONE);
