@@ -116,8 +116,8 @@ public class ZRBRecordActivity extends BaseActivity implements View.OnClickListe
 
 	@Override
 	public void onClick(View v) {
-		// Taps are ignored while a request is in flight; loadingInProgress is cleared only by a
-		// successful parse.
+		// Taps are ignored while a request is in flight; loadingInProgress is cleared by a parsed
+		// response or when no request could be sent.
 		if(loadingInProgress) return;
 		if (v.getId() == R.id.loadMoreButton) {
 			loadMoreButton.setText("加载中...");
@@ -173,6 +173,9 @@ public class ZRBRecordActivity extends BaseActivity implements View.OnClickListe
 	private void loadRecords() {
 		if(!NetworkUtils.isNetworkAvailable(this)){
 			listView.stopLoadMore();
+			listView.stopRefresh();
+			loading = false;
+			loadingInProgress = false;
 			Toast.makeText(this, "目前网络异常，请检查网络设置", Toast.LENGTH_LONG).show();
 		}else{
 			if (recordRequest == null) {
@@ -215,7 +218,9 @@ public class ZRBRecordActivity extends BaseActivity implements View.OnClickListe
 			totalCount = data.optInt("count");
 			JSONArray records = data.optJSONArray("list");
 			JSONObject maps = data.optJSONObject("product_map");
-			buildProductMap(maps);
+			if (maps != null) {
+				buildProductMap(maps);
+			}
 			if(records != null){
 				for(int i=0;i<records.length();i++){
 					JSONObject record = records.getJSONObject(i);
