@@ -430,7 +430,7 @@ public class ZRBShouRealNameAuthActivity extends BaseActivity implements
 		RequestParams params = new RequestParams();
 		params.put("session_key", AppPreferences.getInstance().getSessionKey());
 		// The flag is raised before the file is added. If FileNotFoundException is thrown, it
-		// stays true and blocks all further taps.
+		// is cleared again so later taps still work.
 		uploading = true;
 		try {
 			params.put("photo_file", new File(getPhotoPath(currentIndex)));
@@ -438,6 +438,7 @@ public class ZRBShouRealNameAuthActivity extends BaseActivity implements
 			params.put("type", "handauth_card");
 			photoUploadRequest.upload(params, uploadListener);
 		} catch (FileNotFoundException e) {
+			uploading = false;
 			e.printStackTrace();
 		}
 	}
@@ -489,11 +490,10 @@ public class ZRBShouRealNameAuthActivity extends BaseActivity implements
 					showToast(object.getString("error_message"));
 				} else {
 					JSONObject data = object.optJSONObject("data");
-					// data and certification are used without null checks. If either is missing, a
-					// NullPointerException is thrown, which the JSONException catch does not
-					// handle.
-					JSONObject certification = data.optJSONObject("certification");
-					JSONObject done = certification.optJSONObject("handauth_card");
+					// If data or certification is missing, done stays null, as when
+					// handauth_card is absent.
+					JSONObject certification = data == null ? null : data.optJSONObject("certification");
+					JSONObject done = certification == null ? null : certification.optJSONObject("handauth_card");
 					idCard = new IdCard();
 					// When handauth_card is absent, idCard keeps its default status and
 					// refreshStatus decides from that.
