@@ -232,7 +232,7 @@ public class ZRBV3BankChangeActivity extends BaseActivity implements View.OnClic
 				authRequest.addParam("type", Integer.toString(authType));
 				authRequest.addParam("mobile", mobile);
 				// selectedBank is set only by a one-bank list or by choosing from the popup; a
-				// typed bank name alone leaves it null here.
+				// typed bank name alone is refused before this.
 				authRequest.addParam("bank_type", selectedBank.getType());
 				authRequest.addParam("bankcard_number", bankCardNumber);
 				authRequest.send();
@@ -269,7 +269,7 @@ public class ZRBV3BankChangeActivity extends BaseActivity implements View.OnClic
 		mobile = mobileEdit.getText().toString().trim();
 		bankCardNumber=cardEdit.getText().toString().trim();
 		bankCardNumber = bankCardNumber.replaceAll(" ", "");
-		if (StringUtils.isEmpty(bankName))
+		if (StringUtils.isEmpty(bankName) || selectedBank == null)
 		{
 			showToast("请先选择银行类型");
 		}
@@ -338,18 +338,18 @@ public class ZRBV3BankChangeActivity extends BaseActivity implements View.OnClic
 						}
 					}
 					// With exactly one bindable bank it is chosen automatically, the picker is
-					// hidden, and the card field is disabled.
+					// hidden, and the bank field is disabled.
 					if (bankList.size() == 1)
 					{
 						selectedBank = bankList.get(0);
 						bankEdit.setText(selectedBank.getName());
-						cardEdit.setEnabled(false);
+						bankEdit.setEnabled(false);
 						selectButton.setVisibility(View.GONE);
 					}
 					else
 					{
 						selectButton.setVisibility(View.VISIBLE);
-						cardEdit.setEnabled(true);
+						bankEdit.setEnabled(true);
 					}
 				}
 			}
