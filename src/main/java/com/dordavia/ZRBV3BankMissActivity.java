@@ -486,9 +486,9 @@ public class ZRBV3BankMissActivity  extends BaseActivity implements View.OnClick
                 if (jsonObject.getInt("error_no") != 0) {
                     showToast(jsonObject.getString("error_message"));
                 } else {
-                    // If "data" is missing, dataObject is null and the next lookup throws
-                    // NullPointerException, which the JSONException catch below does not handle.
-                    JSONObject dataObject = jsonObject.optJSONObject("data");
+                    // If "data" is missing, getJSONObject throws JSONException, which the catch
+                    // below handles.
+                    JSONObject dataObject = jsonObject.getJSONObject("data");
 
                     // A fresh card replaces any earlier one; if the flow's key is absent its
                     // status is left at the IdCard default.
