@@ -162,8 +162,8 @@ public class ZRBV3BindBankStatusActivity extends BaseActivity implements View.On
     protected void onTitleRightClick() {
         if (hasBoundBank) {
             if (showLostCardMore || showChangeCardMore) {
-                // The popup is built once, so it keeps the show flags from the first time it opens
-                // even if a later refresh changes them.
+                // The popup is built once per refresh, so it uses the show flags from the latest
+                // card info.
                 if (morePopup == null) {
                     morePopup = new BankMorePopup(this, morePopupListener,
                             showLostCardMore, showChangeCardMore);
@@ -249,6 +249,7 @@ public class ZRBV3BindBankStatusActivity extends BaseActivity implements View.On
             // A missing flag reads as false, which hides the menu.
             showLostCardMore = jsonObject.optBoolean("lost_card_show");
             showChangeCardMore = jsonObject.optBoolean("change_card_show");
+            morePopup = null;
             updateStatusView();
         }
     }
