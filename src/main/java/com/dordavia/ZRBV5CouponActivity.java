@@ -156,6 +156,8 @@ public class ZRBV5CouponActivity extends BaseActivity implements View.OnClickLis
 	private void loadCoupons() {
 		if (!NetworkUtils.isNetworkAvailable(this)) {
 			this.listView.stopLoadMore();
+			this.listView.stopRefresh();
+			isRefreshing = false;
 			Toast.makeText(this, "目前网络异常，请检查网络设置", Toast.LENGTH_LONG).show();
 		} else {
 			if (currentTab == redTab) {
@@ -269,8 +271,8 @@ public class ZRBV5CouponActivity extends BaseActivity implements View.OnClickLis
 				adapter.notifyDataSetChanged();
 				listView.stopRefresh();
 
-				// Cleared only here, on a list response that parses successfully. While it is set,
-				// the loading overlay is suppressed.
+				// Cleared here on a parsed list response, and in loadCoupons when there is no
+				// network. While it is set, the loading overlay is suppressed.
 				isRefreshing = false;
 			} catch (Exception e) {
 				showToast("请求失败");
@@ -405,13 +407,13 @@ public class ZRBV5CouponActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	/**
-	 * Clears the list before the request is sent. The adapter is notified only when a response
-	 * succeeds.
+	 * Clears the list and notifies the adapter before the request is sent.
 	 */
 	protected void reloadList() {
 		pageNumber = 1;
 		pageCount = 1;
 		couponList.clear();
+		adapter.notifyDataSetChanged();
 		loadCoupons();
 	}
 
