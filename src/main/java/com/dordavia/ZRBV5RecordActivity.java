@@ -200,10 +200,13 @@ public class ZRBV5RecordActivity extends BaseActivity implements View.OnClickLis
      */
     private void loadRecords()
     {
-        // Without a network no request is sent and the requesting flag is left unchanged.
+        // Without a network no request is sent and the requesting and refreshing flags are cleared.
         if (!NetworkUtils.isNetworkAvailable(this))
         {
             listView.stopLoadMore();
+            listView.stopRefresh();
+            refreshing = false;
+            requesting = false;
             ToastUtil.makeToast(this, "目前网络异常，请检查网络设置");
         }
         else
@@ -223,7 +226,7 @@ public class ZRBV5RecordActivity extends BaseActivity implements View.OnClickLis
             request.putParam("date_type", "" + 0);
 
             request.send();
-            // Cleared again only in onData after a successful parse.
+            // Cleared again in onData once the response has been parsed or has failed to parse.
             requesting = true;
         }
     }
@@ -353,13 +356,16 @@ public class ZRBV5RecordActivity extends BaseActivity implements View.OnClickLis
             recordAdapter.notifyDataSetChanged();
             listView.stopRefresh();
             refreshing = false;
-            // Both flags are reset only on this path. On a JSONException they stay set.
+            // Both flags are reset on this path and also on a JSONException.
             requesting = false;
         }
         catch (JSONException e)
         {
             // A parse error leaves records added so far in the list and shows a message.
             showToast("获取服务信息不成功, 请咨询示例理财客服");
+            listView.stopRefresh();
+            refreshing = false;
+            requesting = false;
         }
     }
 
