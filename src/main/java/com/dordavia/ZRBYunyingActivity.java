@@ -269,6 +269,10 @@ public class ZRBYunyingActivity extends WebViewBaseActivity {
 					if (!StringUtils.isEmpty(url)) {
 						setActivityTitle(title);
 						updateShareButton();
+						if (!StringUtils.isEmpty(shareTitle)) {
+							shareDialog = new SharePopupWindow(this, shareTitle,
+									shareContent, shareUrl, shareIconUrl, handler2);
+						}
 						// After a server lookup the delay is 100 ms rather than the 200 ms used
 						// for intent URLs.
 						handler2.postDelayed(delayedRunnable, 100);
@@ -325,7 +329,11 @@ public class ZRBYunyingActivity extends WebViewBaseActivity {
 			try {
 				JSONObject content;
 				content = new JSONObject(data);
-				// Throws if no share dialog was created yet; only JSONException is caught.
+				// A dialog is made from the current share fields if none was created yet.
+				if (shareDialog == null) {
+					shareDialog = new SharePopupWindow(this, shareTitle,
+							shareContent, shareUrl, shareIconUrl, handler2);
+				}
 				shareDialog.authorize(content.optString("activity_id"));
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -342,6 +350,10 @@ public class ZRBYunyingActivity extends WebViewBaseActivity {
 			try {
 				JSONObject content;
 				content = new JSONObject(data);
+				if (shareDialog == null) {
+					shareDialog = new SharePopupWindow(this, content.optString("share_title"),
+							content.optString("share_content"), content.optString("share_url"), content.optString("share_icon"), handler2);
+				}
 				shareDialog.setShareInfo(content.optString("share_title"), content.optString("share_content"), content.optString("share_icon"), content.optString("share_url"), content.optString("share_list"));
 				shareDialog.showAtLocation(getWindow().getDecorView(),
 						Gravity.BOTTOM, 0, 0);
