@@ -44,11 +44,13 @@ public class CashSubscriptionAdapter extends DelegateAdapter<List<CashSubscripti
         vh.itemView.setTag(cashSubscriptionItems.get(position));
 
         // Only items with status 0 get a click listener; listeners already set on reused views are
-        // not cleared for other statuses.
+        // cleared for other statuses.
         if (cashSubscriptionItems.get(position).getStatus() == 0) {
             // The position is captured when the row is bound and can go stale if the list changes
             // without a rebind.
             vh.itemView.setOnClickListener(new SubscriptionClickListener(this, vh, position));
+        } else {
+            vh.itemView.setOnClickListener(null);
         }
 
         vh.bind(cashSubscriptionItems.get(position));
