@@ -76,11 +76,11 @@ public class RepayRecordAdapter extends DelegateAdapter<List<RepayRecordItem>> {
             }
             binding.monthText.setText(item.getMonth() + "\u6708");
 
-            // only inflate rows for entries that have no view yet
+            // drop rows left over from a previously bound record
+            binding.itemLayout.removeAllViews();
             int childSize = binding.itemLayout.getChildCount();
-            // Only entries beyond the current child count are inflated. For example, with 2
-            // existing children and 5 infos, indices 2 to 4 are added. Existing children are
-            // neither rebound nor removed.
+            // The layout was just cleared, so childSize is 0 and every entry is inflated and
+            // bound to this record.
             if (item.getRepayItemInfos() != null && item.getRepayItemInfos().size() > childSize) {
                 for (int i = childSize; i<item.getRepayItemInfos().size();i++) {
                     RepayItemInfo info = (RepayItemInfo) item.getRepayItemInfos().get(i);
