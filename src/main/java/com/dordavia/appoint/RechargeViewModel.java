@@ -54,9 +54,9 @@ public class RechargeViewModel extends EventPoster {
      */
     public boolean validateAmount() {
         boolean valid = false;
-        // Integer.valueOf throws NumberFormatException for non-integer input such as "12.5" or
-        // "abc", and for values above Integer.MAX_VALUE.
-        if (StringUtils.isEmpty((CharSequence) amount) || Integer.valueOf(amount) <= 0) {
+        // Non-integer input such as "12.5" or "abc", and values above Integer.MAX_VALUE, are
+        // treated as invalid amounts.
+        if (StringUtils.isEmpty((CharSequence) amount) || parseAmount(amount) <= 0) {
             text = "存入金额必须为大于0的整数";
             postToast(text);
         } else if (Integer.valueOf(amount) > Double.valueOf(demandAmountLeft.get()).intValue()) {
@@ -78,6 +78,14 @@ public class RechargeViewModel extends EventPoster {
             valid = true;
         }
         return valid;
+    }
+
+    private static int parseAmount(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**
