@@ -26,6 +26,7 @@ public class ViewListenerReader {
             Field onClickListenerField = null;
             if (viewListenerInfo != null) {
                 onClickListenerField = viewListenerInfo.getDeclaredField("mOnClickListener");
+                onClickListenerField.setAccessible(true);
             }
 
             if (onClickListenerField != null && listenerInfoObj != null) {
