@@ -8,6 +8,10 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import java.lang.ref.WeakReference;
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import com.amberwhitesky.pwd.GridPasswordView;
 import com.dordavia.custom.DiffDimenTextView;
 import com.dordavia.custom.ItemRightArrowView;
@@ -19,10 +23,19 @@ import com.togglebutton.ToggleButton;
  */
 public class BindingAdapters {
 
+    // The watcher is held weakly too: it reaches back to the EditText through its command.
+    private static final Map<EditText, WeakReference<TextWatcherAdapter>> TEXT_WATCHERS = new WeakHashMap<EditText, WeakReference<TextWatcherAdapter>>();
+
     @BindingAdapter("onTextChangedCommand")
     public static void setOnTextChangedCommand(EditText editText, ObservableValue<String> onTextChangedCommand) {
-        // Each binding adds another watcher, so rebinding the same EditText stacks them.
-        editText.addTextChangedListener(new TextWatcherAdapter(onTextChangedCommand));
+        // Rebinding the same EditText replaces the watcher added by the previous binding.
+        WeakReference<TextWatcherAdapter> previous = TEXT_WATCHERS.remove(editText);
+        if (previous != null && previous.get() != null) {
+            editText.removeTextChangedListener(previous.get());
+        }
+        TextWatcherAdapter watcher = new TextWatcherAdapter(onTextChangedCommand);
+        TEXT_WATCHERS.put(editText, new WeakReference<TextWatcherAdapter>(watcher));
+        editText.addTextChangedListener(watcher);
     }
 
     @BindingAdapter("clickCommand")
