@@ -22,10 +22,12 @@ class BankCardSmsCallback extends ApiCallback<JSONObject> {
     @Override
     public void onResponse(Response<JSONObject> response, Retrofit retrofit) {
         super.onResponse(response, retrofit);
-        // An unsuccessful response leaves the button disabled and only hides the loading
+        // An unsuccessful response restores the send button and hides the loading
         // indicator.
         if (!response.isSuccess()) {
             viewModel.postHideLoading();
+            viewModel.canResend.set(true);
+            viewModel.sendButtonText.set("重新获取");
             return;
         }
         // A null body would throw at optInt.
