@@ -68,7 +68,7 @@ public class CycleViewPager extends Fragment implements ViewPager.OnPageChangeLi
     }
 
     //缓存的根视图，重新创建时先从旧的父布局中移除
-    private static View cachedView=null;
+    private View cachedView=null;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
