@@ -64,8 +64,11 @@ public class DiffDimenTextView extends TextView {
             ss.setSpan(new AbsoluteSizeSpan((int)afterSize), start, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             setText(ss);
         }else {
-            // With no '%', indexOf gives -1, so the text must contain a '%' on this path.
+            // With no '%', indexOf gives -1, so the whole text takes the before size.
             int start = text.indexOf("%");
+            if (start < 0) {
+                start = text.length();
+            }
             ss = new SpannableString(text);
             ss.setSpan(new AbsoluteSizeSpan((int) beforeSize), 0, start, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ss.setSpan(new AbsoluteSizeSpan((int)afterSize), start, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
