@@ -74,7 +74,7 @@ public class KeyboardHelper {
 		}
 		InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 		// Hides any system keyboard that has already opened for the same window.
-		imm.hideSoftInputFromWindow(edittext.getWindowToken(), 0);
+		imm.hideSoftInputFromWindow(keyboardView.getWindowToken(), 0);
 	}
 
 	/**
