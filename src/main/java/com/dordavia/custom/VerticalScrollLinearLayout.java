@@ -78,6 +78,11 @@ public class VerticalScrollLinearLayout extends LinearLayout {
 
     private void setupViews() {
         removeAllViews();
+        if (adapter.getCount() == 0) {
+            firstView = null;
+            secondView = null;
+            return;
+        }
         // One item gets a single still view. The two-view path needs at least two items, since it
         // reads item 1.
         if (adapter.getCount() == 1) {
@@ -95,7 +100,7 @@ public class VerticalScrollLinearLayout extends LinearLayout {
         addView(firstView);
         addView(secondView);
         this.currentIndex = 1;
-        running = false;
+        stopAutoScroll();
     }
 
     @Override
@@ -108,7 +113,7 @@ public class VerticalScrollLinearLayout extends LinearLayout {
         if(LinearLayout.LayoutParams.WRAP_CONTENT == lps.height){
             lps.height = (int) itemHeight;
         }else{
-            itemHeight = getHeight();
+            itemHeight = View.MeasureSpec.getSize(heightMeasureSpec);
         }
         int height = (int) itemHeight;
         if(firstView != null){
@@ -117,6 +122,7 @@ public class VerticalScrollLinearLayout extends LinearLayout {
         if(secondView != null){
             secondView.getLayoutParams().height = height;
         }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     @Override
