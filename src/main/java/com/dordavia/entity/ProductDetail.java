@@ -266,10 +266,13 @@ public class ProductDetail implements Serializable{
     }
 
     /**
-     * A non-static inner class. Every instance holds a reference to a ProductDetail and can only
-     * be created through one. When it is serialized, that enclosing instance is written as well.
+     * A static nested class. Instances hold no reference to a ProductDetail and are created and
+     * serialized on their own.
      */
-    public class ChannelActivity implements Serializable {
+    public static class ChannelActivity implements Serializable {
+
+        // The value the inner class had, so product lists cached by earlier builds still load.
+        private static final long serialVersionUID = 2343755796120904703L;
 
         /**
          * This default title is shown only when nothing overwrites it. title and gotoUrl are
