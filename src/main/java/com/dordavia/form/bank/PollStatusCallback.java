@@ -24,6 +24,10 @@ class PollStatusCallback extends ApiCallback<JSONObject> {
     public void onResponse(Response<JSONObject> response, Retrofit retrofit) {
         super.onResponse(response, retrofit);
         JSONObject root = response.body();
+        if (!response.isSuccess() || root == null) {
+            owner.stopPolling();
+            return;
+        }
 
         int errorNo = root.optInt("error_no");
         if (errorNo != 0) {
