@@ -80,13 +80,14 @@ public class BaseFragment extends Fragment implements RequestListener {
 	}
 
 	public void fadeIn() {
-		// Animates only when visibility will actually change; the view switches visibility when
-		// the 1000 ms animation ends, not at the start.
+		// Animates only when visibility will actually change; the view is made visible as the
+		// 1000 ms animation starts.
 		if (noteView != null && noteView.getVisibility() != View.VISIBLE) {
 			AlphaAnimation animation = new AlphaAnimation(0f, 1f);
 			animation.setDuration(1000);
-			noteView.setAnimation(animation);
 			animation.setAnimationListener(new FadeInAnimationListener());
+			noteView.setVisibility(View.VISIBLE);
+			noteView.startAnimation(animation);
 		}
 	}
 
