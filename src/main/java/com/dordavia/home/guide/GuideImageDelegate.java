@@ -97,6 +97,8 @@ public class GuideImageDelegate extends DelegateAdapter<List<Guide>> {
 				ImageLoader.getInstance().displayImage(guide.getImageUrl(), binding.guideImage, imageOptions);
 				if (!StringUtils.isEmpty((CharSequence)guide.getDetailUrl())) {
 					binding.rootLayout.setOnClickListener(new GuideClickListener(this, guide));
+				} else {
+					binding.rootLayout.setOnClickListener(null);
 				}
 			}
 
