@@ -89,6 +89,8 @@ public class ProductCollapseDelegate extends DelegateAdapter<List<ProductResult>
 			// The row is clickable only when go equals 1.
 			if (productDetail.getGo() == 1) {
 				binding.rootLayout.setOnClickListener(new ProductDetailClickListener(this, productDetail));
+			} else {
+				binding.rootLayout.setOnClickListener(null);
 			}
 			binding.executePendingBindings();
         }
