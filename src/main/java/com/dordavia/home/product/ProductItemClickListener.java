@@ -32,7 +32,10 @@ class ProductItemClickListener implements View.OnClickListener {
         if (product == null) {
             return;
         }
-        // Assumes at least one detail; an empty list throws here before the null check.
+        // A product with no detail has nothing to open, so the click is ignored.
+        if (product.getDetail().isEmpty()) {
+            return;
+        }
         ProductDetail detail = (ProductDetail) product.getDetail().get(0);
         if (detail == null) {
             return;
