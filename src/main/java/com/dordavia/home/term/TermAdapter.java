@@ -25,7 +25,7 @@ public class TermAdapter extends DelegateAdapter<List<TermItem>> {
 
     private LayoutInflater inflater;
     /**
-     * Maps each status to the first position that showed its header.
+     * Maps each status to its first position in the current list, where its header shows.
      */
     private HashMap<Integer, Integer> statusPositions = new HashMap<Integer, Integer>();
    
@@ -60,6 +60,7 @@ public class TermAdapter extends DelegateAdapter<List<TermItem>> {
         long serial_id = items.get(position).getSerial_id();
         
         // 同一状态只在第一次出现的位置显示分组头
+        statusPositions.put(status, firstPositionOf(items, status));
         if (statusPositions.get(status) != null && position != statusPositions.get(status)) {
             holder.header.setVisibility(View.GONE);
             // The tag records whether the row has a header, for code that reads itemView tags.
@@ -76,6 +77,15 @@ public class TermAdapter extends DelegateAdapter<List<TermItem>> {
     }
     
     
+    private static int firstPositionOf(List<TermItem> items, int status) {
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getStatus() == status) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     public static class TermViewHolder extends RecyclerView.ViewHolder {
 
     	private IncomeTermItemBinding binding;
