@@ -43,8 +43,16 @@ public class PushNotificationManager implements PushDispatcher {
     }
 
     private synchronized void showNotification(PushMessage message) {
-        Uri uri = Uri.parse(message.getUri());
-        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        Intent intent;
+        if (TextUtils.isEmpty(message.getUri())) {
+            intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+            if (intent == null) {
+                return;
+            }
+        } else {
+            Uri uri = Uri.parse(message.getUri());
+            intent = new Intent(Intent.ACTION_VIEW, uri);
+        }
         if (!TextUtils.isEmpty(message.getExtras())) {
             Map<String, String> extras = CommonUtils.jsonToMap(message.getExtras());
             if (extras != null) {
