@@ -22,12 +22,11 @@ class LoginRecordCallback extends ApiCallback<ApiResult<LoginRecordList>> {
     @Override
     public void onResponse(Response<ApiResult<LoginRecordList>> response, Retrofit retrofit) {
         super.onResponse(response, retrofit);
-        // On an unsuccessful response the loading flag stays true, so LoadMoreAction will not
-        // request again.
+        // The loading flag is cleared on every response, so LoadMoreAction can request again.
+        viewModel.loading = false;
         if (!response.isSuccess()) {
             return;
         }
-        viewModel.loading = false;
         if(response.body() == null) {
             return;
         }
@@ -48,5 +47,11 @@ class LoginRecordCallback extends ApiCallback<ApiResult<LoginRecordList>> {
             // step with items.
             viewModel.pageIndex++;
         }
+    }
+
+    @Override
+    public void onFailure(Throwable t) {
+        super.onFailure(t);
+        viewModel.loading = false;
     }
 }
