@@ -250,7 +250,7 @@ public interface FinanceApi {
      * 用户相关操作提交
      */
     @FormUrlEncoded
-    @POST("http://log.host.example/uaction/upload")
+    @POST("https://log.host.example/uaction/upload")
     Call<JSONObject> uploadUserAction(@FieldMap Map<String, String> params);
 
     /**
