@@ -33,8 +33,9 @@ public class JsonConverterFactory extends Converter.Factory {
 
     @Override
     public Converter<?, RequestBody> toRequestBody(Type type, Annotation[] annotations) {
-        // Used for every request body type, not only JSONObject.
-        return new JsonRequestBodyConverter();
+        // Used only for types whose name contains JSONObject; for the rest a later factory is used.
+        boolean NoNeed = !type.toString().contains("org.json.JSONObject");
+        return NoNeed ? null : new JsonRequestBodyConverter();
     }
 
     static class JsonResponseBodyConverter implements Converter<ResponseBody, JSONObject> {
@@ -61,14 +62,11 @@ public class JsonConverterFactory extends Converter.Factory {
                 JSONObject jsonObject = new JSONObject(data.toString());
                 return jsonObject;
             } catch (JSONException e) {
-                e.printStackTrace();
+                throw new IOException(e);
             } finally {
                 // Closes the body stream whether or not parsing succeeds.
                 is.close();
             }
-
-
-            return new JSONObject();
         }
     }
 
