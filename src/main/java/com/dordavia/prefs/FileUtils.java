@@ -453,7 +453,12 @@ public class FileUtils {
     ObjectInputStream objectInputStream = new ObjectInputStream( new FileInputStream(person));  
     // The cast is unchecked; a file holding another type fails only where the caller uses the
     // result.
-    Object obj =  (T) objectInputStream.readObject();  
+    Object obj;
+    try {
+      obj =  (T) objectInputStream.readObject();  
+    } finally {
+      IoUtils.closeQuietly(objectInputStream);
+    }
     System.out.println("Person对象反序列化成功！");  
     return (T)obj;
   }
@@ -471,7 +476,7 @@ public class FileUtils {
     for (int i = 0; i < files.length; i++) {
       String fileName = files[i].getName();
       if (files[i].isDirectory()) {
-        countJpgFiles(files[i].toString().toLowerCase() + "/");
+        jpgNum += countJpgFiles(files[i].toString() + "/");
       } else if (files[i].isFile() & fileName.endsWith(".jpg")) {
         jpgNum++;
       }
@@ -502,7 +507,7 @@ public class FileUtils {
   }
 
   public static Bitmap decodeBitmapFile(String file) {
-    FileInputStream fis;
+    FileInputStream fis = null;
     try {
       fis = new FileInputStream(file);
       // Returns null for a missing file, and decodeStream returns null for data it cannot decode.
@@ -510,6 +515,8 @@ public class FileUtils {
     } catch (FileNotFoundException e) {
       e.printStackTrace();
       return null;
+    } finally {
+      IoUtils.closeQuietly(fis);
     }
 
   }
