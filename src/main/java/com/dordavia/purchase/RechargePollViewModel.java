@@ -99,7 +99,8 @@ public class RechargePollViewModel extends EventPoster {
         // pollMarker is reset so the first terminal result of this session can claim it.
         startTime = System.currentTimeMillis();
         pollMarker = -1;
-        // The timer replaces pollSubscription without stopping any earlier one.
+        // Any earlier timer is stopped before pollSubscription is replaced.
+        stopPolling();
         pollSubscription = Observable
                 .interval(1000L, 500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(new CountdownTickAction(this), new CountdownErrorAction(this));
