@@ -43,6 +43,8 @@ class SmsVerifyCallback extends ApiCallback<JSONObject> {
             viewModel.pending.set(true);
 
             RxBus.getInstance().post(viewModel.new RechargeError(errNo));
+        } else {
+            viewModel.pending.set(true);
         }
     }
 
