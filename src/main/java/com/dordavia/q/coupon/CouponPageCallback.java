@@ -22,8 +22,8 @@ class CouponPageCallback extends ApiCallback<ApiResult<BonusResult>> {
     @Override
     public void onResponse(Response<ApiResult<BonusResult>> response, Retrofit retrofit) {
         super.onResponse(response, retrofit);
+        page.loading = false;
         if (response.isSuccess()) {
-            page.loading = false;
             ApiResult<BonusResult> result = response.body();
             if (result != null && result.getErrorNo() != 0) {
                 page.postToast(result.getErrorMessage());
@@ -39,6 +39,8 @@ class CouponPageCallback extends ApiCallback<ApiResult<BonusResult>> {
                 }
                 RxBus.getInstance().post(page.new CouponsLoadedEvent());
             }
+        } else {
+            RxBus.getInstance().post(page.new LoadingEvent(false, page.coupons.size() < page.totalCount));
         }
     }
 }
