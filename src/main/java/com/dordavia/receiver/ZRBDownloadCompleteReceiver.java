@@ -21,7 +21,7 @@ public class ZRBDownloadCompleteReceiver extends BroadcastReceiver {
             return;
         }
         Intent install = new Intent(Intent.ACTION_VIEW);
-        install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         install.setDataAndType(uri, "application/vnd.android.package-archive");
         context.startActivity(install);
     }
