@@ -276,8 +276,15 @@ public class BaseRequest implements ApiResponse {
             SSLCertificateSocketFactory sslSocketFactory = (SSLCertificateSocketFactory) SSLCertificateSocketFactory.getDefault(0);
 
             SSLSocket ss = (SSLSocket) sslSocketFactory.createSocket(InetAddress.getByName(host), port);
-            // Enables every protocol the socket supports, not only its default set.
-            ss.setEnabledProtocols(ss.getSupportedProtocols());
+            // Enables every TLS protocol the socket supports, not only its default set; SSL
+            // versions stay off.
+            List<String> protocols = new ArrayList<>();
+            for (String protocol : ss.getSupportedProtocols()) {
+                if (!protocol.startsWith("SSL")) {
+                    protocols.add(protocol);
+                }
+            }
+            ss.setEnabledProtocols(protocols.toArray(new String[protocols.size()]));
 
             // SNI must be set before getSession below, because getSession starts the handshake.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
