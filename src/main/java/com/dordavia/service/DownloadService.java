@@ -245,6 +245,7 @@ public class DownloadService extends Service {
                 	message.arg1 = downloadPercent;
                     handler.sendMessage(message);
                     
+                    progress = downloadPercent;
                     if(progressListener!=null){
             			progressListener.deliver(progress);
             		}
