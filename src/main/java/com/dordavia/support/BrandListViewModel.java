@@ -21,6 +21,7 @@ public class BrandListViewModel extends ViewEventPoster {
 	Context context;
 
 	public BrandListViewModel(Context context) {
+		this.context = context;
 		brands = new android.databinding.ObservableArrayList<>();
 		// The two numbers and the layout are passed as given to the adapter factory.
 		adapter = com.recyclerbinding.ItemAdapter.create(
