@@ -25,9 +25,9 @@ class BrandPagingCallback extends ApiCallback<ApiResult<BrandList>> {
 	public void onResponse(Response<ApiResult<BrandList>> response,
 			Retrofit retrofit) {
 		super.onResponse(response, retrofit);
+		// Cleared on every response, so load-more can run again after a failure.
+		this.viewModel.loading = false;
 		if (response.isSuccess()) {
-			// Cleared only on a successful response; after a failure load-more stays blocked.
-			this.viewModel.loading = false;
 			if (response.body() != null && response.body().getData() != null) {
 				BrandList result = response.body().getData();
 				// An empty page changes nothing and only posts the page event, with no notice
@@ -64,11 +64,17 @@ class BrandPagingCallback extends ApiCallback<ApiResult<BrandList>> {
 							viewModel.new BrandPageEvent());
 				}
 			}
+		} else {
+			RxBus.getInstance().post(
+					viewModel.new BrandPagingLoadingEvent(false, false));
 		}
 	}
 
 	@Override
 	public void onFailure(Throwable throwable) {
+		this.viewModel.loading = false;
+		RxBus.getInstance().post(
+				viewModel.new BrandPagingLoadingEvent(false, false));
 		// Failures of this type post a fixed error code; unlike the notice lists, no refresh event
 		// follows.
 		if (throwable instanceof JsonSyntaxException) {
