@@ -21,7 +21,7 @@ class FeedbackCallback extends ApiCallback<JSONObject> {
 	@Override
 	public void onResponse(Response<JSONObject> response, Retrofit retrofit) {
 		super.onResponse(response, retrofit);
-		if (response.isSuccess()) {
+		if (response.isSuccess() && response.body() != null) {
 			JSONObject result = response.body();
 			if (result != null) {
 				// A missing error_no reads as 0, so it is treated as success.
@@ -37,6 +37,9 @@ class FeedbackCallback extends ApiCallback<JSONObject> {
 						viewModel.new FeedbackResultEvent(
 								errNo));
 			}
+		} else {
+			// A non-success status or empty body enables submit again so the user can retry.
+			viewModel.submitEnabled.set(true);
 		}
 	}
 
