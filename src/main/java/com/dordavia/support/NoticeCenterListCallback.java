@@ -25,9 +25,9 @@ class NoticeCenterListCallback extends
 	public void onResponse(Response<ApiResult<NoticeList>> response,
 			Retrofit retrofit) {
 		super.onResponse(response, retrofit);
+		// Cleared on every response so load-more can request again.
+		this.viewModel.loading = false;
 		if (response.isSuccess()) {
-			// Cleared only on a successful response; after a failure load-more stays blocked.
-			this.viewModel.loading = false;
 			if (response.body() != null && response.body().getData() != null) {
 				NoticeList result = response.body().getData();
 				// An empty page leaves total and page as they were and only refreshes the view.
@@ -72,6 +72,7 @@ class NoticeCenterListCallback extends
 		} else {
 			super.onFailure(throwable);
 		}
+		this.viewModel.loading = false;
 		// The view refreshes after any failure so it can stop its indicator.
 		RxBus.getInstance()
 				.post(viewModel.new NoticeCenterRefreshEvent());
