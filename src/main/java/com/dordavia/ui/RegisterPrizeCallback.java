@@ -60,11 +60,11 @@ class RegisterPrizeCallback extends ApiCallback<ApiResult<RegisterSuccessPrize>>
                             String prizeUrl = prize.getPicture_url();
                             ImageLoader.getInstance().displayImage(prizeUrl, activity.prizePic, activity.displayOptions);
 
-                            // getButtonConfig() is dereferenced without a null check, so a
-                            // response with data but no button config throws here.
+                            // A response with data but no button config leaves the button text
+                            // and url empty.
                             activity.operateButton.setEnabled(true);
-                            String buttonText = prize.getButtonConfig().text;
-                            String buttonUrl = prize.getButtonConfig().url;
+                            String buttonText = prize.getButtonConfig() == null ? null : prize.getButtonConfig().text;
+                            String buttonUrl = prize.getButtonConfig() == null ? null : prize.getButtonConfig().url;
                             if (!TextUtils.isEmpty(buttonText)) {
                                 activity.operateButton.setText(buttonText);
                             }
