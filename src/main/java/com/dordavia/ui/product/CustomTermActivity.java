@@ -392,8 +392,8 @@ public class CustomTermActivity extends BaseActivity implements View.OnClickList
                     if (days < profitPointList.get(0).getDuration()) {
                         return;
                     }
-                    // Up to four tiers are checked. With fewer, get() throws, the catch ends the
-                    // search, and step keeps any earlier match or the empty default.
+                    // Up to four tiers are checked. With fewer, get() throws, and the catch takes
+                    // the highest tier whose duration the day count reaches.
                     if (days >= profitPointList.get(0).getDuration() && days < profitPointList.get(1).getDuration()) {
                         step = profitPointList.get(0);
                     } else if (days >= profitPointList.get(1).getDuration() && days < profitPointList.get(2).getDuration()) {
@@ -404,6 +404,11 @@ public class CustomTermActivity extends BaseActivity implements View.OnClickList
                         step = profitPointList.get(3);
                     }
                 } catch (Exception e) {
+                    for (ProfitPoint point : profitPointList) {
+                        if (days >= point.getDuration()) {
+                            step = point;
+                        }
+                    }
                 }
                 int time = (int) (date.getTime() / 1000);
                 double profitPlus = 0.0d;
