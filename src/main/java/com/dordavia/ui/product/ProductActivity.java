@@ -64,20 +64,26 @@ public class ProductActivity extends BaseActivity implements View.OnClickListene
 		viewModel = new BuyViewModel(intent.getIntExtra("pid", 1),
 				intent.getIntExtra("subpid", 0));
 		binding.setViewModel(viewModel);
-		// A link's query parameters override the extras; a non-numeric value makes parseInt throw
-		// and onCreate fails.
+		// A link's query parameters override the extras; a non-numeric value is ignored and the
+		// extra is kept.
 		if (intent.getData() != null) {
 
 			if (!TextUtils.isEmpty(intent.getData().getQueryParameter("pid"))) {
 
-				viewModel.productId.set(Integer.parseInt(intent.getData()
-						.getQueryParameter("pid")));
+				try {
+					viewModel.productId.set(Integer.parseInt(intent.getData()
+							.getQueryParameter("pid")));
+				} catch (NumberFormatException e) {
+				}
 
 			}
 			if (!TextUtils.isEmpty(intent.getData().getQueryParameter("subpid"))) {
 
-				viewModel.detailId.set(Integer.parseInt(intent.getData()
-						.getQueryParameter("subpid")));
+				try {
+					viewModel.detailId.set(Integer.parseInt(intent.getData()
+							.getQueryParameter("subpid")));
+				} catch (NumberFormatException e) {
+				}
 
 			}
 
