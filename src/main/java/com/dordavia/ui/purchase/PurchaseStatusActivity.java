@@ -188,8 +188,11 @@ public class PurchaseStatusActivity extends BaseActivity implements View.OnClick
 							break;
 					}
 				}
-				// For a success "from" other than recharge, the intent has no target class set.
-				startActivity(intent);
+				// For a success "from" other than recharge, the intent has no target class set, so
+				// nothing is started.
+				if (intent.getComponent() != null) {
+					startActivity(intent);
+				}
 				break;
 			case R.id.gobackaccount:
 				startActivity(new Intent(this, MainActivity.class));
@@ -237,7 +240,9 @@ public class PurchaseStatusActivity extends BaseActivity implements View.OnClick
 			}
 		}
 		// Started before super.close() so the next screen is queued while this one finishes.
-		startActivity(intent);
+		if (intent.getComponent() != null) {
+			startActivity(intent);
+		}
 		super.close();
 	}
 
