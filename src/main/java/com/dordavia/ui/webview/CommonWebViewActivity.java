@@ -215,7 +215,8 @@ public class CommonWebViewActivity extends BaseWebViewActivity {
                 JSONObject jsonObject = new JSONObject(data);
                 shareIconUrl = jsonObject.optString("share_icon");
                 if (shareIconUrl != null && !StringUtils.isEmpty(shareIconUrl)) {
-                    Picasso.with(this).load(shareIconUrl).into(new ShareBitmapCallback(CommonWebViewActivity.this, jsonObject));
+                    shareBitmapCallback = new ShareBitmapCallback(CommonWebViewActivity.this, jsonObject);
+                    Picasso.with(this).load(shareIconUrl).into(shareBitmapCallback);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -250,6 +251,7 @@ public class CommonWebViewActivity extends BaseWebViewActivity {
     public String shareIconUrl = "";
     public String shareUrl = "";
     public String shareTitle = "";
+    private ShareBitmapCallback shareBitmapCallback;
 
     @Override
     public void onShareInfoSet(String data) {
