@@ -24,10 +24,9 @@ class NoticeListCallback extends ApiCallback<ApiResult<NoticeList>> {
 	public void onResponse(Response<ApiResult<NoticeList>> response,
 			Retrofit retrofit) {
 		super.onResponse(response, retrofit);
+		// Cleared on every response so load-more can request again.
+		this.viewModel.loading = false;
 		if (response.isSuccess()) {
-			// Cleared only on a successful response; on failure loading stays set and load-more
-			// stays blocked.
-			this.viewModel.loading = false;
 			if (response.body() != null && response.body().getData() != null) {
 				NoticeList result = response.body().getData();
 				// An empty page does not change total or page and only asks the view to refresh.
@@ -73,6 +72,7 @@ class NoticeListCallback extends ApiCallback<ApiResult<NoticeList>> {
 		} else {
 			super.onFailure(throwable);
 		}
+		this.viewModel.loading = false;
 		// The view refreshes after any failure so it can stop its indicator.
 		RxBus.getInstance().post(
 				viewModel.new NoticeRefreshEvent());

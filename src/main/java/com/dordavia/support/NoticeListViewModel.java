@@ -36,8 +36,8 @@ public class NoticeListViewModel extends EventPoster {
 	 */
 	int total;
 	/**
-	 * Set when a request starts and cleared by the callback on a successful response; load-more is
-	 * ignored while it is set.
+	 * Set when a request starts and cleared by the callback when it ends; load-more is ignored
+	 * while it is set.
 	 */
 	boolean loading = false;
 
