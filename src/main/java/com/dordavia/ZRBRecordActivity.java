@@ -176,6 +176,7 @@ public class ZRBRecordActivity extends BaseActivity implements View.OnClickListe
 			listView.stopRefresh();
 			loading = false;
 			loadingInProgress = false;
+			loadMoreButton.setText("加载更多");
 			Toast.makeText(this, "目前网络异常，请检查网络设置", Toast.LENGTH_LONG).show();
 		}else{
 			if (recordRequest == null) {

@@ -158,6 +158,7 @@ public class ZRBV5CouponActivity extends BaseActivity implements View.OnClickLis
 			this.listView.stopLoadMore();
 			this.listView.stopRefresh();
 			isRefreshing = false;
+			loadMoreButton.setText("加载更多");
 			Toast.makeText(this, "目前网络异常，请检查网络设置", Toast.LENGTH_LONG).show();
 		} else {
 			if (currentTab == redTab) {
@@ -217,7 +218,7 @@ public class ZRBV5CouponActivity extends BaseActivity implements View.OnClickLis
 
 	@Override
 	public void onData(ApiResponse request, JSONObject result) {
-		if (request == redListRequest || request == couponListRequest) {
+		if ((request == redListRequest && currentTab == redTab) || (request == couponListRequest && currentTab == couponTab)) {
 			try {
 				// A missing page_count reads as 0, which hides the load-more button.
 				pageCount = result.optInt("page_count");

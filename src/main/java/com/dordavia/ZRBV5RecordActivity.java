@@ -207,6 +207,7 @@ public class ZRBV5RecordActivity extends BaseActivity implements View.OnClickLis
             listView.stopRefresh();
             refreshing = false;
             requesting = false;
+            loadMoreButton.setText("加载更多");
             ToastUtil.makeToast(this, "目前网络异常，请检查网络设置");
         }
         else
