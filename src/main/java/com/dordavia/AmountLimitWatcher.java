@@ -29,7 +29,7 @@ class AmountLimitWatcher implements TextWatcher {
         } catch (Exception e) {
             value = 0;
         }
-        if (value > activity.singleLimit) {
+        if (activity.singleLimit > 0 && value > activity.singleLimit) {
             activity.disableButton();
         }
     }

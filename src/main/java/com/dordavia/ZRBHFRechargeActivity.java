@@ -91,8 +91,8 @@ public class ZRBHFRechargeActivity extends BaseActivity implements
 		}
 
 		from = intent.getStringExtra("from");
-		// The info request goes out before the limit watcher is attached. Text typed before
-		// singleLimit arrives is therefore checked against 0.
+		// The info request goes out before the limit watcher is attached. Until singleLimit
+		// arrives it is 0, which means no limit.
 		requestRechargeInfo();
 		addAmountWatcher();
 	}
