@@ -134,7 +134,7 @@ public class GesturePasswordActivity  extends BaseActivity {
             // first, then the old entry is cleared.
             if (TextUtils.isEmpty(savedGesture)) {
                 String gesture = AppPreferences.getInstance().getGesturePassword();
-                savedGesture = gesture;
+                savedGesture = !TextUtils.isEmpty(gesture) && gesture.length() != 32 ? CommonUtils.md5(gesture) : gesture;
                 if (!TextUtils.isEmpty(gesture) && !TextUtils.isEmpty(sessionId)) {
                     userSharedPreference.setUserSequenceId(gesture.length() != 32 ? CommonUtils.md5(gesture) : gesture);
                     userSharedPreference.clearGesturePassword();
