@@ -96,10 +96,10 @@ public class PaymentViewModel extends EventPoster {
     }
 
     /**
-     * Replaces pollSubscription without unsubscribing an earlier one, so call stopPolling first if
-     * polling may already run.
+     * Stops any earlier timer before pollSubscription is replaced.
      */
     public void startPolling() {
+        stopPolling();
         // Poll query request every 3 seconds
         pollSubscription = Observable
                 .interval(3L, 3L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
