@@ -27,8 +27,8 @@ class ProfitPointTierProvider implements CalendarPager.ProfitLevelProvider {
 
 			int duration = activity.dayOffset(date);
 			
-			// With fewer than four points get() throws, and the catch turns it into NONE, so short
-			// lists only give a tier when an earlier branch returns first.
+			// With fewer than four points get() throws, and the catch takes the highest tier whose
+			// duration the term reaches, as CustomTermActivity does.
 			try {
 				// Below the first threshold means no tier; for example thresholds 30, 90, 180, 360
 				// and a 100-day term give SECOND.
@@ -44,7 +44,10 @@ class ProfitPointTierProvider implements CalendarPager.ProfitLevelProvider {
 					return DayProfitLevel.FOURTH;
 				}
 			} catch (Exception e) {
-				
+				DayProfitLevel[] levels = {DayProfitLevel.FIRST, DayProfitLevel.SECOND, DayProfitLevel.THIRD};
+				for (int i = profitPoint.size() - 1; i >= 0; i--) {
+					if (duration >= profitPoint.get(i).getDuration()) return levels[i];
+				}
 			}
 			
 			return DayProfitLevel.NONE;
