@@ -205,8 +205,11 @@ public class PurchaseActivity extends BaseActivity implements View.OnClickListen
         // The "pid" extra is the default; a "pid" query parameter in the intent data overrides it.
         viewModel.productType.set(intent.getIntExtra("pid", 1));
         if (intent.getData() != null && !TextUtils.isEmpty(intent.getData().getQueryParameter("pid"))) {
-            // Throws NumberFormatException if the query value is not an integer.
-            viewModel.productType.set(Integer.parseInt(intent.getData().getQueryParameter("pid")));
+            // A query value that is not an integer is ignored and the extra is kept.
+            try {
+                viewModel.productType.set(Integer.parseInt(intent.getData().getQueryParameter("pid")));
+            } catch (NumberFormatException e) {
+            }
         }
         // Checks the extra, not the value from the data URI, so a type 21 that arrives only by URI
         // gets no end date.
