@@ -19,6 +19,8 @@ class SendSmsCallback extends ApiCallback<JSONObject> {
         super.onResponse(response, retrofit1);
         if (!response.isSuccess()) {
             viewModel.postHideLoading();
+            viewModel.codeButtonEnabled.set(true);
+            viewModel.codeButtonText.set("");
             return;
         }
 

@@ -23,8 +23,10 @@ class SmsCodeCallback extends ApiCallback<JSONObject> {
     @Override
     public void onResponse(Response<JSONObject> response, Retrofit retrofit) {
         super.onResponse(response, retrofit);
-        // An unsuccessful response only hides the loading indicator. The button stays disabled.
+        // An unsuccessful response hides the loading indicator and re-enables the button.
         if (!response.isSuccess()) {
+            viewModel.canResend.set(true);
+            viewModel.sendButtonText.set("重新获取");
             viewModel.postHideLoading();
             return;
         }

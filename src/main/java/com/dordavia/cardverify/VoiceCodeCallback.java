@@ -23,8 +23,10 @@ class VoiceCodeCallback extends ApiCallback<JSONObject> {
     @Override
     public void onResponse(Response<JSONObject> response, Retrofit retrofit) {
         super.onResponse(response, retrofit);
-        // An unsuccessful response leaves the button disabled.
+        // An unsuccessful response re-enables the button for another request.
         if (!response.isSuccess()) {
+            viewModel.canResend.set(true);
+            viewModel.sendButtonText.set("重新获取");
             viewModel.postHideLoading();
             return;
         }
