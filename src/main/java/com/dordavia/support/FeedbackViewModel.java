@@ -41,9 +41,9 @@ public class FeedbackViewModel extends EventPoster {
 					.getUName();
 			if (!StringUtils.isEmpty((CharSequence) mobile)) {
 				// Shows the first 3 and the characters from index 7 on, with **** between, e.g.
-				// 13812345678 becomes 138****5678.
-				maskedPhone.set(
-						mobile.substring(0, 3) + "****" + mobile.substring(7));
+				// 13812345678 becomes 138****5678. A shorter name is shown as it is.
+				maskedPhone.set(mobile.length() >= 7
+						? mobile.substring(0, 3) + "****" + mobile.substring(7) : mobile);
 				phoneEnabled.set(false);
 			} else {
 				// Without a stored user name the login name is shown unmasked, and the field is
