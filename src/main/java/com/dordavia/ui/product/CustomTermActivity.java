@@ -568,8 +568,8 @@ public class CustomTermActivity extends BaseActivity implements View.OnClickList
             List<ProfitPoint> profitPoints = viewModel.detail.get().getProfitPoint();
             if (profitPoints != null && profitPoints.size() != 0) {
                 try {
-                    // Missing tiers throw in get(), and the catch then leaves the current
-                    // highlight as it is.
+                    // Missing tiers throw in get(), and the catch then highlights the highest tier
+                    // that the day count reaches.
                     if (dayOffset < profitPoints.get(0).getDuration()) {
                         clearProfitSelection();
                     } else if (dayOffset >= profitPoints.get(0).getDuration() && dayOffset < profitPoints.get(1).getDuration()) {
@@ -590,6 +590,15 @@ public class CustomTermActivity extends BaseActivity implements View.OnClickList
                         setProfitBold(binding.range4Text, true);
                     }
                 } catch (Exception e) {
+                    TextView[] ranges = {binding.range1Text, binding.range2Text, binding.range3Text};
+                    for (int i = profitPoints.size() - 1; i >= 0; i--) {
+                        if (dayOffset >= profitPoints.get(i).getDuration()) {
+                            clearProfitSelection();
+                            ranges[i].setSelected(true);
+                            setProfitBold(ranges[i], true);
+                            break;
+                        }
+                    }
                 }
             }
         }
