@@ -279,6 +279,32 @@ public class InvestTest extends AppTestBase {
                 + TextFormatter.formatFloorAlt2(3000 * term.rate / 100 * term.duration / 365) + "元", profit);
     }
 
+    /** J21: with a longest term under a year the product has three tiers; a late date gets the third. */
+    @Test
+    public void customTermWithThreeTiersShowsTheTopTierReached() throws Exception {
+        Store.Product product = server.store.product(21);
+        int maxDays = product.maxDays;
+        product.maxDays = 359;
+        try {
+            openHomeAs("13800002102", 0);
+            openRow("自选期限");
+            next(CustomTermActivity.class);
+            final ViewGroup festivals = (ViewGroup) activity().findViewById(R.id.festival1);
+            waitUntil(new Callable<Boolean>() {
+                public Boolean call() {
+                    return festivals.getChildCount() > 0;
+                }
+            });
+            // festivals are at most 153 days apart, so the last one before day 359 is past day 180
+            festivals.getChildAt(festivals.getChildCount() - 1).performClick();
+            assertEquals(TextFormatter.formatFloorAlt2(7) + "%",
+                    ((TextView) activity().findViewById(R.id.tvRate)).getText().toString());
+            assertTrue(activity().findViewById(R.id.range3).isSelected());
+        } finally {
+            product.maxDays = maxDays;
+        }
+    }
+
     /** J22: a monthly demand purchase booked from the current product, confirmed with the trade password. */
     @Test
     public void bookMonthlyDemandPurchase() throws Exception {
