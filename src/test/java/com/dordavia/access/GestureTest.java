@@ -17,7 +17,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.TimerTask;
 
-/** J8 set the gesture after log-in and the lock after the idle time ("forgot gesture" leads to log-in), J9 change it. */
+/** Set the gesture after log-in and the lock after the idle time ("forgot gesture" leads to log-in), and change it. */
 public class GestureTest extends AppTestBase {
 
     @Test

@@ -15,7 +15,7 @@ import org.junit.Test;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
 
-/** J2 log-in with mobile and password (the image code after wrong passwords), J3 the SMS check on a new device. */
+/** Log-in with mobile and password (the image code after wrong passwords) and the SMS check on a new device. */
 public class LoginTest extends AppTestBase {
 
 

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
-/** J10 log out from the account settings; J11 the maintenance and account-locked notices the server's errors open. */
+/** Log out from the account settings; the maintenance and account-locked notices the server's errors open. */
 public class NoticeTest extends AppTestBase {
 
     private void openAccountSet(String mobile) throws Exception {

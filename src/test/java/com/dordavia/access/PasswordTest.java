@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import java.util.concurrent.Callable;
 
-/** J6 reset a forgotten login password (image code, SMS code), J7 change it knowing the old one. */
+/** Reset a forgotten login password (image code, SMS code) and change it knowing the old one. */
 public class PasswordTest extends AppTestBase {
 
 

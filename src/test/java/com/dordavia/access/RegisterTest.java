@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import java.util.concurrent.Callable;
 
-/** J4 register: phone, SMS code and password, the gesture set-up, the prize; a registered phone leads to log-in. */
+/** Register: phone, SMS code and password, the gesture set-up, the prize; a registered phone leads to log-in. */
 public class RegisterTest extends AppTestBase {
 
 

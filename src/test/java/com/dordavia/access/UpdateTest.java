@@ -19,7 +19,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
-/** J12 the home screen offers the server's newer version; "update" downloads it and opens its installer. */
+/** The home screen offers the server's newer version; "update" downloads it and opens its installer. */
 public class UpdateTest extends AppTestBase {
 
     @Test

@@ -45,7 +45,7 @@ import java.net.URL;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
-/** Jobs J44-J51: the account and security hub and the account tab's own rows. */
+/** The account and security hub and the account tab's own rows. */
 public class AccountSecurityTest extends AppTestBase {
 
     /** The phone's device id (IMEI), which the app sends as d_id. */
@@ -108,7 +108,7 @@ public class AccountSecurityTest extends AppTestBase {
     }
 
     @Test
-    public void j44HubShowsTheAccountTheServerHolds() throws Exception {
+    public void hubShowsTheAccountTheServerHolds() throws Exception {
         Store.User u = accountTab("13800004401");
         u.name = "李四";
         u.tradePwd = "135790";
@@ -119,7 +119,7 @@ public class AccountSecurityTest extends AppTestBase {
     }
 
     @Test
-    public void j45ChangeMobileOpensTheServersPage() throws Exception {
+    public void changeMobileOpensTheServersPage() throws Exception {
         accountTab("13800004501");
         openHub("13800004501");
         clickLabel("修改绑定手机号");
@@ -128,7 +128,7 @@ public class AccountSecurityTest extends AppTestBase {
     }
 
     @Test
-    public void j46LoginRecordsListTheServersLog() throws Exception {
+    public void loginRecordsListTheServersLog() throws Exception {
         Store.User u = accountTab("13800004601");
         openHub("13800004601");
         clickLabel("登录记录");
@@ -138,7 +138,7 @@ public class AccountSecurityTest extends AppTestBase {
     }
 
     @Test
-    public void j47DeleteAVerifiedDevice() throws Exception {
+    public void deleteAVerifiedDevice() throws Exception {
         Store.User u = accountTab("13800004701");
         java.util.Map<String, Object> pad = new java.util.LinkedHashMap<String, Object>();
         pad.put("id", "pad-1");
@@ -168,7 +168,7 @@ public class AccountSecurityTest extends AppTestBase {
     }
 
     @Test
-    public void j48TurnOffAnnouncementNotices() throws Exception {
+    public void turnOffAnnouncementNotices() throws Exception {
         Store.User u = accountTab("13800004801");
         openHub("13800004801");
         click(R.id.msgSetLayout);
@@ -180,7 +180,7 @@ public class AccountSecurityTest extends AppTestBase {
     }
 
     @Test
-    public void j49ReadAPushedMessage() throws Exception {
+    public void readAPushedMessage() throws Exception {
         Store.User u = accountTab("13800004901");
         Intent push = new Intent().setClassName(RuntimeEnvironment.getApplication(), PushGeTuiReceiver.class.getName());
         push.putExtra("action", 10001);
@@ -200,7 +200,7 @@ public class AccountSecurityTest extends AppTestBase {
     }
 
     @Test
-    public void j50RiskAssessmentResultShowsOnTheAccountTab() throws Exception {
+    public void riskAssessmentResultShowsOnTheAccountTab() throws Exception {
         Store.User u = accountTab("13800005001");
         final MainActivity main = (MainActivity) activity();
         waitForText("待测评");
@@ -223,7 +223,7 @@ public class AccountSecurityTest extends AppTestBase {
     }
 
     @Test
-    public void j51InviteFriendsSharesThePagesLink() throws Exception {
+    public void inviteFriendsSharesThePagesLink() throws Exception {
         Store.User u = accountTab("13800005101");
         waitForText("邀请好友一起理财");
         click(R.id.invite_layout);

@@ -40,7 +40,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
-/** J34 bind, J36 view, J37 change, J38 new reserved mobile, J39 unbind a card; J40 the face check. */
+/** Bind, view and change a card, a new reserved mobile, unbind a card; the face check. */
 public class BankCardTest extends AppTestBase {
     private static final String PASSWORD = "abc12345";
 

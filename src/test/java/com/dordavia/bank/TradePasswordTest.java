@@ -20,7 +20,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
 
-/** J41 set, J42 change and J43 reset the trade password, from the account settings screen. */
+/** Set, change and reset the trade password, from the account settings screen. */
 public class TradePasswordTest extends AppTestBase {
     private static final String PASSWORD = "abc12345";
 

@@ -43,10 +43,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
-/** Holdings and records: income tab, demand and term holdings, redeem, trade records, coupons (J23-J29). */
+/** Holdings and records: income tab, demand and term holdings, redeem, trade records, coupons. */
 public class HoldingsTest extends AppTestBase {
 
-    /** J23: the income tab shows the holdings bought; the eye hides the amounts and the hidden header shares to WeChat. */
+    /** The income tab shows the holdings bought; the eye hides the amounts and the hidden header shares to WeChat. */
     @Test
     public void incomeOverviewHideAndShare() throws Exception {
         openIncomeTab("13900000023", 1000, 500);
@@ -66,7 +66,7 @@ public class HoldingsTest extends AppTestBase {
         assertFalse(share.isShowing());
     }
 
-    /** J24: the demand row opens my demand with the held amount; its "more" page opens the demand agreement. */
+    /** The demand row opens my demand with the held amount; its "more" page opens the demand agreement. */
     @Test
     public void demandHoldingsAndMore() throws Exception {
         openIncomeTab("13900000024", 1000, 0);
@@ -81,7 +81,7 @@ public class HoldingsTest extends AppTestBase {
         assertEquals(server.baseUrl() + "wap/agreement?pid=1", web.getStringExtra("url"));
     }
 
-    /** J25: the yesterday row opens the profit history with each settled day's profit and the week's total. */
+    /** The yesterday row opens the profit history with each settled day's profit and the week's total. */
     @Test
     public void demandProfitHistory() throws Exception {
         openIncomeTab("13900000025", 1000, 0);
@@ -105,7 +105,7 @@ public class HoldingsTest extends AppTestBase {
         });
     }
 
-    /** J26: the term row lists the term holdings; on a holding's detail the maturity option is changed on the server. */
+    /** The term row lists the term holdings; on a holding's detail the maturity option is changed on the server. */
     @Test
     public void termHoldingsAndMaturityOption() throws Exception {
         Store.User u = openIncomeTab("13900000026", 0, 500);
@@ -127,7 +127,7 @@ public class HoldingsTest extends AppTestBase {
         assertEquals(2, u.terms.get(0).compoundStatus);
     }
 
-    /** J27: redeeming part of the demand holding moves it to the balance; more than held is refused. */
+    /** Redeeming part of the demand holding moves it to the balance; more than held is refused. */
     @Test
     public void redeemDemand() throws Exception {
         openIncomeTab("13900000027", 1000, 0);
@@ -151,7 +151,7 @@ public class HoldingsTest extends AppTestBase {
         assertEquals(300, server.balance("13900000027"), 0.001);
     }
 
-    /** J28: the trade records list the purchases, filter by type, and open a record's detail. */
+    /** The trade records list the purchases, filter by type, and open a record's detail. */
     @Test
     public void tradeRecords() throws Exception {
         openIncomeTab("13900000028", 1000, 500);
@@ -174,7 +174,7 @@ public class HoldingsTest extends AppTestBase {
         assertEquals("￥500", text(R.id.tv_trade_amount));
     }
 
-    /** J29: the coupon tab lists the rate-boost coupon; using it raises the demand rate on the server. A red packet is only for purchases. */
+    /** The coupon tab lists the rate-boost coupon; using it raises the demand rate on the server. A red packet is only for purchases. */
     @Test
     public void useRateBoostCoupon() throws Exception {
         Store.User u = openIncomeTab("13900000029", 1000, 0);

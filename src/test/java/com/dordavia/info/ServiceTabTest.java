@@ -45,7 +45,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-/** Jobs J52-J61: the service tab, its pages, the H5 bridge, crash reports and the hidden server switch. */
+/** The service tab, its pages, the H5 bridge, crash reports and the hidden server switch. */
 public class ServiceTabTest extends AppTestBase {
     static final String DEVICE_ID = "866000000005201";
 
@@ -121,7 +121,7 @@ public class ServiceTabTest extends AppTestBase {
     }
 
     @Test
-    public void j52ReadAnnouncementsAndMarkThemRead() throws Exception {
+    public void readAnnouncementsAndMarkThemRead() throws Exception {
         serviceTab();
         click(R.id.notice);
         next(NoticeActivity.class);
@@ -139,7 +139,7 @@ public class ServiceTabTest extends AppTestBase {
     }
 
     @Test
-    public void j53MonthlyReportsAllRead() throws Exception {
+    public void monthlyReportsAllRead() throws Exception {
         serviceTab();
         click(R.id.monthlyreport);
         next(MonReportActivity.class);
@@ -153,7 +153,7 @@ public class ServiceTabTest extends AppTestBase {
     }
 
     @Test
-    public void j54PlatformNewsOpenAnItem() throws Exception {
+    public void platformNewsOpenAnItem() throws Exception {
         serviceTab();
         click(R.id.trends);
         next(TrendsActivity.class);
@@ -164,7 +164,7 @@ public class ServiceTabTest extends AppTestBase {
     }
 
     @Test
-    public void j55CampaignsOpenOne() throws Exception {
+    public void campaignsOpenOne() throws Exception {
         serviceTab();
         click(R.id.activity);
         next(CampaignActivity.class);
@@ -175,7 +175,7 @@ public class ServiceTabTest extends AppTestBase {
     }
 
     @Test
-    public void j56FeedbackIsSentAndAnEmptyOneIsRefused() throws Exception {
+    public void feedbackIsSentAndAnEmptyOneIsRefused() throws Exception {
         serviceTab();
         click(R.id.feedback);
         next(FeedBackActivity.class);
@@ -202,7 +202,7 @@ public class ServiceTabTest extends AppTestBase {
     }
 
     @Test
-    public void j57ContactCustomerService() throws Exception {
+    public void contactCustomerService() throws Exception {
         serviceTab();
         click(R.id.qq_customer);
         assertEquals("您的手机还未安装QQ或者QQ版本过低，建议您先下载最新版本QQ", lastToast());
@@ -226,7 +226,7 @@ public class ServiceTabTest extends AppTestBase {
     }
 
     @Test
-    public void j58FaqPageThenLearnAboutTheCompany() throws Exception {
+    public void faqPageThenLearnAboutTheCompany() throws Exception {
         serviceTab();
         click(R.id.problem);
         next(CommonWebViewActivity.class);
@@ -239,7 +239,7 @@ public class ServiceTabTest extends AppTestBase {
     }
 
     @Test
-    public void j59H5PageSetsItsTitleAndGoesToTheProducts() throws Exception {
+    public void h5PageSetsItsTitleAndGoesToTheProducts() throws Exception {
         serviceTab();
         click(R.id.security);
         next(CommonWebViewActivity.class);
@@ -254,7 +254,7 @@ public class ServiceTabTest extends AppTestBase {
     }
 
     @Test
-    public void j60ACrashIsReportedToTheServer() throws Exception {
+    public void aCrashIsReportedToTheServer() throws Exception {
         serviceTab();
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
         // the handler ends the process after its report: the test's JVM refuses that exit
@@ -294,7 +294,7 @@ public class ServiceTabTest extends AppTestBase {
     }
 
     @Test
-    public void j61TenQuickTapsOpenTheServerSwitch() throws Exception {
+    public void tenQuickTapsOpenTheServerSwitch() throws Exception {
         serviceTab();
         click(R.id.about);
         next(AboutActivity.class);

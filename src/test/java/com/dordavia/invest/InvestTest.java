@@ -45,11 +45,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
-/** Browse and invest: home, product detail, quick-invest, calculator, reminder, buying (J13-J22). */
+/** Browse and invest: home, product detail, quick-invest, calculator, reminder, buying. */
 public class InvestTest extends AppTestBase {
     static final String TRADE_PASSWORD = "123456";
 
-    /** J13: the home tab lists the server's products and banners and pops up the floating ad. */
+    /** The home tab lists the server's products and banners and pops up the floating ad. */
     @Test
     public void homeShowsProductsBannersAndFloatingAd() throws Exception {
         openHome();
@@ -69,7 +69,7 @@ public class InvestTest extends AppTestBase {
         assertEquals(banners + 2, ((CycleViewPager) fm.findFragmentByTag("homeCycle")).getViewPager().getAdapter().getCount());
     }
 
-    /** J14: a home row opens the product's detail with its profit cases and the latest purchases. */
+    /** A home row opens the product's detail with its profit cases and the latest purchases. */
     @Test
     public void productDetailShowsCasesAndBuyList() throws Exception {
         Store.Trade trade = new Store.Trade();
@@ -89,7 +89,7 @@ public class InvestTest extends AppTestBase {
         next(com.dordavia.ui.LoginActivity.class);
     }
 
-    /** J15: "see more" on the home list opens the quick-invest products. */
+    /** "See more" on the home list opens the quick-invest products. */
     @Test
     public void moreShowsQuickInvestProducts() throws Exception {
         openHome();
@@ -102,7 +102,7 @@ public class InvestTest extends AppTestBase {
         }
     }
 
-    /** J16: the calculator, opened from a product, works out the expected profit of the typed amount. */
+    /** The calculator, opened from a product, works out the expected profit of the typed amount. */
     @Test
     public void calculatorWorksOutProfit() throws Exception {
         openHome();
@@ -117,7 +117,7 @@ public class InvestTest extends AppTestBase {
         assertTrue(texts().toString(), texts().contains("预期收益" + TextFormatter.formatFloorAlt2(20000 * 0.06 * 90 / 365) + "元"));
     }
 
-    /** J17: a sold-out product's sale reminder sets an alarm whose firing posts the notification. */
+    /** A sold-out product's sale reminder sets an alarm whose firing posts the notification. */
     @Test
     public void saleReminderNotifies() throws Exception {
         Store.Product product = server.store.product(26);
@@ -153,7 +153,7 @@ public class InvestTest extends AppTestBase {
         }
     }
 
-    /** J18: a current product bought from the home row with the balance and the trade password. */
+    /** A current product bought from the home row with the balance and the trade password. */
     @Test
     public void buyCurrentWithBalance() throws Exception {
         String mobile = "13800001801";
@@ -173,7 +173,7 @@ public class InvestTest extends AppTestBase {
         assertEquals(1000, server.demandAmount(mobile), 0.001);
     }
 
-    /** J19: a term product with a red packet picked from the list and the "principal reinvested" expiry choice. */
+    /** A term product with a red packet picked from the list and the "principal reinvested" expiry choice. */
     @Test
     public void buyTermWithRedPacket() throws Exception {
         String mobile = "13800001901";
@@ -217,7 +217,7 @@ public class InvestTest extends AppTestBase {
         assertEquals(1, u.terms.get(0).compoundStatus);
     }
 
-    /** J20: the new-user product paid by the bound card: a recharge with the card's SMS code, then the buy. */
+    /** The new-user product paid by the bound card: a recharge with the card's SMS code, then the buy. */
     @Test
     public void buyNewUserProductByCard() throws Exception {
         String mobile = "13800002001";
@@ -243,7 +243,7 @@ public class InvestTest extends AppTestBase {
         assertEquals(1000, u.terms.get(0).amount, 0.001);
     }
 
-    /** J21: a custom-term product ending on the festival picked on the calendar. */
+    /** A custom-term product ending on the festival picked on the calendar. */
     @Test
     public void buyCustomTermEndingOnFestival() throws Exception {
         String mobile = "13800002101";
@@ -279,7 +279,7 @@ public class InvestTest extends AppTestBase {
                 + TextFormatter.formatFloorAlt2(3000 * term.rate / 100 * term.duration / 365) + "元", profit);
     }
 
-    /** J21: with a longest term under a year the product has three tiers; a late date gets the third. */
+    /** With a longest term under a year the product has three tiers; a late date gets the third. */
     @Test
     public void customTermWithThreeTiersShowsTheTopTierReached() throws Exception {
         Store.Product product = server.store.product(21);
@@ -305,7 +305,7 @@ public class InvestTest extends AppTestBase {
         }
     }
 
-    /** J22: a monthly demand purchase booked from the current product, confirmed with the trade password. */
+    /** A monthly demand purchase booked from the current product, confirmed with the trade password. */
     @Test
     public void bookMonthlyDemandPurchase() throws Exception {
         String mobile = "13800002201";

@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
-/** J32: book a withdrawal of part of the demand holding for the default date; it pays out on that day. */
+/** Book a withdrawal of part of the demand holding for the default date; it pays out on that day. */
 public class BookWithdrawTest extends MoneyTestBase {
 
     @Test

@@ -14,7 +14,7 @@ import com.dordavia.ui.mydemand.MyDemandActivity;
 
 import org.junit.Test;
 
-/** J33: repay a credit card from the demand holding when the balance is empty. */
+/** Repay a credit card from the demand holding when the balance is empty. */
 public class CreditRepayTest extends MoneyTestBase {
 
     @Test

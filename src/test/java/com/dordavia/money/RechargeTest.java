@@ -13,7 +13,7 @@ import com.dordavia.ui.purchase.PurchaseStatusActivity;
 
 import org.junit.Test;
 
-/** J30: recharge from the income tab with the bound card, trade password and the card's SMS code. */
+/** Recharge from the income tab with the bound card, trade password and the card's SMS code. */
 public class RechargeTest extends MoneyTestBase {
 
     @Test

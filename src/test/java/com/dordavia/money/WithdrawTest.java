@@ -10,7 +10,7 @@ import com.dordavia.ui.withdraw.WithDrawSuccessActivity;
 
 import org.junit.Test;
 
-/** J31: withdraw part of the balance to the bound card, confirmed with the trade password. */
+/** Withdraw part of the balance to the bound card, confirmed with the trade password. */
 public class WithdrawTest extends MoneyTestBase {
 
     @Test
