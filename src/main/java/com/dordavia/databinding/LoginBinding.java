@@ -11,7 +11,7 @@ import com.dordavia.binding.BindingAdapters;
 
 /**
  * Binds the login layout to a LoginViewModel: commands for clicks and text changes, a captcha URL,
- * options visibility and a password-eye icon.
+ * captcha-row visibility and a password-eye icon.
  */
 public class LoginBinding extends android.databinding.ViewDataBinding {
 
@@ -35,7 +35,7 @@ public class LoginBinding extends android.databinding.ViewDataBinding {
     public final com.dordavia.custom.FullScrollNotClearFocusScrollView scrollView;
     public final android.widget.Button loginButton;
     private final android.widget.RelativeLayout rootLayout;
-    private final android.widget.LinearLayout optionsLayout;
+    private final android.widget.LinearLayout captchaLayout;
     private final android.view.View divider;
     public final com.dordavia.custom.ClearEditText passwordInput;
     public final android.widget.ImageView passwordVisibilityIcon;
@@ -62,8 +62,8 @@ public class LoginBinding extends android.databinding.ViewDataBinding {
         this.loginButton.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.optionsLayout = (android.widget.LinearLayout) bindings[4];
-        this.optionsLayout.setTag(null);
+        this.captchaLayout = (android.widget.LinearLayout) bindings[4];
+        this.captchaLayout.setTag(null);
         this.divider = (android.view.View) bindings[7];
         this.divider.setTag(null);
         this.passwordInput = (com.dordavia.custom.ClearEditText) bindings[3];
@@ -132,7 +132,7 @@ public class LoginBinding extends android.databinding.ViewDataBinding {
             case 0 :
                 return onChangeViewModelCaptchaImageUrl((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelOptionsVisible((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelNeedImageVerify((android.databinding.ObservableBoolean) object, fieldId);
             case 2 :
                 return onChangeViewModelPasswordVisible((android.databinding.ObservableBoolean) object, fieldId);
         }
@@ -151,7 +151,7 @@ public class LoginBinding extends android.databinding.ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelOptionsVisible(android.databinding.ObservableBoolean viewModelOptionsVisible, int fieldId) {
+    private boolean onChangeViewModelNeedImageVerify(android.databinding.ObservableBoolean viewModelNeedImageVerify, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -183,7 +183,7 @@ public class LoginBinding extends android.databinding.ViewDataBinding {
         }
         com.dordavia.binding.ObservableValue<java.lang.Boolean> viewModelFocusChangedCommand = null;
         com.dordavia.binding.ObservableValue<java.lang.String> viewModelPhoneChangedCommand = null;
-        int viewModelOptionsVisibleInt0Int8 = 0;
+        int viewModelNeedImageVerifyInt0Int8 = 0;
         com.dordavia.binding.ObservableValue<java.lang.String> viewModelCaptchaChangedCommand = null;
         android.graphics.drawable.Drawable viewModelPasswordVisibleViewZrbV5EyeShowViewZrbV5EyeClose = null;
         com.dordavia.binding.ObservableValue viewModelNavigateForgetCommand = null;
@@ -191,12 +191,12 @@ public class LoginBinding extends android.databinding.ViewDataBinding {
         boolean viewModelPasswordVisibleInt2 = false;
         com.dordavia.binding.ObservableValue viewModelTogglePasswordCommand = null;
         com.dordavia.binding.ObservableValue<java.lang.String> viewModelPasswordChangedCommand = null;
-        boolean viewModelOptionsVisibleInt = false;
+        boolean viewModelNeedImageVerifyInt = false;
         com.dordavia.login.LoginViewModel viewModel = this.viewModel;
         com.dordavia.binding.ObservableValue viewModelNavigateCommand = null;
         android.databinding.ObservableField<java.lang.String> viewModelCaptchaImageUrl = null;
         com.dordavia.binding.ObservableValue viewModelRefreshCaptchaCommand = null;
-        android.databinding.ObservableBoolean viewModelOptionsVisible = null;
+        android.databinding.ObservableBoolean viewModelNeedImageVerify = null;
         android.databinding.ObservableBoolean viewModelPasswordVisible = null;
         java.lang.String viewModelCaptchaImageUrlGet = null;
 
@@ -245,22 +245,22 @@ public class LoginBinding extends android.databinding.ViewDataBinding {
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.optionsVisible
-                        viewModelOptionsVisible = viewModel.needImageVerify;
+                        // read viewModel.needImageVerify
+                        viewModelNeedImageVerify = viewModel.needImageVerify;
                     }
-                    updateRegistration(1, viewModelOptionsVisible);
-                    // read viewModel.optionsVisible.get()
-                    viewModelOptionsVisibleInt = viewModelOptionsVisible != null ? viewModelOptionsVisible.get() : false;
+                    updateRegistration(1, viewModelNeedImageVerify);
+                    // read viewModel.needImageVerify.get()
+                    viewModelNeedImageVerifyInt = viewModelNeedImageVerify != null ? viewModelNeedImageVerify.get() : false;
                     // Bits 0x80 and 0x100 are set only on the local copy, never on mDirtyFlags.
                     if ((dirtyFlags & 0x1aL) != 0) {
-                        if (viewModelOptionsVisibleInt) {
+                        if (viewModelNeedImageVerifyInt) {
                             dirtyFlags |= 0x100L;
                         } else {
                             dirtyFlags |= 0x80L;
                         }
                     }
-                    // read (viewModel.optionsVisible.get()) ? (0) : (8)
-                    viewModelOptionsVisibleInt0Int8 = viewModelOptionsVisibleInt ? 0 : 8;
+                    // read (viewModel.needImageVerify.get()) ? (0) : (8)
+                    viewModelNeedImageVerifyInt0Int8 = viewModelNeedImageVerifyInt ? 0 : 8;
             }
             if ((dirtyFlags & 0x1cL) != 0) {
 
@@ -303,9 +303,9 @@ public class LoginBinding extends android.databinding.ViewDataBinding {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            // The options row and the divider always share the same visibility.
-            this.optionsLayout.setVisibility(viewModelOptionsVisibleInt0Int8);
-            this.divider.setVisibility(viewModelOptionsVisibleInt0Int8);
+            // The captcha row and the divider always share the same visibility.
+            this.captchaLayout.setVisibility(viewModelNeedImageVerifyInt0Int8);
+            this.divider.setVisibility(viewModelNeedImageVerifyInt0Int8);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
@@ -344,13 +344,13 @@ public class LoginBinding extends android.databinding.ViewDataBinding {
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel.captchaImageUrl
-        flag 1 (0x2L): viewModel.optionsVisible
+        flag 1 (0x2L): viewModel.needImageVerify
         flag 2 (0x4L): viewModel.passwordVisible
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): null
         flag 5 (0x20L): viewModel.passwordVisible.get() ? @drawable/zrb_v5_eye_show : @drawable/zrb_v5_eye_close
         flag 6 (0x40L): viewModel.passwordVisible.get() ? @drawable/zrb_v5_eye_show : @drawable/zrb_v5_eye_close
-        flag 7 (0x80L): viewModel.optionsVisible.get() ? 0 : 8
-        flag 8 (0x100L): viewModel.optionsVisible.get() ? 0 : 8
+        flag 7 (0x80L): viewModel.needImageVerify.get() ? 0 : 8
+        flag 8 (0x100L): viewModel.needImageVerify.get() ? 0 : 8
     flag mapping end*/
 }
