@@ -150,7 +150,7 @@ public class MyMessageBinding extends ViewDataBinding  {
 
             if (viewModel != null) {
                 // read viewModel.hasData
-                viewModelHasData0 = viewModel.empty;
+                viewModelHasData0 = viewModel.hasData;
             }
 
                 // Registering on each pass follows a replaced hasData observable and unregisters

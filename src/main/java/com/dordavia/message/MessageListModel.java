@@ -48,7 +48,7 @@ public class MessageListModel extends EventPoster {
      */
     boolean loading = false;
 
-    public ObservableBoolean empty = new ObservableBoolean();
+    public ObservableBoolean hasData = new ObservableBoolean();
 
     public List<UserMessage> messages = new ArrayList<>();
 
@@ -57,7 +57,7 @@ public class MessageListModel extends EventPoster {
     UserMessageCache messageDao = MessageRepositoryHolder.getInstance().getUserMessageRepository();
 
     public MessageListModel() {
-        empty.set(true);
+        hasData.set(true);
 
         // Filters by the sequence id of the user stored at construction time, so a later account
         // switch needs a new model.
@@ -82,12 +82,12 @@ public class MessageListModel extends EventPoster {
         // A null or empty page leaves page unchanged and posts no event.
         if (list == null || list.size() == 0) {
             if (messages.size() == 0) {
-                empty.set(false);
+                hasData.set(false);
             }
             return;
         }
 
-        empty.set(true);
+        hasData.set(true);
         // Pages after the first are appended; page 1 replaces the list, so starting again from
         // page 1 does not duplicate entries.
         if (page > 1) {
