@@ -149,7 +149,7 @@ public class ResetPasswdStep1Binding extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
-    com.dordavia.binding.ObservableValue<String> viewModelUserInput = null;
+    com.dordavia.binding.ObservableValue<String> viewModelPasswordCommand = null;
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -166,8 +166,8 @@ public class ResetPasswdStep1Binding extends ViewDataBinding {
         if (viewModelJavaLangObjectNull) {
             // read viewModel.submitCommand
             viewModelSubmitCommand = viewModel.submitCommand;
-            // read viewModel.userInput
-            viewModelUserInput = viewModel.passwordCommand;
+            // read viewModel.passwordCommand
+            viewModelPasswordCommand = viewModel.passwordCommand;
         }
     }
     if ((dirtyFlags & 0xcL) != 0) {
@@ -176,7 +176,7 @@ public class ResetPasswdStep1Binding extends ViewDataBinding {
     }
     if ((dirtyFlags & 0xaL) != 0) {
         com.dordavia.binding.BindingAdapters.bindCommand(this.nextButton, viewModelSubmitCommand);
-        com.dordavia.binding.BindingAdapters.bindText(this.phoneEdit, viewModelUserInput);
+        com.dordavia.binding.BindingAdapters.bindText(this.phoneEdit, viewModelPasswordCommand);
     }
     // Runs on every pass so the child's pending changes are applied in the same frame as this
     // binding.
