@@ -34,7 +34,7 @@ public class ResetPasswdStep1Binding extends ViewDataBinding {
   private final android.widget.RelativeLayout rootLayout;
   private final android.widget.LinearLayout contentLayout;
   private final android.widget.Button nextButton;
-  public final com.dordavia.custom.ClearEditText phoneEdit;
+  public final com.dordavia.custom.ClearEditText passwordEdit;
   // variables
   private PasswordInputModel viewModel;
   private BankFormState statusModel;
@@ -56,8 +56,8 @@ public class ResetPasswdStep1Binding extends ViewDataBinding {
     this.contentLayout.setTag(null);
     this.nextButton = (android.widget.Button) bindings[3];
     this.nextButton.setTag(null);
-    this.phoneEdit = (com.dordavia.custom.ClearEditText) bindings[2];
-    this.phoneEdit.setTag(null);
+    this.passwordEdit = (com.dordavia.custom.ClearEditText) bindings[2];
+    this.passwordEdit.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -176,7 +176,7 @@ public class ResetPasswdStep1Binding extends ViewDataBinding {
     }
     if ((dirtyFlags & 0xaL) != 0) {
         com.dordavia.binding.BindingAdapters.bindCommand(this.nextButton, viewModelSubmitCommand);
-        com.dordavia.binding.BindingAdapters.bindText(this.phoneEdit, viewModelPasswordCommand);
+        com.dordavia.binding.BindingAdapters.bindText(this.passwordEdit, viewModelPasswordCommand);
     }
     // Runs on every pass so the child's pending changes are applied in the same frame as this
     // binding.

@@ -33,8 +33,8 @@ public class ResetPasswdStep1Activity extends BaseActivity {
         initTitleBar();
         setActivityTitle("修改登录密码");
         subscribeEvents();
-        // Click tracking is bound to phoneEdit after the binding and view models are set up.
-        bindClickTracking(binding.phoneEdit);
+        // Click tracking is bound to passwordEdit after the binding and view models are set up.
+        bindClickTracking(binding.passwordEdit);
     }
 
     /**
