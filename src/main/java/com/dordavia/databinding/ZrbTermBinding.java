@@ -18,7 +18,7 @@ import com.dordavia.custom.wraprecyclerview.WrapRecyclerView;
 import com.dordavia.q.income.TermListViewModel;
 
 /**
- * Binding for the term list layout. The list background follows the view model's termChecked flag.
+ * Binding for the term list layout. The list background follows the view model's hasItems flag.
  */
 public class ZrbTermBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -33,7 +33,7 @@ public class ZrbTermBinding extends ViewDataBinding {
     private long dirtyFlags = -1;
 
     public ZrbTermBinding(DataBindingComponent bindingComponent, View root) {
-        // One observable, termChecked, registered under local id 0.
+        // One observable, hasItems, registered under local id 0.
         super(bindingComponent, root, 1);
         Object[] bindings = mapBindings(bindingComponent, root, 2, includedLayouts, viewIds);
         this.termBackground = (View) bindings[0];
@@ -49,7 +49,7 @@ public class ZrbTermBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 4 is the everything bit. Mask 7 covers 1 (termChecked changed), 2 (model set) and 4
+            // 4 is the everything bit. Mask 7 covers 1 (hasItems changed), 2 (model set) and 4
             // (everything).
             this.dirtyFlags = 4;
         }
@@ -82,7 +82,7 @@ public class ZrbTermBinding extends ViewDataBinding {
     public void setViewModel(TermListViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
-            // 2 marks the model as changed, so the next pass re-reads termChecked and re-registers
+            // 2 marks the model as changed, so the next pass re-reads hasItems and re-registers
             // it.
             this.dirtyFlags |= 2;
         }
@@ -98,13 +98,13 @@ public class ZrbTermBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return this.onChangeTermChecked((ObservableBoolean) object, fieldId);
+                return this.onChangeHasItems((ObservableBoolean) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeTermChecked(ObservableBoolean observableBoolean, int fieldId) {
+    private boolean onChangeHasItems(ObservableBoolean observableBoolean, int fieldId) {
         switch (fieldId) {
             // Only field id 0, a whole-value change, marks the binding dirty.
             case 0:
@@ -119,38 +119,38 @@ public class ZrbTermBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        boolean termChecked = false;
+        boolean hasItems = false;
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
 
-        ObservableBoolean termCheckedField = null;
+        ObservableBoolean hasItemsField = null;
         TermListViewModel viewModel = this.viewModel;
         int backgroundColor;
         if ((7 & dirtyFlags) != 0) {
             if (viewModel != null) {
-                termCheckedField = viewModel.hasItems;
+                hasItemsField = viewModel.hasItems;
             }
 
             // Registering null drops the listener on a previous model's field.
-            updateRegistration(0, termCheckedField);
-            if (termCheckedField != null) {
-                termChecked = termCheckedField.get();
+            updateRegistration(0, hasItemsField);
+            if (hasItemsField != null) {
+                hasItems = hasItemsField.get();
             }
 
             if ((7 & dirtyFlags) != 0) {
-                if (termChecked) {
+                if (hasItems) {
                     dirtyFlags |= 16;
                 } else {
                     dirtyFlags |= 8;
                 }
             }
 
-            // Checked gives a white background. Unchecked, a null field, or a null model gives the
+            // Items give a white background. No items, a null field, or a null model gives the
             // transparent colour.
-            backgroundColor = termChecked
+            backgroundColor = hasItems
                     ? DynamicUtil.getColorFromResource(this.getRoot(), R.color.colorWhite)
                     : DynamicUtil.getColorFromResource(this.getRoot(), R.color.transpant);
         } else {
