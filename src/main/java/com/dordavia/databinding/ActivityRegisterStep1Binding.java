@@ -41,8 +41,8 @@ public class ActivityRegisterStep1Binding extends ViewDataBinding {
         sViewsWithIds.put(R.id.btn_back, 9);
     }
 
-    public final ClearEditText etCode;
     public final ClearEditText etPhone;
+    public final ClearEditText etCode;
     public final ImageButton btnBack;
     public final Button btnNext;
     public final ImageView ivLogo;
@@ -61,15 +61,15 @@ public class ActivityRegisterStep1Binding extends ViewDataBinding {
         // 10 slots, indexes 0 to 9.
         final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
 
-        this.etCode = (ClearEditText) bindings[1];
+        this.etPhone = (ClearEditText) bindings[1];
         this.btnBack = (ImageButton) bindings[9];
         this.btnNext = (Button) bindings[7];
         this.ivLogo = (ImageView) bindings[4];
         this.layoutScrollview = (ScrollView) bindings[8];
         this.tvTitle = (TextView) bindings[6];
 
-        this.etPhone = (ClearEditText) bindings[3];
-        this.etPhone.setTag(null);
+        this.etCode = (ClearEditText) bindings[3];
+        this.etCode.setTag(null);
 
         this.btnNext.setTag(null);
 
@@ -86,7 +86,7 @@ public class ActivityRegisterStep1Binding extends ViewDataBinding {
         this.dividerView = (View) bindings[5];
         this.dividerView.setTag(null);
 
-        this.etCode.setTag(null);
+        this.etPhone.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -268,8 +268,8 @@ public class ActivityRegisterStep1Binding extends ViewDataBinding {
 
             // Each adapter receives the command object or null. A null model passes null to every
             // one of them.
-            com.dordavia.binding.BindingAdapters.a((EditText) this.etCode, viewModelPhoneCommand);
-            com.dordavia.binding.BindingAdapters.a(this.etPhone, viewModelCodeCommand);
+            com.dordavia.binding.BindingAdapters.a((EditText) this.etPhone, viewModelPhoneCommand);
+            com.dordavia.binding.BindingAdapters.a(this.etCode, viewModelCodeCommand);
             com.dordavia.binding.BindingAdapters.a(this.btnNext, viewModelSubmitCommand);
             com.dordavia.binding.BindingAdapters.a(this.tvTitle, viewModelResendCommand);
             com.dordavia.binding.BindingAdapters.a(this.ivLogo, viewModelGcodeCommand);

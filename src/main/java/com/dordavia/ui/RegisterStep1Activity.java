@@ -43,8 +43,8 @@ public class RegisterStep1Activity extends BaseActivity {
     binding.setViewModel(viewModel);
     binding.executePendingBindings();
     binding.btnBack.setOnClickListener(new RegisterStep1NextClickListener(this));
-    binding.etCode.setOnFocusChangeListener(new RegisterStep1PhoneFocusListener(this));
-    binding.etPhone.setOnFocusChangeListener(new RegisterStep1ImageCodeFocusListener(this));
+    binding.etPhone.setOnFocusChangeListener(new RegisterStep1PhoneFocusListener(this));
+    binding.etCode.setOnFocusChangeListener(new RegisterStep1ImageCodeFocusListener(this));
     new Handler().post(new RegisterStep1PhoneFillRunnable(this));
     this.compositeSubscription.add(RxBus.getInstance()
         .toObservable(RegisterPhoneViewModel.RegisterErrorEvent.class)

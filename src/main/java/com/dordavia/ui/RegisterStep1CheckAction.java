@@ -53,7 +53,7 @@ class RegisterStep1CheckAction implements Action1<RegisterPhoneViewModel.Registe
 
                     } else {
                         activity.showToast(activity.viewModel.text);
-                        activity.binding.etPhone.setText("");
+                        activity.binding.etCode.setText("");
                         // Clears the typed code and fetches a new image code, because the old one
                         // is no longer usable after a failure.
                         activity.viewModel.fetchGcode();

@@ -13,11 +13,11 @@ import android.text.TextUtils;
         @Override
         public void run() {
             if (!TextUtils.isEmpty(activity.phoneNum)) {
-                activity.binding.etCode.setText(activity.phoneNum);
+                activity.binding.etPhone.setText(activity.phoneNum);
                 // The cursor is placed after the text actually in the field, which may differ from
                 // phoneNum if the input filters or limits it.
-                int position = activity.binding.etCode.getText().toString().length();
-                activity.binding.etCode.setSelection(position);
+                int position = activity.binding.etPhone.getText().toString().length();
+                activity.binding.etPhone.setSelection(position);
             }
         }
     }
