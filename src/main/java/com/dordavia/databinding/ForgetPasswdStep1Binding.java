@@ -32,7 +32,7 @@ public class ForgetPasswdStep1Binding extends android.databinding.ViewDataBindin
         sViewsWithIds.put(R.id.layout_scrollview, 8);
     }
     // views
-    public final com.dordavia.custom.ClearEditText phoneEdit;
+    public final com.dordavia.custom.ClearEditText codeEdit;
     public final android.widget.Button nextButton;
     public final android.widget.ImageView avatarImage;
     public final android.view.View headLine;
@@ -41,7 +41,7 @@ public class ForgetPasswdStep1Binding extends android.databinding.ViewDataBindin
     public final com.dordavia.custom.FullScrollNotClearFocusScrollView scrollView;
     private final RelativeLayout contentLayout;
     private final LinearLayout buttonLayout;
-    public final com.dordavia.custom.ClearEditText codeEdit;
+    public final com.dordavia.custom.ClearEditText phoneEdit;
     // variables
     private com.dordavia.form.account.PhoneLoginModel viewModel;
     private com.dordavia.form.BankFormState progressViewModel;
@@ -57,8 +57,8 @@ public class ForgetPasswdStep1Binding extends android.databinding.ViewDataBindin
         // field. It must agree with onFieldChange.
         super(bindingComponent, root, 2);
         Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
-        this.phoneEdit = (com.dordavia.custom.ClearEditText) bindings[3];
-        this.phoneEdit.setTag(null);
+        this.codeEdit = (com.dordavia.custom.ClearEditText) bindings[3];
+        this.codeEdit.setTag(null);
         this.nextButton = (android.widget.Button) bindings[5];
         this.nextButton.setTag(null);
         this.avatarImage = (android.widget.ImageView) bindings[4];
@@ -73,8 +73,8 @@ public class ForgetPasswdStep1Binding extends android.databinding.ViewDataBindin
         this.contentLayout.setTag(null);
         this.buttonLayout = (LinearLayout) bindings[1];
         this.buttonLayout.setTag(null);
-        this.codeEdit = (com.dordavia.custom.ClearEditText) bindings[2];
-        this.codeEdit.setTag(null);
+        this.phoneEdit = (com.dordavia.custom.ClearEditText) bindings[2];
+        this.phoneEdit.setTag(null);
         // This must run after every bindings index is read and before invalidateAll queues the
         // first rebind.
         setRootTag(root);
@@ -240,14 +240,14 @@ public class ForgetPasswdStep1Binding extends android.databinding.ViewDataBindin
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            // The commands are wired across fields as written: phoneEdit gets codeCommand and
-            // codeEdit gets phoneCommand.
-            com.dordavia.binding.BindingAdapters.bindTextChanged(this.phoneEdit, (com.dordavia.binding.ObservableValue<java.lang.String>)viewModelCodeCommand);
-            com.dordavia.adapter.ViewAdapters.bindResultCommand(this.phoneEdit, (com.dordavia.binding.ObservableValue<java.lang.Boolean>)viewModelResultCommand);
-            com.dordavia.binding.BindingAdapters.bindClick(this.phoneEdit, viewModelRegisterCommand);
+            // Each input gets its own command: codeEdit gets codeCommand and phoneEdit gets
+            // phoneCommand.
+            com.dordavia.binding.BindingAdapters.bindTextChanged(this.codeEdit, (com.dordavia.binding.ObservableValue<java.lang.String>)viewModelCodeCommand);
+            com.dordavia.adapter.ViewAdapters.bindResultCommand(this.codeEdit, (com.dordavia.binding.ObservableValue<java.lang.Boolean>)viewModelResultCommand);
+            com.dordavia.binding.BindingAdapters.bindClick(this.codeEdit, viewModelRegisterCommand);
             com.dordavia.binding.BindingAdapters.bindClick(this.nextButton, viewModelSubmitCommand);
             com.dordavia.binding.BindingAdapters.bindClick(this.avatarImage, viewModelLoginCommand);
-            com.dordavia.binding.BindingAdapters.bindTextChanged(this.codeEdit, (com.dordavia.binding.ObservableValue<java.lang.String>)viewModelPhoneCommand);
+            com.dordavia.binding.BindingAdapters.bindTextChanged(this.phoneEdit, (com.dordavia.binding.ObservableValue<java.lang.String>)viewModelPhoneCommand);
         }
         if ((dirtyFlags & 0x16L) != 0) {
 

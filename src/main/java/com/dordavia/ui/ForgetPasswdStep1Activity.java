@@ -55,8 +55,8 @@ public class ForgetPasswdStep1Activity extends BaseActivity {
     super.initTitleBar();
     if (!StringUtils.isEmpty((CharSequence) username)) {
       stepViewModel.phone = username;
-      binding.codeEdit.setText(username);
-      binding.codeEdit.setSelection(username.length());
+      binding.phoneEdit.setText(username);
+      binding.phoneEdit.setSelection(username.length());
     }
     // Waits 800 ms so the layout is drawn before the scroll runnable runs.
     runDelayed(800);
@@ -87,9 +87,9 @@ public class ForgetPasswdStep1Activity extends BaseActivity {
     // both fields are cleared so the user can enter a new number.
     String catagory = intent.getStringExtra("catagory");
     if (catagory != null && catagory.equals("modify")) {
-      binding.codeEdit.setText("");
       binding.phoneEdit.setText("");
-      showKeyboard(binding.codeEdit);
+      binding.codeEdit.setText("");
+      showKeyboard(binding.phoneEdit);
       runDelayed(800);
     }
   }
@@ -97,7 +97,7 @@ public class ForgetPasswdStep1Activity extends BaseActivity {
   @Override
   public void onRestart() {
     super.onRestart();
-    binding.phoneEdit.setText("");
+    binding.codeEdit.setText("");
     stepViewModel.loadStatus();
   }
 

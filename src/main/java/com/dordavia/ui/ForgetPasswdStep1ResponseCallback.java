@@ -26,7 +26,7 @@ class ForgetPasswdStep1ResponseCallback implements Action1<PhoneLoginModel.Phone
         if(result.getErrNo() != 0 ){
             activity.showToast(activity.stepViewModel.text);
 
-            activity.binding.phoneEdit.setText("");
+            activity.binding.codeEdit.setText("");
 
             activity.stepViewModel.loadStatus();
         }else{
