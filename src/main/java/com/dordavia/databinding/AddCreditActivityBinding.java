@@ -80,10 +80,10 @@ public class AddCreditActivityBinding extends ViewDataBinding {
         super(bindingComponent, root, 5);
         // Index 0 is the root, so mboundView0 and rootLayout refer to the same view.
         final Object[] bindings = mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds);
-        this.cardNumberEdit = (ClearEditText) bindings[7];
+        this.codeEdit = (ClearEditText) bindings[7];
+        this.codeEdit.setTag(null);
+        this.cardNumberEdit = (ClearEditText) bindings[1];
         this.cardNumberEdit.setTag(null);
-        this.mobileEdit = (ClearEditText) bindings[1];
-        this.mobileEdit.setTag(null);
         this.nextButton = (Button) bindings[8];
         this.nextButton.setTag(null);
         this.cancelButton = (Button) bindings[9];
@@ -103,8 +103,8 @@ public class AddCreditActivityBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.mboundView5 = (View) bindings[5];
         this.mboundView5.setTag(null);
-        this.pinEdit = (ClearEditText) bindings[4];
-        this.pinEdit.setTag(null);
+        this.mobileEdit = (ClearEditText) bindings[4];
+        this.mobileEdit.setTag(null);
         this.tvMobile = (TextView) bindings[14];
         this.tvMobileDesc = (ImageView) bindings[15];
         this.tvbankSelect = (TextView) bindings[3];
@@ -281,7 +281,7 @@ public class AddCreditActivityBinding extends ViewDataBinding {
         boolean modelBankNameEmpty = false;
         ObservableValue<String> modelQCodeCommand = null;
         String modelBankNameGet1 = null;
-        ObservableValue modelBankNameCommand;
+        ObservableValue modelBankCardNumberCommand;
         ObservableValue<String> modelSubmitCommand;
         ObservableValue<String> modelBindMobileCommand;
         String modelBankIconGet;
@@ -295,12 +295,12 @@ public class AddCreditActivityBinding extends ViewDataBinding {
             // adapters below are skipped then too.
             if ((dirtyFlags & 0xa0L) != 0 && model != null) {
                 // read the commands of model
-                modelBankNameCommand = model.bankCardNumberCommand;
+                modelBankCardNumberCommand = model.bankCardNumberCommand;
                 modelSubmitCommand = model.submitCommand;
                 modelBindMobileCommand = model.bindMobileCommand;
                 modelQCodeCommand = model.qCodeCommand;
             } else {
-                modelBankNameCommand = null;
+                modelBankCardNumberCommand = null;
                 modelSubmitCommand = null;
                 modelBindMobileCommand = null;
                 modelQCodeCommand = null;
@@ -406,7 +406,7 @@ public class AddCreditActivityBinding extends ViewDataBinding {
                 modelBankIconGet = null;
             }
         } else {
-            modelBankNameCommand = null;
+            modelBankCardNumberCommand = null;
             modelSubmitCommand = null;
             modelBindMobileCommand = null;
             modelBankNameEmpty = false;
@@ -493,10 +493,10 @@ public class AddCreditActivityBinding extends ViewDataBinding {
         // Every adapter call below is guarded by the same mask that produced its value. Changing
         // one mask without the other would push stale or default values to the views.
         if ((dirtyFlags & 0xa0L) != 0) {
-            com.dordavia.binding.BindingAdapters.setTextChangedCommand((EditText) this.cardNumberEdit, modelQCodeCommand);
-            com.dordavia.binding.BindingAdapters.setAfterTextCommand(this.mobileEdit, modelBankNameCommand);
+            com.dordavia.binding.BindingAdapters.setTextChangedCommand((EditText) this.codeEdit, modelQCodeCommand);
+            com.dordavia.binding.BindingAdapters.setAfterTextCommand(this.cardNumberEdit, modelBankCardNumberCommand);
             BindingAdapters.onClickCommand(this.cancelButton, modelSubmitCommand);
-            com.dordavia.binding.BindingAdapters.setTextChangedCommand((EditText) this.pinEdit, modelBindMobileCommand);
+            com.dordavia.binding.BindingAdapters.setTextChangedCommand((EditText) this.mobileEdit, modelBindMobileCommand);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             // Clickability and background are both driven by codeButtonEnabled, so they change
@@ -545,9 +545,9 @@ public class AddCreditActivityBinding extends ViewDataBinding {
         flag 15 (0x8000L): viewModel.codeButtonEnabled.get() true
     */
 
-    public final ClearEditText cardNumberEdit;
+    public final ClearEditText codeEdit;
 
-    public final ClearEditText mobileEdit;
+    public final ClearEditText cardNumberEdit;
 
     public final Button nextButton;
 
@@ -573,7 +573,7 @@ public class AddCreditActivityBinding extends ViewDataBinding {
 
     private final View mboundView5;
 
-    public final ClearEditText pinEdit;
+    public final ClearEditText mobileEdit;
 
     public final TextView tvMobile;
 
