@@ -84,8 +84,8 @@ public class AddCreditActivityBinding extends ViewDataBinding {
         this.codeEdit.setTag(null);
         this.cardNumberEdit = (ClearEditText) bindings[1];
         this.cardNumberEdit.setTag(null);
-        this.nextButton = (Button) bindings[8];
-        this.nextButton.setTag(null);
+        this.sendCodeButton = (Button) bindings[8];
+        this.sendCodeButton.setTag(null);
         this.cancelButton = (Button) bindings[9];
         this.cancelButton.setTag(null);
         this.cardOwnerEdit = (ClearEditText) bindings[12];
@@ -434,7 +434,7 @@ public class AddCreditActivityBinding extends ViewDataBinding {
                     viewModelCodeButtonEnabled = null;
                 }
                 // Slot 3 is codeButtonEnabled. When viewModel is null it stays false, which makes
-                // nextButton unclickable with the pressed background.
+                // sendCodeButton unclickable with the pressed background.
                 updateRegistration(3, viewModelCodeButtonEnabled);
 
                 // read viewModel.codeButtonEnabled.get()
@@ -501,14 +501,14 @@ public class AddCreditActivityBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xc8L) != 0) {
             // Clickability and background are both driven by codeButtonEnabled, so they change
             // together in one pass.
-            this.nextButton.setClickable(viewModelCodeButtonEnabledGet2);
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.nextButton, viewModelCodeButtonEnabledGet2Drawable);
+            this.sendCodeButton.setClickable(viewModelCodeButtonEnabledGet2);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.sendCodeButton, viewModelCodeButtonEnabledGet2Drawable);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.nextButton, viewModelCodeButtonTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.sendCodeButton, viewModelCodeButtonTextGet);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            BindingAdapters.onClickCommand(this.nextButton, viewModelSendCommand);
+            BindingAdapters.onClickCommand(this.sendCodeButton, viewModelSendCommand);
         }
         if ((dirtyFlags & 0xa4L) != 0) {
             BindingAdapters.setImageUri(this.mboundView2, modelBankIconGet);
@@ -549,7 +549,7 @@ public class AddCreditActivityBinding extends ViewDataBinding {
 
     public final ClearEditText cardNumberEdit;
 
-    public final Button nextButton;
+    public final Button sendCodeButton;
 
     public final Button cancelButton;
 
