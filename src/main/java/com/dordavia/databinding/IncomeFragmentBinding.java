@@ -56,9 +56,9 @@ public class IncomeFragmentBinding extends ViewDataBinding {
     public final ItemRightArrowView itemRightArrowRedeem;
     public final ItemRightArrowView itemRightArrowCoupon;
     public final TextView tvSubtitle;
-    public final Button btnShare;
+    public final Button btnRegister;
     public final TextView tvNotice;
-    public final Button btnChange;
+    public final Button btnLogin;
     public final PtrCustomFrameLayout refreshLayout;
     public final ItemRightArrowView itemRightArrowTax;
     public final ItemRightArrowView itemRightArrowHelp;
@@ -137,8 +137,8 @@ public class IncomeFragmentBinding extends ViewDataBinding {
         this.itemRightArrowCoupon.setTag((Object) null);
         this.tvSubtitle = (TextView) bindings[8];
         this.tvSubtitle.setTag((Object) null);
-        this.btnShare = (Button) bindings[25];
-        this.btnShare.setTag((Object) null);
+        this.btnRegister = (Button) bindings[25];
+        this.btnRegister.setTag((Object) null);
         this.mRootLayout = (RelativeLayout) bindings[0];
         this.mRootLayout.setTag((Object) null);
         this.llBottom = (LinearLayout) bindings[12];
@@ -153,8 +153,8 @@ public class IncomeFragmentBinding extends ViewDataBinding {
         this.pbLoading.setTag((Object) null);
         this.tvNotice = (TextView) bindings[9];
         this.tvNotice.setTag((Object) null);
-        this.btnChange = (Button) bindings[26];
-        this.btnChange.setTag((Object) null);
+        this.btnLogin = (Button) bindings[26];
+        this.btnLogin.setTag((Object) null);
         this.refreshLayout = (PtrCustomFrameLayout) bindings[27];
         this.itemRightArrowTax = (ItemRightArrowView) bindings[17];
         this.itemRightArrowTax.setTag((Object) null);
@@ -493,7 +493,7 @@ public class IncomeFragmentBinding extends ViewDataBinding {
             incomeEmptyGetInt0 = 0;
             incomeEmptyNeg = 0;
         }
-        // tvSubtitle, btnShare, tvNotice and btnChange go to the model's onClick. The rows and
+        // tvSubtitle, btnRegister, tvNotice and btnLogin go to the model's onClick. The rows and
         // tvLetou/tvDesc go to onItemClick.
         if ((96L & dirtyFlags) != 0L) {
             this.itemRightArrowAccount.setOnClickListener(setViewModelOnItemClickAndroidViewViewOnClickListener);
@@ -517,9 +517,9 @@ public class IncomeFragmentBinding extends ViewDataBinding {
             BindingAdapters.setBooleanVisible(this.itemRightArrowCoupon, viewModelItemVisible);
             BindingAdapters.setTypeVisible(this.itemRightArrowCoupon, viewModelTypeVisible);
             this.tvSubtitle.setOnClickListener(setViewModelOnClickAndroidViewViewOnClickListener);
-            this.btnShare.setOnClickListener(setViewModelOnClickAndroidViewViewOnClickListener);
+            this.btnRegister.setOnClickListener(setViewModelOnClickAndroidViewViewOnClickListener);
             this.tvNotice.setOnClickListener(setViewModelOnClickAndroidViewViewOnClickListener);
-            this.btnChange.setOnClickListener(setViewModelOnClickAndroidViewViewOnClickListener);
+            this.btnLogin.setOnClickListener(setViewModelOnClickAndroidViewViewOnClickListener);
             this.itemRightArrowTax.setOnClickListener(setViewModelOnItemClickAndroidViewViewOnClickListener);
             BindingAdapters.setBooleanVisible(this.itemRightArrowTax, viewModelItemVisible);
             BindingAdapters.setTypeVisible(this.itemRightArrowTax, viewModelTypeVisible);
