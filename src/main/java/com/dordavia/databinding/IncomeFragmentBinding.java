@@ -37,8 +37,8 @@ public class IncomeFragmentBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final ItemRightArrowView itemRightArrowAccount;
-    public final TextView tvTitle;
-    public final ImageView ivBanner;
+    public final TextView btnChange;
+    public final ImageView btnShare;
     public final ItemRightArrowView itemRightArrowFeedback;
     public final ItemRightArrowView itemRightArrowWithdraw;
     public final ItemRightArrowView itemRightArrowBankcard;
@@ -105,8 +105,8 @@ public class IncomeFragmentBinding extends ViewDataBinding {
         this.itemRightArrowAccount = (ItemRightArrowView) bindings[14];
         // Tags are cleared once the views are mapped, so the binding tags don't stay on the views.
         this.itemRightArrowAccount.setTag((Object) null);
-        this.tvTitle = (TextView) bindings[33];
-        this.ivBanner = (ImageView) bindings[32];
+        this.btnChange = (TextView) bindings[33];
+        this.btnShare = (ImageView) bindings[32];
         this.itemRightArrowFeedback = (ItemRightArrowView) bindings[23];
         this.itemRightArrowFeedback.setTag((Object) null);
         this.itemRightArrowWithdraw = (ItemRightArrowView) bindings[16];

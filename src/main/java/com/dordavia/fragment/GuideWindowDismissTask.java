@@ -4,7 +4,8 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 /**
- * Closes the first-shield guide popup and shows the banner that was hidden while it was up.
+ * Closes the first-shield guide popup and shows the share button that was hidden while it was
+ * up.
  */
 class GuideWindowDismissTask implements Runnable {
 
@@ -24,7 +25,7 @@ class GuideWindowDismissTask implements Runnable {
         try {
             if (window != null && window.isShowing()) {
                 window.dismiss();
-                fragment.binding.ivBanner.setVisibility(View.VISIBLE);
+                fragment.binding.btnShare.setVisibility(View.VISIBLE);
             }
         } catch (Exception ignored) {
         }

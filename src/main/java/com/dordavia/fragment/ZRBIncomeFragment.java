@@ -68,8 +68,8 @@ public class ZRBIncomeFragment extends BaseFragment
         incomePresenter.setListener(binding);
         totalIncomeView = (ImageView)findView(R.id.income_question_total_income);
         totalIncomeView.setOnClickListener(this);
-        binding.ivBanner.setOnClickListener(this);
-        binding.tvTitle.setOnClickListener(this);
+        binding.btnShare.setOnClickListener(this);
+        binding.btnChange.setOnClickListener(this);
         // Subscriptions are registered before the first loadData so that its result events are not
         // missed.
         bindEvents();
@@ -167,18 +167,18 @@ public class ZRBIncomeFragment extends BaseFragment
             if (AppPreferences.getInstance().isShieldIncome()) {
                 binding.refreshLayout.setVisibility(View.INVISIBLE);
                 binding.rlHeader.setVisibility(View.VISIBLE);
-                // The first shielded view shows the guide and hides the banner;
-                // GuideWindowDismissTask shows the banner again later. The flag is cleared so this
-                // happens only once.
+                // The first shielded view shows the guide and hides the share button;
+                // GuideWindowDismissTask shows the share button again later. The flag is cleared
+                // so this happens only once.
                 if (AppPreferences.getInstance().isFirstShield()) {
                     showGuideWindow();
                     showFesImage();
                     playFadeIn();
-                    binding.ivBanner.setVisibility(View.INVISIBLE);
+                    binding.btnShare.setVisibility(View.INVISIBLE);
                     AppPreferences.getInstance().setFirstShield(false);
                 } else {
                     showFesImage();
-                    binding.ivBanner.setVisibility(View.VISIBLE);
+                    binding.btnShare.setVisibility(View.VISIBLE);
                     playFadeIn();
                 }
             } else {
@@ -315,11 +315,11 @@ public class ZRBIncomeFragment extends BaseFragment
                     shareWindow.showAtLocation(shareParent, Gravity.BOTTOM, 0, 0);
                 }
                 break;
-            // Picks a new random image and shows the banner, matching the non-first shielded
-            // state.
+            // Picks a new random image and shows the share button, matching the non-first
+            // shielded state.
             case R.id.btnChange:
                 showFesImage();
-                binding.ivBanner.setVisibility(View.VISIBLE);
+                binding.btnShare.setVisibility(View.VISIBLE);
                 playFadeIn();
                 com.umeng.analytics.MobclickAgent.onEvent(context, "Eye_change");
                 break;
