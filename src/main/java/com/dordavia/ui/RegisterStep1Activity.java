@@ -42,7 +42,7 @@ public class RegisterStep1Activity extends BaseActivity {
     viewModel = new RegisterPhoneViewModel(this, mobclick, 1);
     binding.setViewModel(viewModel);
     binding.executePendingBindings();
-    binding.btnBack.setOnClickListener(new RegisterStep1NextClickListener(this));
+    binding.btnBack.setOnClickListener(new RegisterStep1BackClickListener(this));
     binding.etPhone.setOnFocusChangeListener(new RegisterStep1PhoneFocusListener(this));
     binding.etCode.setOnFocusChangeListener(new RegisterStep1ImageCodeFocusListener(this));
     new Handler().post(new RegisterStep1PhoneFillRunnable(this));

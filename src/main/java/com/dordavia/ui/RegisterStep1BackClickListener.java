@@ -6,13 +6,12 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
     /**
-     * Despite its name, this listener only calls activity.close(); it does not advance to the next
-     * step.
+     * Listener of the back button; it only calls activity.close().
      */
-    class RegisterStep1NextClickListener implements View.OnClickListener {
+    class RegisterStep1BackClickListener implements View.OnClickListener {
         final RegisterStep1Activity activity;
 
-        RegisterStep1NextClickListener(RegisterStep1Activity activity) {
+        RegisterStep1BackClickListener(RegisterStep1Activity activity) {
             this.activity = activity;
         }
 
