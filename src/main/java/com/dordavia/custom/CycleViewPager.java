@@ -53,12 +53,12 @@ public class CycleViewPager extends Fragment implements ViewPager.OnPageChangeLi
     private LinearLayout defaultBackground;
     private TextView[] indicators;
 
-    // Interface for external listen page changes
-    public interface PageChangeListener {
-        public void onPageChanged(int position);
+    // Interface for external listeners to page clicks
+    public interface PageClickListener {
+        public void onPageClicked(int position);
     }
 
-    PageChangeListener pageListener;
+    PageClickListener pageClickListener;
 
 
     @Override
@@ -353,8 +353,8 @@ public class CycleViewPager extends Fragment implements ViewPager.OnPageChangeLi
         this.itemListener = itemListener;
     }
 
-    public void setPageListener(PageChangeListener pageListener) {
-        this.pageListener = pageListener;
+    public void setPageClickListener(PageClickListener pageClickListener) {
+        this.pageClickListener = pageClickListener;
     }
 
     @Override

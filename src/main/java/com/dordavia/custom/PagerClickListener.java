@@ -6,8 +6,8 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
- * Click handler for one adapter position; reports the stored index to the pager's page listener,
- * if any.
+ * Click handler for one adapter position; reports the stored index to the pager's page click
+ * listener, if any.
  */
 class PagerClickListener implements View.OnClickListener {
     final CycleViewPager.CyclePagerAdapter holder;
@@ -26,8 +26,8 @@ class PagerClickListener implements View.OnClickListener {
 
         // The listener is read at click time, so one set or cleared after the page was bound still
         // takes effect.
-        if (this.holder.cycleViewPager.pageListener != null) {
-            this.holder.cycleViewPager.pageListener.onPageChanged(this.index);
+        if (this.holder.cycleViewPager.pageClickListener != null) {
+            this.holder.cycleViewPager.pageClickListener.onPageClicked(this.index);
         }
     }
 }

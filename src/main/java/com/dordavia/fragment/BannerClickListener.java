@@ -7,7 +7,7 @@ import com.dordavia.entity.Banner;
 import com.dordavia.prefs.StringUtils;
 import com.dordavia.ui.webview.CommonWebViewActivity;
 
-class BannerClickListener implements CycleViewPager.PageChangeListener {
+class BannerClickListener implements CycleViewPager.PageClickListener {
     final ProductFragment fragment;
 
     BannerClickListener(ProductFragment fragment) {
@@ -18,7 +18,7 @@ class BannerClickListener implements CycleViewPager.PageChangeListener {
      * The page index is 1-based against banners.
      */
     @Override
-    public void onPageChanged(int index) {
+    public void onPageClicked(int index) {
         // Index 0 and any index above the banner count are ignored, so get(index - 1) stays in
         // range.
         if (index <= fragment.viewModel.banners.size()&&index>=1) {

@@ -182,7 +182,7 @@ public class ProductFragment extends BaseFragment implements View.OnClickListene
     {
         if (cycleViewPager != null)
         {
-            cycleViewPager.setPageListener(new BannerClickListener(this));
+            cycleViewPager.setPageClickListener(new BannerClickListener(this));
         }
     }
 
