@@ -22,7 +22,7 @@ import com.dordavia.purchase.RechargeViewModel;
 
 /**
  * Data binding class for the recharge layout. Each observable view model field owns one dirty bit:
- * limitText 0x1, hasBankStatus 0x2, bankLabel 0x4, pending 0x8, statusText 0x10. The view model
+ * limitText 0x1, hasBankStatus 0x2, bankLabel 0x4, idle 0x8, statusText 0x10. The view model
  * variable owns 0x20 and a full rebind owns 0x40. Each view update runs only when one of its input
  * bits is set.
  */
@@ -265,7 +265,7 @@ public class ActivityRechargePreBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         int viewModelHasBankStatusViewVISIBLEViewGONE = 0;
-        boolean viewModelPendingGet = false;
+        boolean viewModelIdleGet = false;
         com.dordavia.binding.ObservableValue<java.lang.String> viewModelAmountInput = null;
         java.lang.String viewModelLimitText = null;
         com.dordavia.binding.ObservableValue viewModelSubmitCommand = null;
@@ -274,7 +274,7 @@ public class ActivityRechargePreBinding extends ViewDataBinding {
         RechargeViewModel viewModel = mViewModel;
         android.databinding.ObservableBoolean viewModelHasBankStatus = null;
         boolean viewModelHasBankStatusGet = false;
-        android.databinding.ObservableBoolean viewModelPending = null;
+        android.databinding.ObservableBoolean viewModelIdle = null;
         android.databinding.ObservableField<java.lang.String> viewModelBankLabel = null;
         android.databinding.ObservableField<java.lang.String> viewModelStatusText = null;
         android.databinding.ObservableField<java.lang.String> viewModelLimit = null;
@@ -364,15 +364,15 @@ public class ActivityRechargePreBinding extends ViewDataBinding {
 
 
                     if (viewModel != null) {
-                        // read viewModel.pending
-                        viewModelPending = viewModel.pending;
+                        // read viewModel.idle
+                        viewModelIdle = viewModel.idle;
                     }
-                    updateRegistration(3, viewModelPending);
+                    updateRegistration(3, viewModelIdle);
 
 
-                    if (viewModelPending != null) {
-                        // read viewModel.pending.get()
-                        viewModelPendingGet = viewModelPending.get();
+                    if (viewModelIdle != null) {
+                        // read viewModel.idle.get()
+                        viewModelIdleGet = viewModelIdle.get();
                     }
             }
             if ((dirtyFlags & 0x70L) != 0) {
@@ -403,9 +403,9 @@ public class ActivityRechargePreBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            // Clickable follows pending directly, so the button is clickable only while pending is
+            // Clickable follows idle directly, so the button is clickable only while idle is
             // true.
-            this.btnSubmit.setClickable(viewModelPendingGet);
+            this.btnSubmit.setClickable(viewModelIdleGet);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 

@@ -29,7 +29,7 @@ public class RechargeViewModel extends EventPoster {
         }
     }
 
-    public ObservableBoolean pending;
+    public ObservableBoolean idle;
     public ObservableBoolean hasBankStatus;
     public ObservableBoolean rechargeVisible;
     public ObservableValue<String> amountInput;
@@ -46,9 +46,9 @@ public class RechargeViewModel extends EventPoster {
 
     public RechargeViewModel(Context context) {
         this.context = context;
-        pending = new ObservableBoolean();
-        // pending starts true, and a valid submit clears it.
-        pending.set(true);
+        idle = new ObservableBoolean();
+        // idle starts true, and a valid submit clears it.
+        idle.set(true);
         hasBankStatus = new ObservableBoolean();
         hasBankStatus.set(false);
 

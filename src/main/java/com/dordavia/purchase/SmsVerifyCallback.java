@@ -31,7 +31,7 @@ class SmsVerifyCallback extends ApiCallback<JSONObject> {
                 viewModel.text = jsonObject.optString("error_message");
             } else {
                 JSONObject data = jsonObject.optJSONObject("data");
-                // A success response without data returns early, so neither pending is updated nor
+                // A success response without data returns early, so neither idle is updated nor
                 // any event posted.
                 if (data == null) {
                     return;
@@ -40,18 +40,18 @@ class SmsVerifyCallback extends ApiCallback<JSONObject> {
             }
 
             // Runs for both the error and the success branch once a body was parsed.
-            viewModel.pending.set(true);
+            viewModel.idle.set(true);
 
             RxBus.getInstance().post(viewModel.new RechargeError(errNo));
         } else {
-            viewModel.pending.set(true);
+            viewModel.idle.set(true);
         }
     }
 
     @Override
     public void onFailure(Throwable t) {
         super.onFailure(t);
-        // Network failure updates pending the same way but posts no result event.
-        viewModel.pending.set(true);
+        // Network failure updates idle the same way but posts no result event.
+        viewModel.idle.set(true);
     }
 }

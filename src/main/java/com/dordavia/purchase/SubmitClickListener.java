@@ -3,7 +3,7 @@ package com.dordavia.purchase;
 import rx.functions.Action0;
 
 /**
- * An invalid amount shows the validation text as a toast. A valid one clears pending and submits.
+ * An invalid amount shows the validation text as a toast. A valid one clears idle and submits.
  */
 class SubmitClickListener implements Action0 {
 
@@ -18,7 +18,7 @@ class SubmitClickListener implements Action0 {
         if (!viewModel.validateAmount()) {
             viewModel.postToast(viewModel.text);
         } else {
-            viewModel.pending.set(false);
+            viewModel.idle.set(false);
             viewModel.submitRecharge();
         }
     }
