@@ -24,9 +24,9 @@ import com.dordavia.binding.ObservableValue;
 import com.dordavia.prefs.TextFormatter;
 
 /**
- * Binds the credit pay layout to a PaymentViewModel. Bits in dirtyFlags: 0x1 type, 0x2 status, 0x4
- * amount, 0x8 model, 0x10 full refresh; higher bits are only set on the local copy inside
- * executeBindings.
+ * Binds the credit pay layout to a PaymentViewModel. Bits in dirtyFlags: 0x1 bankcardStatus, 0x2
+ * bankcardType, 0x4 amount, 0x8 model, 0x10 full refresh; higher bits are only set on the local
+ * copy inside executeBindings.
  */
 public class CreditSelectPayBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -43,8 +43,8 @@ public class CreditSelectPayBinding extends ViewDataBinding {
     }
 
     public CreditSelectPayBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
-        // The 3 is the number of observed fields: local ids 0 type, 1 status, 2 amount, matching
-        // the updateRegistration calls in executeBindings.
+        // The 3 is the number of observed fields: local ids 0 bankcardStatus, 1 bankcardType, 2
+        // amount, matching the updateRegistration calls in executeBindings.
         super(bindingComponent, root, 3);
         Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         this.contentLayout = (LinearLayout) bindings[10];
@@ -134,8 +134,8 @@ public class CreditSelectPayBinding extends ViewDataBinding {
     }
 
     /**
-     * A null model is accepted: executeBindings then uses type 0, status 0 and amount 0.0, and
-     * passes null commands to the adapters.
+     * A null model is accepted: executeBindings then uses bankcardStatus 0, bankcardType 0 and
+     * amount 0.0, and passes null commands to the adapters.
      */
     public void setModel(PaymentViewModel Model) {
         this.model = Model;
@@ -212,7 +212,7 @@ public class CreditSelectPayBinding extends ViewDataBinding {
         int inputVisibility = 0;
         ObservableValue<String> modelPasswordInputCommand = null;
         ObservableValue<String> modelPasswordChangedCommand = null;
-        ObservableInt modelType = null;
+        ObservableInt modelBankcardStatus = null;
         Drawable modelFlagOneIconBalanceIconCurrent = null;
         int passwordVisibility = 0;
         java.lang.String amountModelAValueJavaLangStringModelAmountZero = null;
@@ -221,7 +221,7 @@ public class CreditSelectPayBinding extends ViewDataBinding {
             // updates below could run, and their masks fail too.
             if ((dirtyFlags & 0x1fL) != 0) {
                 // Commands are read only when the model changed or on a full refresh, so a change
-                // to type, status or amount does not rebind the listeners.
+                // to bankcardStatus, bankcardType or amount does not rebind the listeners.
                 if ((dirtyFlags & 0x18L) != 0 && model != null) {
                     modelConfirmCommand = model.confirmCommand;
                     modelPasswordInputCommand = model.passwordInputCommand;
@@ -229,19 +229,19 @@ public class CreditSelectPayBinding extends ViewDataBinding {
                 }
                 if ((dirtyFlags & 0x19L) != 0) {
                     if (model != null) {
-                        // read model.bankcardType
-                        modelType = model.bankcardStatus;
+                        // read model.bankcardStatus
+                        modelBankcardStatus = model.bankcardStatus;
                     }
-                    // Registers even when modelType is null, which drops any observer left on the
-                    // previous model's field.
-                    updateRegistration(0, modelType);
+                    // Registers even when modelBankcardStatus is null, which drops any observer
+                    // left on the previous model's field.
+                    updateRegistration(0, modelBankcardStatus);
 
                     // A null field counts as 0, so the current-account label and icon are the
                     // default.
-                    boolean typeIsOne = (modelType != null ? modelType.get() : 0) == 1;
+                    boolean bankcardStatusIsOne = (modelBankcardStatus != null ? modelBankcardStatus.get() : 0) == 1;
 
                     if ((dirtyFlags & 0x19L) != 0) {
-                        if (typeIsOne) {
+                        if (bankcardStatusIsOne) {
                                 // The bits set in this branch and the later ones only change the
                                 // local copy and are never tested afterward; the outcome rests on
                                 // the booleans alone.
@@ -254,25 +254,25 @@ public class CreditSelectPayBinding extends ViewDataBinding {
                         }
                     }
 
-                    modelFlagOneIncomeBalanceIncomeCurrent = typeIsOne ? "星河余额" : "活期";
-                    modelFlagOneIconBalanceIconCurrent = typeIsOne ? getDrawableFromResource(getRoot(), R.drawable.income_balance) : getDrawableFromResource(getRoot(), R.drawable.income_current);
+                    modelFlagOneIncomeBalanceIncomeCurrent = bankcardStatusIsOne ? "星河余额" : "活期";
+                    modelFlagOneIconBalanceIconCurrent = bankcardStatusIsOne ? getDrawableFromResource(getRoot(), R.drawable.income_balance) : getDrawableFromResource(getRoot(), R.drawable.income_current);
                 }
                 if ((dirtyFlags & 0x1aL) != 0) {
-                    ObservableInt modelStatus = null;
+                    ObservableInt modelBankcardType = null;
                     if (model != null) {
-                        // read model.bankcardStatus
-                        modelStatus = model.bankcardType;
+                        // read model.bankcardType
+                        modelBankcardType = model.bankcardType;
                     }
-                    updateRegistration(1, modelStatus);
+                    updateRegistration(1, modelBankcardType);
 
-                    // A null status counts as 0, which shows the input field and confirm button
-                    // and hides the password grid and hint.
-                    int modelStatusValue = modelStatus != null ? modelStatus.get() : 0;
-                    boolean statusIsNotOne = modelStatusValue != 1;
-                    boolean statusIsOne = modelStatusValue == 1;
+                    // A null bankcardType counts as 0, which shows the input field and confirm
+                    // button and hides the password grid and hint.
+                    int modelBankcardTypeValue = modelBankcardType != null ? modelBankcardType.get() : 0;
+                    boolean bankcardTypeIsNotOne = modelBankcardTypeValue != 1;
+                    boolean bankcardTypeIsOne = modelBankcardTypeValue == 1;
 
                     if ((dirtyFlags & 0x1aL) != 0) {
-                        if (statusIsNotOne) {
+                        if (bankcardTypeIsNotOne) {
                                 dirtyFlags |= 0x400L;
                         }
                         else {
@@ -280,7 +280,7 @@ public class CreditSelectPayBinding extends ViewDataBinding {
                         }
                     }
                     if ((dirtyFlags & 0x1aL) != 0) {
-                        if (statusIsOne) {
+                        if (bankcardTypeIsOne) {
                                 dirtyFlags |= 0x100L;
                                 dirtyFlags |= 0x4000L;
                         }
@@ -290,12 +290,12 @@ public class CreditSelectPayBinding extends ViewDataBinding {
                         }
                     }
 
-                    // 0 and 8 are View.VISIBLE and View.GONE. Status 1 shows the password grid and
-                    // hint; any other value shows the input field and confirm button, so exactly
-                    // one set is visible.
-                    inputVisibility = statusIsNotOne ? 0 : 8;
-                    buttonVisibility = statusIsOne ? 8 : 0;
-                    passwordVisibility = statusIsOne ? 0 : 8;
+                    // 0 and 8 are View.VISIBLE and View.GONE. bankcardType 1 shows the password
+                    // grid and hint; any other value shows the input field and confirm button, so
+                    // exactly one set is visible.
+                    inputVisibility = bankcardTypeIsNotOne ? 0 : 8;
+                    buttonVisibility = bankcardTypeIsOne ? 8 : 0;
+                    passwordVisibility = bankcardTypeIsOne ? 0 : 8;
                 }
                 if ((dirtyFlags & 0x1cL) != 0) {
                     ObservableDouble modelAmount = null;
