@@ -27,10 +27,10 @@ public class LoginBinding extends android.databinding.ViewDataBinding {
         sViewsWithIds.put(R.id.btn_close, 12);
     }
     // views
-    public final com.dordavia.custom.ClearEditText usernameInput;
+    public final com.dordavia.custom.ClearEditText captchaInput;
     public final android.widget.ImageButton closeButton;
     public final android.widget.TextView registerButton;
-    public final android.widget.ImageView eyeIconContainer;
+    public final android.widget.ImageView captchaImage;
     public final android.widget.TextView forgetPasswordButton;
     public final com.dordavia.custom.FullScrollNotClearFocusScrollView scrollView;
     public final android.widget.Button loginButton;
@@ -50,12 +50,12 @@ public class LoginBinding extends android.databinding.ViewDataBinding {
         // Thirteen slots: 0 to 8 are tagged views that get bindings, and 9 to 12 are the id-only
         // views.
         final Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
-        this.usernameInput = (com.dordavia.custom.ClearEditText) bindings[5];
-        this.usernameInput.setTag(null);
+        this.captchaInput = (com.dordavia.custom.ClearEditText) bindings[5];
+        this.captchaInput.setTag(null);
         this.closeButton = (android.widget.ImageButton) bindings[12];
         this.registerButton = (android.widget.TextView) bindings[10];
-        this.eyeIconContainer = (android.widget.ImageView) bindings[6];
-        this.eyeIconContainer.setTag(null);
+        this.captchaImage = (android.widget.ImageView) bindings[6];
+        this.captchaImage.setTag(null);
         this.forgetPasswordButton = (android.widget.TextView) bindings[11];
         this.scrollView = (com.dordavia.custom.FullScrollNotClearFocusScrollView) bindings[9];
         this.loginButton = (android.widget.Button) bindings[8];
@@ -286,10 +286,10 @@ public class LoginBinding extends android.databinding.ViewDataBinding {
         // Commands are rebound together; a null command is passed when there is no view model.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            com.dordavia.binding.command.ViewBindingAdapter.bindTextChange(this.usernameInput, viewModelCaptchaChangedCommand);
-            BindingAdapters.setEnabled(this.usernameInput, viewModelFocusChangedCommand);
-            com.dordavia.binding.command.ViewBindingAdapter.bindClick(this.usernameInput, viewModelNavigateCommand);
-            com.dordavia.binding.command.ViewBindingAdapter.bindClick(this.eyeIconContainer, viewModelRefreshCaptchaCommand);
+            com.dordavia.binding.command.ViewBindingAdapter.bindTextChange(this.captchaInput, viewModelCaptchaChangedCommand);
+            BindingAdapters.setEnabled(this.captchaInput, viewModelFocusChangedCommand);
+            com.dordavia.binding.command.ViewBindingAdapter.bindClick(this.captchaInput, viewModelNavigateCommand);
+            com.dordavia.binding.command.ViewBindingAdapter.bindClick(this.captchaImage, viewModelRefreshCaptchaCommand);
             com.dordavia.binding.command.ViewBindingAdapter.bindClick(this.loginButton, viewModelLoginCommand);
             com.dordavia.binding.command.ViewBindingAdapter.bindTextChange(this.passwordInput, viewModelPasswordChangedCommand);
             BindingAdapters.setEnabled(this.passwordInput, viewModelFocusChangedCommand);
@@ -299,7 +299,7 @@ public class LoginBinding extends android.databinding.ViewDataBinding {
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            BindingAdapters.setText(this.eyeIconContainer, viewModelCaptchaImageUrlGet);
+            BindingAdapters.setText(this.captchaImage, viewModelCaptchaImageUrlGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 

@@ -70,7 +70,7 @@ class LoginResultCallback implements Action1 {
                 case 10206:
                     activity.presenter.needImageVerify.set(true);
                     activity.presenter.loadCaptcha();
-                    activity.binding.usernameInput.setText("");
+                    activity.binding.captchaInput.setText("");
                     break;
                 case 10204:
                     activity.presenter.needImageVerify.set(true);
