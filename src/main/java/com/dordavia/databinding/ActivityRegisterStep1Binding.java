@@ -45,9 +45,9 @@ public class ActivityRegisterStep1Binding extends ViewDataBinding {
     public final ClearEditText etCode;
     public final ImageButton btnBack;
     public final Button btnNext;
-    public final ImageView ivLogo;
+    public final ImageView ivImageCode;
     public final ScrollView layoutScrollview;
-    public final TextView tvTitle;
+    public final TextView tvResend;
     private final RelativeLayout rootLayout;
     private final LinearLayout formLayout;
     private final View dividerView;
@@ -64,18 +64,18 @@ public class ActivityRegisterStep1Binding extends ViewDataBinding {
         this.etPhone = (ClearEditText) bindings[1];
         this.btnBack = (ImageButton) bindings[9];
         this.btnNext = (Button) bindings[7];
-        this.ivLogo = (ImageView) bindings[4];
+        this.ivImageCode = (ImageView) bindings[4];
         this.layoutScrollview = (ScrollView) bindings[8];
-        this.tvTitle = (TextView) bindings[6];
+        this.tvResend = (TextView) bindings[6];
 
         this.etCode = (ClearEditText) bindings[3];
         this.etCode.setTag(null);
 
         this.btnNext.setTag(null);
 
-        this.tvTitle.setTag(null);
+        this.tvResend.setTag(null);
 
-        this.ivLogo.setTag(null);
+        this.ivImageCode.setTag(null);
 
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -146,15 +146,15 @@ public class ActivityRegisterStep1Binding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                // Id 0 is gcode, not a title, despite the handler name.
-                return onChangeViewModelTitle((ObservableField<String>) object, fieldId);
+                // Id 0 is gcode.
+                return onChangeViewModelGcode((ObservableField<String>) object, fieldId);
             case 1:
                 return onChangeViewModelEnabled((ObservableBoolean) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelTitle(ObservableField<String> ModelTitle, int fieldId) {
+    private boolean onChangeViewModelGcode(ObservableField<String> ModelGcode, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -271,20 +271,20 @@ public class ActivityRegisterStep1Binding extends ViewDataBinding {
             com.dordavia.binding.BindingAdapters.a((EditText) this.etPhone, viewModelPhoneCommand);
             com.dordavia.binding.BindingAdapters.a(this.etCode, viewModelCodeCommand);
             com.dordavia.binding.BindingAdapters.a(this.btnNext, viewModelSubmitCommand);
-            com.dordavia.binding.BindingAdapters.a(this.tvTitle, viewModelResendCommand);
-            com.dordavia.binding.BindingAdapters.a(this.ivLogo, viewModelGcodeCommand);
+            com.dordavia.binding.BindingAdapters.a(this.tvResend, viewModelResendCommand);
+            com.dordavia.binding.BindingAdapters.a(this.ivImageCode, viewModelGcodeCommand);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            this.tvTitle.setVisibility(viewModelVerifyCodeVisibleViewVISIBLEViewGONE);
+            this.tvResend.setVisibility(viewModelVerifyCodeVisibleViewVISIBLEViewGONE);
             this.formLayout.setVisibility(viewModelVerifyCodeVisibleViewVISIBLEViewGONE);
             this.dividerView.setVisibility(viewModelVerifyCodeVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            // This runs after the command adapter on ivLogo when both groups are dirty, so the
+            // This runs after the command adapter on ivImageCode when both groups are dirty, so the
             // gcode value is applied last.
-            com.dordavia.binding.BindingAdapters.a(this.ivLogo, viewModelGcodeJavaLangObjectNull);
+            com.dordavia.binding.BindingAdapters.a(this.ivImageCode, viewModelGcodeJavaLangObjectNull);
         }
     }
 
