@@ -156,15 +156,15 @@ public class CreditSelectPayBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeModelType((ObservableInt) object, fieldId);
+                return onChangeModelBankcardStatus((ObservableInt) object, fieldId);
             case 1 :
-                return onChangeModelFlag((ObservableInt) object, fieldId);
+                return onChangeModelBankcardType((ObservableInt) object, fieldId);
             case 2 :
                 return onChangeModelAmount((ObservableDouble) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelType(ObservableInt ModelType, int fieldId) {
+    private boolean onChangeModelBankcardStatus(ObservableInt ModelBankcardStatus, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -175,7 +175,7 @@ public class CreditSelectPayBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeModelFlag(ObservableInt ModelFlag, int fieldId) {
+    private boolean onChangeModelBankcardType(ObservableInt ModelBankcardType, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
