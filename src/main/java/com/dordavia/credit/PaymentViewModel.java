@@ -35,8 +35,8 @@ public class PaymentViewModel extends EventPoster {
     public ObservableField<String> title = new ObservableField<>();
 
     public ObservableInt bankcardId = new ObservableInt();
-    public ObservableInt bankcardStatus = new ObservableInt();
-    public ObservableInt bankcardType = new ObservableInt();
+    public ObservableInt paySource = new ObservableInt();
+    public ObservableInt passwordType = new ObservableInt();
 
     /**
      * Set by startCountdown and released by stopCountdown; a second start replaces the reference
@@ -97,9 +97,9 @@ public class PaymentViewModel extends EventPoster {
     }
 
     final void requestPayment() {
-        // A card with status 1 goes straight to repayment. Any other status first calls redeem for
+        // paySource 1 (balance) goes straight to repayment. Any other source first calls redeem for
         // the amount, and its callback starts polling.
-        if (bankcardStatus.get() == 1) {
+        if (paySource.get() == 1) {
             submitPayment();
         } else {
             ApiClient.getInstance().createService(FinanceApi.class)

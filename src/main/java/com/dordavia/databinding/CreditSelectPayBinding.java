@@ -24,8 +24,8 @@ import com.dordavia.binding.ObservableValue;
 import com.dordavia.prefs.TextFormatter;
 
 /**
- * Binds the credit pay layout to a PaymentViewModel. Bits in dirtyFlags: 0x1 bankcardStatus, 0x2
- * bankcardType, 0x4 amount, 0x8 model, 0x10 full refresh; higher bits are only set on the local
+ * Binds the credit pay layout to a PaymentViewModel. Bits in dirtyFlags: 0x1 paySource, 0x2
+ * passwordType, 0x4 amount, 0x8 model, 0x10 full refresh; higher bits are only set on the local
  * copy inside executeBindings.
  */
 public class CreditSelectPayBinding extends ViewDataBinding {
@@ -43,7 +43,7 @@ public class CreditSelectPayBinding extends ViewDataBinding {
     }
 
     public CreditSelectPayBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
-        // The 3 is the number of observed fields: local ids 0 bankcardStatus, 1 bankcardType, 2
+        // The 3 is the number of observed fields: local ids 0 paySource, 1 passwordType, 2
         // amount, matching the updateRegistration calls in executeBindings.
         super(bindingComponent, root, 3);
         Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
@@ -134,7 +134,7 @@ public class CreditSelectPayBinding extends ViewDataBinding {
     }
 
     /**
-     * A null model is accepted: executeBindings then uses bankcardStatus 0, bankcardType 0 and
+     * A null model is accepted: executeBindings then uses paySource 0, passwordType 0 and
      * amount 0.0, and passes null commands to the adapters.
      */
     public void setModel(PaymentViewModel Model) {
@@ -156,15 +156,15 @@ public class CreditSelectPayBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeModelBankcardStatus((ObservableInt) object, fieldId);
+                return onChangeModelPaySource((ObservableInt) object, fieldId);
             case 1 :
-                return onChangeModelBankcardType((ObservableInt) object, fieldId);
+                return onChangeModelPasswordType((ObservableInt) object, fieldId);
             case 2 :
                 return onChangeModelAmount((ObservableDouble) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelBankcardStatus(ObservableInt ModelBankcardStatus, int fieldId) {
+    private boolean onChangeModelPaySource(ObservableInt ModelPaySource, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -175,7 +175,7 @@ public class CreditSelectPayBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeModelBankcardType(ObservableInt ModelBankcardType, int fieldId) {
+    private boolean onChangeModelPasswordType(ObservableInt ModelPasswordType, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -205,15 +205,15 @@ public class CreditSelectPayBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String modelFlagOneIncomeBalanceIncomeCurrent = null;
+        java.lang.String modelPaySourceOneIncomeBalanceIncomeCurrent = null;
         PaymentViewModel model = this.model;
         ObservableValue modelConfirmCommand = null;
         int buttonVisibility = 0;
         int inputVisibility = 0;
         ObservableValue<String> modelPasswordInputCommand = null;
         ObservableValue<String> modelPasswordChangedCommand = null;
-        ObservableInt modelBankcardStatus = null;
-        Drawable modelFlagOneIconBalanceIconCurrent = null;
+        ObservableInt modelPaySource = null;
+        Drawable modelPaySourceOneIconBalanceIconCurrent = null;
         int passwordVisibility = 0;
         java.lang.String amountModelAValueJavaLangStringModelAmountZero = null;
 
@@ -221,7 +221,7 @@ public class CreditSelectPayBinding extends ViewDataBinding {
             // updates below could run, and their masks fail too.
             if ((dirtyFlags & 0x1fL) != 0) {
                 // Commands are read only when the model changed or on a full refresh, so a change
-                // to bankcardStatus, bankcardType or amount does not rebind the listeners.
+                // to paySource, passwordType or amount does not rebind the listeners.
                 if ((dirtyFlags & 0x18L) != 0 && model != null) {
                     modelConfirmCommand = model.confirmCommand;
                     modelPasswordInputCommand = model.passwordInputCommand;
@@ -229,19 +229,19 @@ public class CreditSelectPayBinding extends ViewDataBinding {
                 }
                 if ((dirtyFlags & 0x19L) != 0) {
                     if (model != null) {
-                        // read model.bankcardStatus
-                        modelBankcardStatus = model.bankcardStatus;
+                        // read model.paySource
+                        modelPaySource = model.paySource;
                     }
-                    // Registers even when modelBankcardStatus is null, which drops any observer
+                    // Registers even when modelPaySource is null, which drops any observer
                     // left on the previous model's field.
-                    updateRegistration(0, modelBankcardStatus);
+                    updateRegistration(0, modelPaySource);
 
                     // A null field counts as 0, so the current-account label and icon are the
                     // default.
-                    boolean bankcardStatusIsOne = (modelBankcardStatus != null ? modelBankcardStatus.get() : 0) == 1;
+                    boolean paySourceIsOne = (modelPaySource != null ? modelPaySource.get() : 0) == 1;
 
                     if ((dirtyFlags & 0x19L) != 0) {
-                        if (bankcardStatusIsOne) {
+                        if (paySourceIsOne) {
                                 // The bits set in this branch and the later ones only change the
                                 // local copy and are never tested afterward; the outcome rests on
                                 // the booleans alone.
@@ -254,25 +254,25 @@ public class CreditSelectPayBinding extends ViewDataBinding {
                         }
                     }
 
-                    modelFlagOneIncomeBalanceIncomeCurrent = bankcardStatusIsOne ? "星河余额" : "活期";
-                    modelFlagOneIconBalanceIconCurrent = bankcardStatusIsOne ? getDrawableFromResource(getRoot(), R.drawable.income_balance) : getDrawableFromResource(getRoot(), R.drawable.income_current);
+                    modelPaySourceOneIncomeBalanceIncomeCurrent = paySourceIsOne ? "星河余额" : "活期";
+                    modelPaySourceOneIconBalanceIconCurrent = paySourceIsOne ? getDrawableFromResource(getRoot(), R.drawable.income_balance) : getDrawableFromResource(getRoot(), R.drawable.income_current);
                 }
                 if ((dirtyFlags & 0x1aL) != 0) {
-                    ObservableInt modelBankcardType = null;
+                    ObservableInt modelPasswordType = null;
                     if (model != null) {
-                        // read model.bankcardType
-                        modelBankcardType = model.bankcardType;
+                        // read model.passwordType
+                        modelPasswordType = model.passwordType;
                     }
-                    updateRegistration(1, modelBankcardType);
+                    updateRegistration(1, modelPasswordType);
 
-                    // A null bankcardType counts as 0, which shows the input field and confirm
+                    // A null passwordType counts as 0, which shows the input field and confirm
                     // button and hides the password grid and hint.
-                    int modelBankcardTypeValue = modelBankcardType != null ? modelBankcardType.get() : 0;
-                    boolean bankcardTypeIsNotOne = modelBankcardTypeValue != 1;
-                    boolean bankcardTypeIsOne = modelBankcardTypeValue == 1;
+                    int modelPasswordTypeValue = modelPasswordType != null ? modelPasswordType.get() : 0;
+                    boolean passwordTypeIsNotOne = modelPasswordTypeValue != 1;
+                    boolean passwordTypeIsOne = modelPasswordTypeValue == 1;
 
                     if ((dirtyFlags & 0x1aL) != 0) {
-                        if (bankcardTypeIsNotOne) {
+                        if (passwordTypeIsNotOne) {
                                 dirtyFlags |= 0x400L;
                         }
                         else {
@@ -280,7 +280,7 @@ public class CreditSelectPayBinding extends ViewDataBinding {
                         }
                     }
                     if ((dirtyFlags & 0x1aL) != 0) {
-                        if (bankcardTypeIsOne) {
+                        if (passwordTypeIsOne) {
                                 dirtyFlags |= 0x100L;
                                 dirtyFlags |= 0x4000L;
                         }
@@ -290,12 +290,12 @@ public class CreditSelectPayBinding extends ViewDataBinding {
                         }
                     }
 
-                    // 0 and 8 are View.VISIBLE and View.GONE. bankcardType 1 shows the password
+                    // 0 and 8 are View.VISIBLE and View.GONE. passwordType 1 shows the password
                     // grid and hint; any other value shows the input field and confirm button, so
                     // exactly one set is visible.
-                    inputVisibility = bankcardTypeIsNotOne ? 0 : 8;
-                    buttonVisibility = bankcardTypeIsOne ? 8 : 0;
-                    passwordVisibility = bankcardTypeIsOne ? 0 : 8;
+                    inputVisibility = passwordTypeIsNotOne ? 0 : 8;
+                    buttonVisibility = passwordTypeIsOne ? 8 : 0;
+                    passwordVisibility = passwordTypeIsOne ? 0 : 8;
                 }
                 if ((dirtyFlags & 0x1cL) != 0) {
                     ObservableDouble modelAmount = null;
@@ -329,8 +329,8 @@ public class CreditSelectPayBinding extends ViewDataBinding {
                 TextViewBindingAdapter.setText(this.moneyText, amountModelAValueJavaLangStringModelAmountZero);
             }
             if ((dirtyFlags & 0x19L) != 0) {
-                ImageViewBindingAdapter.setImageDrawable(this.iconImage, modelFlagOneIconBalanceIconCurrent);
-                TextViewBindingAdapter.setText(this.labelText, modelFlagOneIncomeBalanceIncomeCurrent);
+                ImageViewBindingAdapter.setImageDrawable(this.iconImage, modelPaySourceOneIconBalanceIconCurrent);
+                TextViewBindingAdapter.setText(this.labelText, modelPaySourceOneIncomeBalanceIncomeCurrent);
             }
     }
     public static CreditSelectPayBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

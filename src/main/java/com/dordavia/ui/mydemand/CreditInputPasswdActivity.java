@@ -16,7 +16,7 @@ import com.dordavia.prefs.AmountCalculator;
 import com.dordavia.rx.RxBus;
 
 /**
- * Trade password of a credit-card repayment. The money comes from the balance (bankcardStatus 1)
+ * Trade password of a credit-card repayment. The money comes from the balance (paySource 1)
  * or, when the balance is short, from the demand holding (2), which is redeemed first.
  */
 public class CreditInputPasswdActivity extends BaseActivity {
@@ -34,16 +34,16 @@ public class CreditInputPasswdActivity extends BaseActivity {
         walletAmount = intent.getDoubleExtra("walletAmount", 0);
         demandAmount = intent.getDoubleExtra("demandAmount", 0);
         viewModel.amount.set(intent.getDoubleExtra("amount", 0));
-        viewModel.bankcardType.set(intent.getIntExtra("passwordType", 0));
+        viewModel.passwordType.set(intent.getIntExtra("passwordType", 0));
         viewModel.bankcardId.set(intent.getIntExtra("bankId", 0));
         viewModel.title.set(intent.getStringExtra("bankName"));
-        viewModel.bankcardStatus.set(AmountCalculator.subtract(viewModel.amount.get(), walletAmount) > 0 ? 2 : 1);
+        viewModel.paySource.set(AmountCalculator.subtract(viewModel.amount.get(), walletAmount) > 0 ? 2 : 1);
         binding.setModel(viewModel);
 
         compositeSubscription.add(RxBus.getInstance().toObservable(PaymentViewModel.PaymentErrorEvent.class)
                 .subscribe(new PasswordVerifySubscriber(this), new PasswordVerifyErrorSubscriber(this)));
         binding.payLayout.setOnClickListener(new PaySourceClickListener(this));
-        if (viewModel.bankcardType.get() == 1) {
+        if (viewModel.passwordType.get() == 1) {
             new Handler().postDelayed(new PasswordClearTask(this), 600);
         } else {
             showKeyboard(binding.inputField);
@@ -57,7 +57,7 @@ public class CreditInputPasswdActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PaySourceClickListener.REQUEST_CODE_SELECT && resultCode == RESULT_OK && data != null) {
-            viewModel.bankcardStatus.set(data.getIntExtra("selectType", viewModel.bankcardStatus.get()));
+            viewModel.paySource.set(data.getIntExtra("selectType", viewModel.paySource.get()));
         }
     }
 

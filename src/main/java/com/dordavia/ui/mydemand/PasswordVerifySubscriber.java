@@ -36,9 +36,9 @@ class PasswordVerifySubscriber implements rx.functions.Action1<PaymentViewModel.
                 activity.startActivity(intent);
             } else {
                 activity.showToast(activity.viewModel.errorMessage);
-                // For 12000 the password is reset; the way depends on the card type.
+                // For 12000 the password is reset; the way depends on the password type.
                 if (errNo == 12000) {
-                    if (activity.viewModel.bankcardType.get() == 1) {
+                    if (activity.viewModel.passwordType.get() == 1) {
                         // Type 1 uses the custom password view: show the error background, clear
                         // it, then reset after 600ms so the red state is visible.
                         activity.binding.passwordView.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.passwd_error_bg));

@@ -26,7 +26,7 @@ class PaySourceClickListener implements View.OnClickListener {
         intent.putExtra("amount", activity.viewModel.amount.get());
         intent.putExtra("walletAmount", activity.walletAmount);
         intent.putExtra("demandAmount", activity.demandAmount);
-        intent.putExtra("selectType", activity.viewModel.bankcardStatus.get());
+        intent.putExtra("selectType", activity.viewModel.paySource.get());
         activity.startActivityForResult(intent, REQUEST_CODE_SELECT);
     }
 }
