@@ -86,8 +86,8 @@ public class AddCreditActivityBinding extends ViewDataBinding {
         this.cardNumberEdit.setTag(null);
         this.sendCodeButton = (Button) bindings[8];
         this.sendCodeButton.setTag(null);
-        this.cancelButton = (Button) bindings[9];
-        this.cancelButton.setTag(null);
+        this.submitButton = (Button) bindings[9];
+        this.submitButton.setTag(null);
         this.cardOwnerEdit = (ClearEditText) bindings[12];
         this.commonQuestionLayout = (LinearLayout) bindings[16];
         this.headLine = (View) bindings[10];
@@ -495,7 +495,7 @@ public class AddCreditActivityBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xa0L) != 0) {
             com.dordavia.binding.BindingAdapters.setTextChangedCommand((EditText) this.codeEdit, modelQCodeCommand);
             com.dordavia.binding.BindingAdapters.setAfterTextCommand(this.cardNumberEdit, modelBankCardNumberCommand);
-            BindingAdapters.onClickCommand(this.cancelButton, modelSubmitCommand);
+            BindingAdapters.onClickCommand(this.submitButton, modelSubmitCommand);
             com.dordavia.binding.BindingAdapters.setTextChangedCommand((EditText) this.mobileEdit, modelBindMobileCommand);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
@@ -551,7 +551,7 @@ public class AddCreditActivityBinding extends ViewDataBinding {
 
     public final Button sendCodeButton;
 
-    public final Button cancelButton;
+    public final Button submitButton;
 
     public final ClearEditText cardOwnerEdit;
 
