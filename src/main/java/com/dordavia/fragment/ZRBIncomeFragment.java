@@ -65,7 +65,7 @@ public class ZRBIncomeFragment extends BaseFragment
         binding = IncomeFragmentBinding.inflate(LayoutInflater.from(getActivity()));
         contentView = binding.getRoot();
         binding.setViewModel(incomePresenter);
-        incomePresenter.setListener(binding);
+        incomePresenter.setBinding(binding);
         totalIncomeView = (ImageView)findView(R.id.income_question_total_income);
         totalIncomeView.setOnClickListener(this);
         binding.btnShare.setOnClickListener(this);

@@ -31,7 +31,7 @@ import retrofit.Call;
 
 /**
  * Backs the income overview page. The updater objects below read its fields directly, so each
- * field change only shows after pageListener re-runs the pending bindings.
+ * field change only shows after binding re-runs the pending bindings.
  */
 public class IncomeOverviewViewModel extends EventPoster implements View.OnClickListener {
     Context context;
@@ -41,7 +41,7 @@ public class IncomeOverviewViewModel extends EventPoster implements View.OnClick
      * figures.
      */
     public boolean amountHidden = false;
-    IncomeFragmentBinding pageListener;
+    IncomeFragmentBinding binding;
 
     public ObservableBoolean loggedIn = new ObservableBoolean(false);
     public ObservableField<String> prizeText = new ObservableField<>();
@@ -91,21 +91,21 @@ public class IncomeOverviewViewModel extends EventPoster implements View.OnClick
 
     /**
      * Bindings are re-run before the flag is stored, so the screen changes even if saving the
-     * preference fails. pageListener must be set first.
+     * preference fails. binding must be set first.
      */
     public void toggleAmountHidden() {
         amountHidden = !amountHidden;
-        pageListener.invalidateAll();
+        binding.invalidateAll();
         AppPreferences.getInstance().setShieldIncome(amountHidden);
     }
 
     /**
-     * pageListener must be set through setListener before this runs, or invalidateAll
+     * binding must be set through setBinding before this runs, or invalidateAll
      * throws.
      */
     public void refresh(boolean forResult) {
         loggedIn.set(AppPreferences.getInstance().hasSessionKey());
-        pageListener.invalidateAll();
+        binding.invalidateAll();
         // On logout, hiding is reset and stored as off, so the next login starts with visible
         // amounts.
         if (!loggedIn.get()) {
@@ -127,8 +127,8 @@ public class IncomeOverviewViewModel extends EventPoster implements View.OnClick
         income = AppPreferences.getInstance().loadIncome();
     }
 
-    public void setListener(IncomeFragmentBinding listener) {
-        this.pageListener = listener;
+    public void setBinding(IncomeFragmentBinding binding) {
+        this.binding = binding;
     }
 
     /**

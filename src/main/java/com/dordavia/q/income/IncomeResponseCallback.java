@@ -61,7 +61,7 @@ class IncomeResponseCallback extends ApiCallback<ApiResult<Income>> {
                     // Replace the data, then redraw, then cache, so the next start shows the last
                     // good income.
                     owner.income = income;
-                    owner.pageListener.invalidateAll();
+                    owner.binding.invalidateAll();
                     AppPreferences.getInstance().saveIncome(owner.income);
                 } else {
                     Toast msg = ToastUtil.makeToast(owner.context, "网络请求数据异常");
