@@ -149,7 +149,7 @@ public class ActivityRegisterStep1Binding extends ViewDataBinding {
                 // Id 0 is gcode.
                 return onChangeViewModelGcode((ObservableField<String>) object, fieldId);
             case 1:
-                return onChangeViewModelEnabled((ObservableBoolean) object, fieldId);
+                return onChangeViewModelVerifyCodeVisible((ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -165,7 +165,7 @@ public class ActivityRegisterStep1Binding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelEnabled(ObservableBoolean ModelEnabled, int fieldId) {
+    private boolean onChangeViewModelVerifyCodeVisible(ObservableBoolean ModelVerifyCodeVisible, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
