@@ -6,7 +6,6 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.dordavia.request.DeviceDeleteRequest;
 import com.dordavia.request.HttpMethod;
-import com.dordavia.model.Device;
 
 /**
  * Sends the delete request for the device at the chosen list position.
@@ -35,7 +34,7 @@ class DeviceDeleteClickListener implements DialogInterface.OnClickListener {
 		}
 		outer.activity.deleteRequest.putParam("session_key", ZRBV5App.getInstance().readUser().getSession_key());
 		// the list position is offset by one relative to the device list
-		outer.activity.deleteRequest.putParam("device_id", ((Device) outer.activity.deviceList.get(position - 1)).getD_id());
+		outer.activity.deleteRequest.putParam("device_id", outer.activity.deviceList.get(position - 1).getD_id());
 		outer.activity.deleteRequest.send();
 	}
 

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.dordavia.custom.GestureDrawView;
-import com.dordavia.custom.PageIndicator;
 import com.dordavia.prefs.AppPreferences;
 import com.dordavia.prefs.CommonUtils;
 import com.dordavia.prefs.StringUtils;
@@ -26,7 +25,7 @@ class GesturePasswordListener implements GestureDrawView.OnPatternListener {
         String hashed = CommonUtils.md5(password);
         if (StringUtils.isEmpty((CharSequence) activity.savedGesture)) {
           if (activity.pendingText == null) {
-            ((PageIndicator) activity.indicators.get(activity.pageIndex)).reset();
+            activity.indicators.get(activity.pageIndex).reset();
             activity.pendingText = hashed;
             activity.hintView.setText("再次输入以确认");
             activity.hintView.setTextColor(activity.getResources().getColor(R.color.text_normal));
@@ -34,10 +33,10 @@ class GesturePasswordListener implements GestureDrawView.OnPatternListener {
               activity.pageIndex = 1;
               activity.viewPager.setScrollable(true);
               activity.viewPager.setCurrentItem(activity.pageIndex, true);
-              ((PageIndicator) activity.indicators.get(activity.pageIndex)).setEnabled(true);
+              activity.indicators.get(activity.pageIndex).setEnabled(true);
             }
           } else if(activity.pendingText.equals(hashed)) {
-            ((PageIndicator) activity.indicators.get(activity.pageIndex)).reset();
+            activity.indicators.get(activity.pageIndex).reset();
             AppPreferences.getInstance().setUserSequenceId(activity.pendingText);
             Intent intent;
             if (activity.origin != null && activity.origin.equals("register")) {
@@ -60,13 +59,13 @@ class GesturePasswordListener implements GestureDrawView.OnPatternListener {
             activity.pendingText = null;
             activity.hintView.setText("与上一次输入不一致，请重新设置");
             activity.hintView.setTextColor(activity.getResources().getColor(R.color.color_red));
-            ((PageIndicator) activity.indicators.get(activity.pageIndex)).showError();
+            activity.indicators.get(activity.pageIndex).showError();
             activity.verified = true;
-            ((PageIndicator) activity.indicators.get(activity.pageIndex)).setEnabled(false);
+            activity.indicators.get(activity.pageIndex).setEnabled(false);
             activity.animator.start(activity.hintView);
           }
         } else if(activity.savedGesture.equals(hashed)) {
-          ((PageIndicator) activity.indicators.get(activity.pageIndex)).reset();
+          activity.indicators.get(activity.pageIndex).reset();
           Intent intent;
           if(activity.origin != null && activity.origin.equals("buycurrent")) {
             intent = new Intent(activity, PurchaseActivity.class);
@@ -87,7 +86,7 @@ class GesturePasswordListener implements GestureDrawView.OnPatternListener {
           }
         } else {
           ++activity.currentPage;
-          ((PageIndicator) activity.indicators.get(activity.pageIndex)).showError();
+          activity.indicators.get(activity.pageIndex).showError();
           if (activity.currentPage == 5) {
             activity.logout();
           } else if (5 >= activity.currentPage) {

@@ -4,7 +4,6 @@ import android.widget.RadioGroup;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.dordavia.entity.ServerDomain;
 import com.dordavia.prefs.AppPreferences;
 
 /**
@@ -23,6 +22,6 @@ class ServerDomainCheckListener implements RadioGroup.OnCheckedChangeListener {
   public void onCheckedChanged(RadioGroup group, int checkedId) {
     VdsAgent.onCheckedChanged(this, group, checkedId);
 
-    AppPreferences.getInstance().saveServerDomain((ServerDomain) activity.domains.get(checkedId));
+    AppPreferences.getInstance().saveServerDomain(activity.domains.get(checkedId));
   }
 }

@@ -122,7 +122,7 @@ public class ZRBAccountSetActivity extends BaseActivity implements View.OnClickL
         deviceLayout = (LinearLayout) this.findViewById(R.id.liner_device);
         deviceLayout.setOnClickListener(this);
         // about分隔线
-        aboutLine = (View) this.findViewById(R.id.line_about);
+        aboutLine = this.findViewById(R.id.line_about);
 
         // 修改登录手机
         loginPhoneLayout = (RelativeLayout) this.findViewById(R.id.login_phone_num);

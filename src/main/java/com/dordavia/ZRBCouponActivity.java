@@ -149,7 +149,7 @@ public class ZRBCouponActivity extends BaseActivity implements View.OnClickListe
 		listView.setPullLoadEnable(false);
 		// The load-more footer stays hidden until a response reports more pages than have been
 		// loaded.
-		footerView = (View)getLayoutInflater().inflate(R.layout.load_more_swipe, null);
+		footerView = getLayoutInflater().inflate(R.layout.load_more_swipe, null);
 		loadMoreButton = (Button)footerView.findViewById(R.id.loadMoreButton);
 		loadMoreButton.setOnClickListener(this);
 		listView.addFooterView(footerView);

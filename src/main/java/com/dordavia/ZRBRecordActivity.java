@@ -104,7 +104,7 @@ public class ZRBRecordActivity extends BaseActivity implements View.OnClickListe
 		listView = (XListView) findViewById(R.id.expandableListView);
 		listView.setPullLoadEnable(false);
 		
-		footerView = (View)getLayoutInflater().inflate(R.layout.load_more_swipe, null);
+		footerView = getLayoutInflater().inflate(R.layout.load_more_swipe, null);
 		loadMoreButton = (Button)footerView.findViewById(R.id.loadMoreButton);
 		loadMoreButton.setOnClickListener(this);
 		listView.addFooterView(footerView);

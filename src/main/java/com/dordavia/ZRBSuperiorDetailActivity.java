@@ -31,7 +31,7 @@ public class ZRBSuperiorDetailActivity extends WebViewBaseActivity
 		closeView2.setVisibility(View.INVISIBLE);
 		closeView2.setOnClickListener(new SuperiorCloseListener(this));
 		titleView = (TextView) findViewById(R.id.title);
-		int w = (int) DensityUtils.dpToPx(this,130f);
+		int w = DensityUtils.dpToPx(this,130f);
 		titleView.setWidth(w);
 	}
 

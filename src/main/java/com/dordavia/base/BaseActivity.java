@@ -351,7 +351,7 @@ abstract public class BaseActivity extends FragmentActivity implements RequestLi
             if (!(toast instanceof Toast)) {
                 toast.show();
             } else {
-                VdsAgent.showToast((Toast) toast);
+                VdsAgent.showToast(toast);
             }
         }
     }

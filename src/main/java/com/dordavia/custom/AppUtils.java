@@ -489,7 +489,7 @@ public class AppUtils {
 			if (!(toast instanceof Toast)) {
 		        toast.show();
 		    } else {
-		        VdsAgent.showToast((Toast) toast);
+		        VdsAgent.showToast(toast);
 		    }
 		}
 	}
@@ -524,7 +524,7 @@ public class AppUtils {
 			if (!(toast instanceof Toast)) {
 		        toast.show();
 		    } else {
-		        VdsAgent.showToast((Toast) toast);
+		        VdsAgent.showToast(toast);
 		    }
 		}
 	}

@@ -182,7 +182,7 @@ public class GestureDrawView extends View {
 	 */
 	public void showErrorAndReset() {
 		if(lines.size()>0){
-			((LockDot) this.lines.get(0).first).showError();
+			this.lines.get(0).first.showError();
 		    for (Iterator localIterator = this.lines.iterator(); localIterator.hasNext();) {
 				Pair localPair = (Pair) localIterator.next();
 				((LockDot) localPair.second).showError();

@@ -148,7 +148,7 @@ public class BaseFragment extends Fragment implements RequestListener {
 
 		// noteView comes from the activity layout and may be null; fadeIn and fadeOut check for
 		// that.
-		noteView = (View) getActivity().findViewById(R.id.inclue_note);
+		noteView = getActivity().findViewById(R.id.inclue_note);
 
 		// Subclasses must set contentView in initViews, otherwise null is returned as the view.
 		initViews(container);
@@ -311,7 +311,7 @@ public class BaseFragment extends Fragment implements RequestListener {
 		if (getActivity() != null && !StringUtils.isEmpty(message)) {
 			Toast toast = ToastUtil.makeToast(getActivity(), message);
 			if (toast instanceof Toast) {
-				VdsAgent.showToast((Toast) toast);
+				VdsAgent.showToast(toast);
 			} else {
 				toast.show();
 			}

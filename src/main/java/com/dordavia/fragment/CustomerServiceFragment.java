@@ -217,7 +217,7 @@ public class CustomerServiceFragment extends BaseFragment implements
 			params.put("d_sys", "android");
 			params.put("d_sys_ver", DeviceInfo.getOsVersion());
 			params.put("d_cpu_id", DeviceInfo.getCpuSerial());
-			params.put("d_screen", (String) ZRBV5App.getInstance()
+			params.put("d_screen", ZRBV5App.getInstance()
 					.getCacheValue("device.d_screen"));
 			params.put("d_timez", DeviceInfo.getTimeZoneOffset());
 			params.put("d_net", NetworkUtils.getNetworkType(ZRBV5App.getContext()));

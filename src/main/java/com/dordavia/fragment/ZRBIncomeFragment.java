@@ -336,7 +336,7 @@ public class ZRBIncomeFragment extends BaseFragment
         PopupWindow window = popupWindow;
         View parent = binding.rlHeader;
         if (window instanceof PopupWindow) {
-            VdsAgent.showAtLocation((PopupWindow) window, parent, Gravity.CENTER, 0, 0);
+            VdsAgent.showAtLocation(window, parent, Gravity.CENTER, 0, 0);
         } else {
             window.showAtLocation(parent, Gravity.CENTER, 0, 0);
         }

@@ -87,7 +87,7 @@ public class PushGeTuiReceiver extends BroadcastReceiver {
                         }
 
                         if (!TextUtils.isEmpty(sequenceId)) {
-                            MsgConfig msgConfig = (MsgConfig) MessageRepositoryHolder.getInstance().getMsgConfigRepository()
+                            MsgConfig msgConfig = MessageRepositoryHolder.getInstance().getMsgConfigRepository()
                                     .queryBuilder()
                                     .where(MsgConfigDao.Properties.Sequence_id.eq((Object) sequenceId), new WhereCondition[0])
                                     .unique();

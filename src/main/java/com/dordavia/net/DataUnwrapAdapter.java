@@ -36,6 +36,6 @@ class DataUnwrapAdapter extends TypeAdapter {
             }
         }
 
-        return (Object)delegate.fromJsonTree(jsonElement);
+        return delegate.fromJsonTree(jsonElement);
     }
 }

@@ -162,7 +162,7 @@ public class CommonUtils {
             Iterator<String> keySet = jsonObject.keys();
             maps = new HashMap<String, String>();
             while (keySet.hasNext()) {
-                String key = (String) keySet.next();
+                String key = keySet.next();
                 maps.put(key, jsonObject.getString(key));
             }
         } catch (Exception e) {

@@ -42,7 +42,7 @@ class ShareAuthListener implements SocializeListeners.UMAuthListener {
             if (!(toast instanceof Toast)) {
                 toast.show();
             } else {
-                VdsAgent.showToast((Toast) toast);
+                VdsAgent.showToast(toast);
             }
         }
     }

@@ -26,7 +26,7 @@ class ShareResultToast implements Runnable {
             if (!(toast instanceof Toast)) {
                 toast.show();
             } else {
-                VdsAgent.showToast((Toast) toast);
+                VdsAgent.showToast(toast);
             }
             if ("income".equals(listener.dialog.source)) {
                 // The event name is built from type+1, so type 0 logs "Profit_eyepic1".

@@ -61,7 +61,7 @@ public class BackExitHandler {
                 if (!(toast instanceof Toast)) {
                     toast.show();
                 } else {
-                    VdsAgent.showToast((Toast) toast);
+                    VdsAgent.showToast(toast);
                 }
 
                 // 无效点击1.5秒后，value值为false后，自动复原

@@ -25,7 +25,7 @@ class CheckPhoneNumErrorCallback implements ErrorHandler {
         if (!(toast instanceof Toast)) {
             toast.show();
         } else {
-            VdsAgent.showToast((Toast) toast);
+            VdsAgent.showToast(toast);
         }
     }
 }

@@ -88,7 +88,7 @@ class RegisterPrizeCallback extends ApiCallback<ApiResult<RegisterSuccessPrize>>
                 if (!(toast instanceof Toast)) {
                     toast.show();
                 } else {
-                    VdsAgent.showToast((Toast) toast);
+                    VdsAgent.showToast(toast);
                 }
             }
         }

@@ -83,7 +83,7 @@ public class RepayRecordAdapter extends DelegateAdapter<List<RepayRecordItem>> {
             // bound to this record.
             if (item.getRepayItemInfos() != null && item.getRepayItemInfos().size() > childSize) {
                 for (int i = childSize; i<item.getRepayItemInfos().size();i++) {
-                    RepayItemInfo info = (RepayItemInfo) item.getRepayItemInfos().get(i);
+                    RepayItemInfo info = item.getRepayItemInfos().get(i);
                     // The entry view is inflated with a null parent, and addView attaches it
                     // afterwards.
                     CreditItemBinding itemBinding = CreditItemBinding.inflate(LayoutInflater.from(context), null, false);

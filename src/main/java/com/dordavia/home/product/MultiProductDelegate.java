@@ -82,7 +82,7 @@ public class MultiProductDelegate extends DelegateAdapter<List<ProductResult>> {
                     result.setType(product.getType());
                     result.setMore(product.getMore());
                     List<ProductDetail> details2 = new ArrayList<>();
-                    details2.add((ProductDetail) product.getDetail().get(i));
+                    details2.add(product.getDetail().get(i));
                     result.setDetail(details2);
                     details.add(result);
                 }

@@ -78,7 +78,7 @@ public class ProductCollapseDelegate extends DelegateAdapter<List<ProductResult>
 			if (result.getDetail() == null || result.getDetail().size() == 0) {
 				return;
 			}
-			ProductDetail productDetail = (ProductDetail) result.getDetail().get(0);
+			ProductDetail productDetail = result.getDetail().get(0);
 			binding.setDetail(productDetail);
 			// Wraps the maximum rate in an HTML font tag so only the number is coloured. For
 			// example, a rate of 8 is shown as the label followed by a coloured 8.

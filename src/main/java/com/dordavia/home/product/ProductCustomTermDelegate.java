@@ -80,7 +80,7 @@ public class ProductCustomTermDelegate extends DelegateAdapter<List<ProductResul
 			if (result.getDetail().size() == 0) {
 				return;
 			}
-			ProductDetail productDetail = (ProductDetail) result.getDetail().get(0);
+			ProductDetail productDetail = result.getDetail().get(0);
 
 			if (!StringUtils.isEmpty((CharSequence) productDetail.getProductName())) {
 				binding.productName.setText(Html.fromHtml(productDetail.getProductName()));

@@ -90,7 +90,7 @@ public class ProductGoldDelegate extends DelegateAdapter<List<ProductResult>> {
 			if (result.getDetail().size() == 0) {
 				return;
 			}
-			ProductDetail productDetail = (ProductDetail) result.getDetail().get(0);
+			ProductDetail productDetail = result.getDetail().get(0);
 
 			ImageLoader.getInstance().displayImage(productDetail.getPictureUrl(), binding.goldImage, imageOptions);
 			binding.setDetail(productDetail);

@@ -36,7 +36,7 @@ class ProductItemClickListener implements View.OnClickListener {
         if (product.getDetail().isEmpty()) {
             return;
         }
-        ProductDetail detail = (ProductDetail) product.getDetail().get(0);
+        ProductDetail detail = product.getDetail().get(0);
         if (detail == null) {
             return;
         }

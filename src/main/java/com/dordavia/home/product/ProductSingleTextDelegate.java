@@ -78,7 +78,7 @@ public class ProductSingleTextDelegate extends DelegateAdapter<List<ProductResul
 			if (result.getDetail().size() == 0) {
 				return;
 			}
-			ProductDetail productDetail = (ProductDetail) result.getDetail().get(0);
+			ProductDetail productDetail = result.getDetail().get(0);
 
 			// The product name may contain HTML markup, and it is set only when it is not empty.
 			if (!StringUtils.isEmpty((CharSequence) productDetail.getProductName())) {

@@ -80,7 +80,7 @@ public class SingleProductDelegate extends DelegateAdapter<List<ProductResult>> 
             if (product.getDetail().size() == 0) {
                 return;
             }
-            ProductDetail detail = (ProductDetail) product.getDetail().get(0);
+            ProductDetail detail = product.getDetail().get(0);
             binding.setProduct(detail);
 
             // Tags are rebuilt from scratch because recycled rows keep the views added by an

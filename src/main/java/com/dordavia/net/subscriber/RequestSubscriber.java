@@ -108,7 +108,7 @@ public class RequestSubscriber<T> extends Subscriber<T> implements ProgressCallb
             if (!(toast instanceof Toast)) {
                 toast.show();
             } else {
-                VdsAgent.showToast((Toast) toast);
+                VdsAgent.showToast(toast);
             }
         } else if (throwable instanceof ApiException) {      //服务器错误根据错误码提示
             int code = ((ApiException) throwable).getCode();
@@ -140,7 +140,7 @@ public class RequestSubscriber<T> extends Subscriber<T> implements ProgressCallb
                         if (!(toast instanceof Toast)) {
                             toast.show();
                         } else {
-                            VdsAgent.showToast((Toast) toast);
+                            VdsAgent.showToast(toast);
                         }
                     }
                     break;
@@ -150,7 +150,7 @@ public class RequestSubscriber<T> extends Subscriber<T> implements ProgressCallb
             if (!(toast instanceof Toast)) {
                 toast.show();
             } else {
-                VdsAgent.showToast((Toast) toast);
+                VdsAgent.showToast(toast);
             }
         }
         // The dialog is dismissed on every error path, after the message is shown.

@@ -1,6 +1,5 @@
 package com.dordavia.ui.cashsubscription;
 
-import com.dordavia.adapter.GenericListAdapter;
 import com.dordavia.q.withdraw.WithdrawViewModel;
 
 /**
@@ -18,7 +17,7 @@ class RefreshListHandler implements rx.functions.Action1 {
     }
 
     public void handleRefresh(WithdrawViewModel.ListUpdatedEvent event){
-        ((GenericListAdapter) activity.adapter).setItems((Object) activity.viewModel.getRecords());
+        activity.adapter.setItems((Object) activity.viewModel.getRecords());
         activity.wrapAdapter.notifyAllChanged();
     }
 }

@@ -179,7 +179,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
             if (!(toast instanceof Toast)) {
                 toast.show();
             } else {
-                VdsAgent.showToast((Toast) toast);
+                VdsAgent.showToast(toast);
             }
             // The 2000 ms delay lets the toast be seen before the debug screen opens.
             new Handler().postDelayed(new ConfigTestStarter(this), 2000);

@@ -1,6 +1,5 @@
 package com.dordavia.ui.customer;
 
-import com.dordavia.adapter.GenericListAdapter;
 import com.dordavia.support.NoticeListViewModel;
 
 /**
@@ -21,7 +20,7 @@ class MonReportListHandler implements rx.functions.Action1 {
     }
 
     public void onListLoaded(NoticeListViewModel.NoticeRefreshEvent event) {
-        ((GenericListAdapter)activity.adapter).setItems(activity.presenter.notices);
+        activity.adapter.setItems(activity.presenter.notices);
         activity.wrapAdapter.notifyDataSetChanged();
 
         // The empty message appears only for an empty list that is not null.

@@ -1,6 +1,5 @@
 package com.dordavia.ui.customer;
 
-import com.dordavia.adapter.GenericListAdapter;
 import com.dordavia.support.BrandPagingViewModel;
 
 /**
@@ -22,7 +21,7 @@ class TrendsListHandler implements rx.functions.Action1 {
     }
 
     public void onListLoaded(BrandPagingViewModel.BrandPageEvent event) {
-        ((GenericListAdapter)activity.adapter).setItems(activity.presenter.brands);
+        activity.adapter.setItems(activity.presenter.brands);
         activity.wrapAdapter.notifyDataSetChanged();
 
         // The empty message appears only for an empty list that is not null.

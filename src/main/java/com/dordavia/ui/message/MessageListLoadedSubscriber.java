@@ -1,6 +1,5 @@
 package com.dordavia.ui.message;
 
-import com.dordavia.adapter.GenericListAdapter;
 import com.dordavia.message.MessageListModel;
 
 /**
@@ -19,7 +18,7 @@ class MessageListLoadedSubscriber implements rx.functions.Action1<MessageListMod
     }
 
     public void onLoaded(MessageListModel.MessagesChangedEvent event){
-        ((GenericListAdapter)activity.adapter).setItems(activity.viewModel.messages);
+        activity.adapter.setItems(activity.viewModel.messages);
         // Notifies the wrapper rather than the inner adapter, since the wrapper is the adapter the
         // recycler view holds.
         activity.wrapAdapter.notifyDataSetChanged();

@@ -202,7 +202,7 @@ public class BankOrMobileChangeActivity extends BaseActivity implements View.OnC
                 // The popup drops 2 px below the bank row.
                 popupWindow.showAsDropDown(viewAnchor, 0, 2);
             } else {
-                VdsAgent.showAsDropDown((PopupWindow) popupWindow, viewAnchor, 0, 2);
+                VdsAgent.showAsDropDown(popupWindow, viewAnchor, 0, 2);
             }
             binding.btnSelectBank.setImageDrawable(getResources().getDrawable(R.drawable.zrb_select_bank_close));
         }

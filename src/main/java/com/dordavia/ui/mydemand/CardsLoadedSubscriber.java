@@ -2,7 +2,6 @@ package com.dordavia.ui.mydemand;
 
 import android.view.View;
 
-import com.dordavia.adapter.GenericListAdapter;
 import com.dordavia.credit.MyCreditViewModel;
 
 /**
@@ -22,7 +21,7 @@ class CardsLoadedSubscriber implements rx.functions.Action1<MyCreditViewModel.Cr
     }
     
     public void refreshCards(MyCreditViewModel.CreditListLoadedEvent event) {
-        ((GenericListAdapter) activity.adapter).setItems(activity.viewModel.creditItems);
+        activity.adapter.setItems(activity.viewModel.creditItems);
         activity.wrapAdapter.notifyDataSetChanged();
         // Unlike the click handler, this dereferences creditModel without a null check, so the
         // event must follow a loaded model. Example: limit 3 with 3 cards hides the footer.

@@ -57,8 +57,8 @@ public class MyDemandActivity extends BaseActivity implements View.OnClickListen
         binding.setViewModel(viewModel);
 
         // The dimensions are read before initTitleBar(), which styles the chart with them.
-        vLabelsWidth = (float) getResources().getDimension(R.dimen.chartVLabelsWidth);
-        labelSize = (float) getResources().getDimension(R.dimen.chartLabelSize);
+        vLabelsWidth = getResources().getDimension(R.dimen.chartVLabelsWidth);
+        labelSize = getResources().getDimension(R.dimen.chartLabelSize);
 
         initTitleBar();
         setActivityTitle("\u6211\u7684\u6d3b\u671f");

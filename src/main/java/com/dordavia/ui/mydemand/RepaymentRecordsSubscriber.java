@@ -2,7 +2,6 @@ package com.dordavia.ui.mydemand;
 
 import java.util.ArrayList;
 
-import com.dordavia.adapter.GenericListAdapter;
 import com.dordavia.credit.RepayRecordViewModel;
 
 /**
@@ -26,8 +25,8 @@ class RepaymentRecordsSubscriber implements rx.functions.Action1<RepayRecordView
      * set.
      */
     public void onRecordsLoaded(RepayRecordViewModel.RecordsUpdatedEvent event) {
-        ((GenericListAdapter) activity.adapter).setItems(new ArrayList());
-        ((GenericListAdapter) activity.adapter).setItems(activity.viewModel.records);
+        activity.adapter.setItems(new ArrayList());
+        activity.adapter.setItems(activity.viewModel.records);
         activity.wrapAdapter.notifyDataSetChanged();
     }
 }

@@ -182,12 +182,12 @@ public class ProductActivity extends BaseActivity implements View.OnClickListene
 			// Case texts fill only when exactly three cases exist; any other count leaves the old
 			// texts unchanged.
 			if (info.getCaseList() != null && info.getCaseList().size() == 3) {
-				binding.case1BuyText.setText(Html.fromHtml(((CaseItem) info.getCaseList()
-						.get(0)).getText()));
-				binding.case2BuyText.setText(Html.fromHtml(((CaseItem) info.getCaseList()
-						.get(1)).getText()));
-				binding.case3BuyText.setText(Html.fromHtml(((CaseItem) info.getCaseList()
-						.get(2)).getText()));
+				binding.case1BuyText.setText(Html.fromHtml(info.getCaseList()
+						.get(0).getText()));
+				binding.case2BuyText.setText(Html.fromHtml(info.getCaseList()
+						.get(1).getText()));
+				binding.case3BuyText.setText(Html.fromHtml(info.getCaseList()
+						.get(2).getText()));
 			}
 			// The reminder drawable stays only for product 201 while it can be bought.
 			if (!viewModel.canBuy.get() || viewModel.productId.get() != 201) {
@@ -416,7 +416,7 @@ public class ProductActivity extends BaseActivity implements View.OnClickListene
 			} else {
 				if (info.getCaseList() != null
 						&& info.getCaseList().size() == 3) {
-					CaseItem caseItem = (CaseItem) info.getCaseList().get(position);
+					CaseItem caseItem = info.getCaseList().get(position);
 					Intent i = new Intent(this, PurchaseActivity.class);
 					i.putExtra("pid", caseItem.getPid());
 					i.putExtra("amount", (int) caseItem.getAmount());

@@ -27,7 +27,7 @@ class NormalTagAction implements Action1 {
         Integer position = event.position;
         // A position that has no cached view is skipped, so this is safe to call for tags never
         // laid out.
-        TextView amountView = (TextView) activity.amountViewCache.get(position);
+        TextView amountView = activity.amountViewCache.get(position);
         if (amountView != null) {
 
             amountView.setBackgroundResource(R.drawable.purchase_tag_normal_bg);

@@ -24,9 +24,8 @@ class SelectedTagAction implements Action1 {
 
     public void highlightSelectedTag(SelectedAmountTagEvent event) {
         Integer position = event.position;
-        // A position that has no cached view gives null, and then nothing changes. The cast
-        // assumes every cached view is a TextView.
-        TextView amountView = (TextView) activity.amountViewCache.get(position);
+        // A position that has no cached view gives null, and then nothing changes.
+        TextView amountView = activity.amountViewCache.get(position);
         if (amountView != null) {
             amountView.setBackgroundResource(R.drawable.purchase_tag_selected_bg);
             amountView.setTextColor(activity.getResources().getColor(R.color.colorWhite));
