@@ -68,7 +68,7 @@ public class GesturePasswordActivity  extends BaseActivity {
         // 忘记手势密码按钮
         forgetButton = container.findViewById(R.id.forgetButton);
         // With no saved gesture there is nothing to forget, so the forget button is hidden.
-        if (StringUtils.isEmpty((CharSequence) savedGesture))
+        if (StringUtils.isEmpty(savedGesture))
             forgetButton.setVisibility(View.GONE);
 
         // 手势重置
@@ -79,7 +79,7 @@ public class GesturePasswordActivity  extends BaseActivity {
         if (TextUtils.isEmpty(savedGesture)) {
             tipView.setText("请设置手势密码");
             MobclickAgent.onEvent(this, "Setgesture1_page");
-        } else if (!StringUtils.isEmpty((CharSequence) name)) {
+        } else if (!StringUtils.isEmpty(name)) {
             // Only an 11-character name is masked, keeping the first 3 and last 4 characters, e.g.
             // "13812345678" becomes "138****5678"; a name of any other length leaves the tip text
             // unchanged.
@@ -87,7 +87,7 @@ public class GesturePasswordActivity  extends BaseActivity {
                 name = name.substring(0,3)+"****"+name.substring(7);
                 tipView.setText(name);
             }
-        } else if(!StringUtils.isEmpty((CharSequence) AppPreferences.getInstance().getAccountName())){
+        } else if(!StringUtils.isEmpty(AppPreferences.getInstance().getAccountName())){
             tipView.setText(AppPreferences.getInstance().getAccountName());
         }
 
@@ -110,7 +110,7 @@ public class GesturePasswordActivity  extends BaseActivity {
         // A "buycurrent" entry without a token redirects to login and returns early, so no layout
         // or pager is set up.
         if (origin!=null&&origin.equals("buycurrent")
-                &&StringUtils.isEmpty((CharSequence) AppPreferences.getInstance()
+                &&StringUtils.isEmpty(AppPreferences.getInstance()
                 .getUToken())){
             Intent intent = new Intent();
             intent.setClass(this,LoginActivity.class);

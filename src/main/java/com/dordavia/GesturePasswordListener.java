@@ -23,7 +23,7 @@ class GesturePasswordListener implements GestureDrawView.OnPatternListener {
     if (!TextUtils.isEmpty(password) && !activity.verified) {
       try {
         String hashed = CommonUtils.md5(password);
-        if (StringUtils.isEmpty((CharSequence) activity.savedGesture)) {
+        if (StringUtils.isEmpty(activity.savedGesture)) {
           if (activity.pendingText == null) {
             activity.indicators.get(activity.pageIndex).reset();
             activity.pendingText = hashed;

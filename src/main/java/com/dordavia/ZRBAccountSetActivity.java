@@ -224,8 +224,8 @@ public class ZRBAccountSetActivity extends BaseActivity implements View.OnClickL
             case R.id.resetGesturePwdPanel:
                 MobclickAgent.onEvent(ZRBAccountSetActivity.this, "Site_Handpassword");
                 // 如果没有设置过手势密码
-                if (StringUtils.isEmpty((CharSequence) AppPreferences.getInstance().getUserValue())
-                        && StringUtils.isEmpty((CharSequence) AppPreferences.getInstance().getGesturePassword())) {
+                if (StringUtils.isEmpty(AppPreferences.getInstance().getUserValue())
+                        && StringUtils.isEmpty(AppPreferences.getInstance().getGesturePassword())) {
                     AppUtils.startGesturePassword(this);
                 } else {
                     AppUtils.startResetGesturePwd(this);
@@ -284,7 +284,7 @@ public class ZRBAccountSetActivity extends BaseActivity implements View.OnClickL
     public void showUser(User user) {
         // A missing or empty real name hides both the row and its separator line.
         realName = user.getId_card_name();
-        if (StringUtils.isEmpty((CharSequence) realName)) {
+        if (StringUtils.isEmpty(realName)) {
             aboutLayout.setClickable(false);
             aboutLine.setVisibility(View.GONE);
             aboutLayout.setVisibility(View.GONE);
@@ -310,7 +310,7 @@ public class ZRBAccountSetActivity extends BaseActivity implements View.OnClickL
 
         BankCard bankCard = user.getBankCard();
         // A card without a name counts as unbound, even if other card fields are present.
-        if (null != bankCard && !StringUtils.isEmpty((CharSequence) bankCard.getBankcard_name())) {
+        if (null != bankCard && !StringUtils.isEmpty(bankCard.getBankcard_name())) {
             bindBankPanel.setVisibility(View.VISIBLE);
             String banktype = bankCard.getBankcard_name();
             String bankcardNumber = bankCard.getBankcard_number();
@@ -324,7 +324,7 @@ public class ZRBAccountSetActivity extends BaseActivity implements View.OnClickL
             bank.setBank_type(bankCard.getBankcard_type());
             String logo = bankCard.getM24k_logo();
             // With no logo the Bank keeps whatever logo its constructor sets.
-            if (null != logo && !StringUtils.isEmpty((CharSequence) logo)) {
+            if (null != logo && !StringUtils.isEmpty(logo)) {
                 bank.setLogo_url(logo);
             }
         } else {

@@ -34,11 +34,11 @@ public class ZRBBuyReceiver extends BroadcastReceiver {
         Intent buyIntent = new Intent();
 
         // 如果没有登录
-        if (StringUtils.isEmpty((CharSequence) AppPreferences.getInstance().getUToken())) {
+        if (StringUtils.isEmpty(AppPreferences.getInstance().getUToken())) {
             buyIntent.setClass(context, LoginActivity.class);
             buyIntent.putExtra("from", 1111100);// 区分提醒推送成功
             buyIntent.putExtra("pid", productId);
-        } else if (StringUtils.isEmpty((CharSequence) AppPreferences.getInstance().getUserValue()) && StringUtils.isEmpty((CharSequence) AppPreferences.getInstance().getGesturePassword())) {
+        } else if (StringUtils.isEmpty(AppPreferences.getInstance().getUserValue()) && StringUtils.isEmpty(AppPreferences.getInstance().getGesturePassword())) {
             buyIntent.setClass(context, PurchaseActivity.class);// 已经登录但是没有设置手势密码
             buyIntent.putExtra("pid", productId);
         } else {

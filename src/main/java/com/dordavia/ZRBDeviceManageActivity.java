@@ -122,7 +122,7 @@ public class ZRBDeviceManageActivity extends BaseActivity implements View.OnClic
                     return;
                 }
                 String errorDes = o.getString("error_message");
-                if (!StringUtils.isEmpty((CharSequence) errorDes)) {
+                if (!StringUtils.isEmpty(errorDes)) {
                     showToast(errorDes);
                 }
                 return;
@@ -170,7 +170,7 @@ public class ZRBDeviceManageActivity extends BaseActivity implements View.OnClic
                     onlineLabel.setVisibility(View.VISIBLE);
                     // The server may send the literal text "null" for a missing nickname, which is
                     // treated as empty.
-                    if (!StringUtils.isEmpty((CharSequence) deviceObj.optString("d_nickname")) && !"null".equals(deviceObj.optString("d_nickname"))) {
+                    if (!StringUtils.isEmpty(deviceObj.optString("d_nickname")) && !"null".equals(deviceObj.optString("d_nickname"))) {
                         currentDeviceText.setText(deviceObj.optString("d_nickname") + "的" + deviceObj.optString("d_name"));
                     } else {
                         currentDeviceText.setText(deviceObj.optString("d_name"));

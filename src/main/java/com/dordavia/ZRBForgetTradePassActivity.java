@@ -121,7 +121,7 @@ public class ZRBForgetTradePassActivity extends BaseActivity implements
 		hintText.setVisibility(View.GONE);
 
 		// The ID-number field is shown and required only when the user has a real name on record.
-		if (StringUtils.isEmpty((CharSequence) ZRBV5App.getInstance().readUser()
+		if (StringUtils.isEmpty(ZRBV5App.getInstance().readUser()
 				.getId_card_name())) {
 			idCardLayout.setVisibility(View.GONE);
 			hasIdCard = false;
@@ -138,7 +138,7 @@ public class ZRBForgetTradePassActivity extends BaseActivity implements
 		boolean rt = false;
 		
 		// The code must be exactly 6 digits.
-		if (StringUtils.isEmpty((CharSequence) verifyCode)
+		if (StringUtils.isEmpty(verifyCode)
 				|| !Pattern.matches("[0-9]{6}", verifyCode)) {
 
 			showToast("验证码填写不正确");
@@ -146,10 +146,10 @@ public class ZRBForgetTradePassActivity extends BaseActivity implements
 		} else {
 
 			if (hasIdCard) {
-				if (StringUtils.isEmpty((CharSequence) idCardNumber)) {
+				if (StringUtils.isEmpty(idCardNumber)) {
 
 					showToast("身份证号码不能为空");
-				} else if (!StringUtils.isEmpty((CharSequence) idCardNumber)
+				} else if (!StringUtils.isEmpty(idCardNumber)
 						&& !Pattern.matches("^([\\d]{17}[xX\\d]|[\\d]{15})$",
 								idCardNumber)) {
 					showToast("身份证号码格式输入有误");

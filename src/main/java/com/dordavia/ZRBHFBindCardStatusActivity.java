@@ -57,7 +57,7 @@ public class ZRBHFBindCardStatusActivity extends BaseActivity implements
 			setActivityTitle("绑定银行卡");
 			// An empty message hides the error line on the bind-card screen. On the real-name
 			// screen the message is set as it is.
-			if (!StringUtils.isEmpty((CharSequence) message)) {
+			if (!StringUtils.isEmpty(message)) {
 				errorMsgText.setText(message);
 			} else {
 				errorMsgText.setVisibility(View.GONE);

@@ -319,7 +319,7 @@ public class ZRBHFPayActivity extends BaseActivity implements
 	 */
 	public void submitPayment(String passwd) {
 		payInProgress = false;
-		if ((hasTradePasswd == 1) && StringUtils.isEmpty((CharSequence) passwd)) {
+		if ((hasTradePasswd == 1) && StringUtils.isEmpty(passwd)) {
 			showToast("交易密码不能为空");
 		} else if (hasTradePasswd == 1) {
 			// \S excludes spaces, so the trim() applied below has no effect on a password that

@@ -183,7 +183,7 @@ public class ZRBHFRechargeActivity extends BaseActivity implements
 		// Validation runs in this order: empty, then format, then greater than 0, then single
 		// limit, then bank minimum.
 		if (StringUtils
-				.isEmpty((CharSequence) amountInput.getText().toString().trim())) {
+				.isEmpty(amountInput.getText().toString().trim())) {
 			showToast("请输入充值金额");
 			return;
 		} else {

@@ -342,17 +342,17 @@ public class ZRBRealNameAuthActivity extends BaseActivity implements
 								.getString("bankcard_verify");
 						// The server may send the literal text "null"; both missing and "null"
 						// values count as not done and are passed on as "".
-						if (StringUtils.isEmpty((CharSequence) idcardVerify)
+						if (StringUtils.isEmpty(idcardVerify)
 								|| idcardVerify.equals("null")
-								|| StringUtils.isEmpty((CharSequence) bankcardVerify)
+								|| StringUtils.isEmpty(bankcardVerify)
 								|| bankcardVerify.equals("null")) {
 
 							idcardVerify = ("null".equals(idcardVerify) || StringUtils
-									.isEmpty((CharSequence) idcardVerify)) ? ""
+									.isEmpty(idcardVerify)) ? ""
 									: idcardVerify;
 
 							bankcardVerify = ("null".equals(bankcardVerify) || StringUtils
-									.isEmpty((CharSequence) bankcardVerify)) ? ""
+									.isEmpty(bankcardVerify)) ? ""
 									: bankcardVerify;
 							Intent intent = new Intent(this,
 									ZRBRechargeRemindActivity.class);
@@ -483,17 +483,17 @@ public class ZRBRealNameAuthActivity extends BaseActivity implements
 
 						// Withdrawal also requires trade_pwd_status equal to 1; otherwise the
 						// remind screen is shown with all three values.
-						if (StringUtils.isEmpty((CharSequence) idCard)
+						if (StringUtils.isEmpty(idCard)
 								|| idCard.equals("null")
-								|| StringUtils.isEmpty((CharSequence) bankcardVerify)
+								|| StringUtils.isEmpty(bankcardVerify)
 								|| bankcardVerify.equals("null")
 								|| tradePassStatus != 1) {
 
 							idCard = ("null".equals(idCard) || StringUtils
-									.isEmpty((CharSequence) idCard)) ? "" : idCard;
+									.isEmpty(idCard)) ? "" : idCard;
 
 							bankcardVerify = ("null".equals(bankcardVerify) || StringUtils
-									.isEmpty((CharSequence) bankcardVerify)) ? ""
+									.isEmpty(bankcardVerify)) ? ""
 									: bankcardVerify;
 							Intent intent = new Intent(this,
 									ZRBWithDrawRemindActivity.class);

@@ -34,19 +34,19 @@ public class ZRBRechargeRemindActivity extends BaseActivity {
 
 		// Icons switch to the not-done image only when empty; otherwise the layout's default image
 		// stays.
-		if (StringUtils.isEmpty((CharSequence) idCard)) {
+		if (StringUtils.isEmpty(idCard)) {
 			realNameIcon.setImageDrawable(getResources().getDrawable(
 					R.drawable.zrb_status_notdo));
 		}
 
-		if (StringUtils.isEmpty((CharSequence) bankcardVerify)) {
+		if (StringUtils.isEmpty(bankcardVerify)) {
 			bankIcon.setImageDrawable(getResources().getDrawable(
 					R.drawable.zrb_status_notdo));
 		}
 
 		// Real-name verification comes first, so the button offers bank binding only once an ID
 		// card is present.
-		actionButton.setText((StringUtils.isEmpty((CharSequence) idCard)) ? "去实名认证"
+		actionButton.setText((StringUtils.isEmpty(idCard)) ? "去实名认证"
 				: "去绑定银行卡");
 
 		setListeners();
@@ -61,7 +61,7 @@ public class ZRBRechargeRemindActivity extends BaseActivity {
 						ZRBRealNameAuthActivity.class);
 				// The same auth screen is opened in both cases; only the "from" value differs, and
 				// "bindbanking" is not one of the origins that screen handles responses for.
-				if (StringUtils.isEmpty((CharSequence) idCard)) {
+				if (StringUtils.isEmpty(idCard)) {
 					newIntent.putExtra("from", "recharge");
 				} else {
 					newIntent.putExtra("from", "bindbanking");

@@ -93,20 +93,20 @@ public class ZRBRecodeDetailActivity extends BaseActivity {
 			drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 			statusText.setCompoundDrawables(drawable, null, null, null);
 			if(
-					(!StringUtils.isEmpty((CharSequence) record.getFrom_source())) ||
-					(!StringUtils.isEmpty((CharSequence) record.getTip()))
+					(!StringUtils.isEmpty(record.getFrom_source())) ||
+					(!StringUtils.isEmpty(record.getTip()))
 					){
 				// The source is shown when present, otherwise the tip.
-				fromText.setText(StringUtils.isEmpty((CharSequence) record.getFrom_source())?record.getTip():record.getFrom_source());
+				fromText.setText(StringUtils.isEmpty(record.getFrom_source())?record.getTip():record.getFrom_source());
 				fromText.setVisibility(View.VISIBLE);
 				topLine.setVisibility(View.VISIBLE);
 				bottomLine.setVisibility(View.VISIBLE);
 			}
-			if(!StringUtils.isEmpty((CharSequence) record.getRemark())){
+			if(!StringUtils.isEmpty(record.getRemark())){
 				// Appends the remark below any source or tip text already set above.
 				String tmp = fromText.getText().toString();
 				fromText.setText(
-						StringUtils.isEmpty((CharSequence) tmp)?
+						StringUtils.isEmpty(tmp)?
 								"备注: "+record.getRemark():
 									tmp +"\n备注: "+record.getRemark()
 							);

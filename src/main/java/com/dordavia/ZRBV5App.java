@@ -189,7 +189,7 @@ public class ZRBV5App extends Application
         User user = readUser();
         // Logged in means the stored session key is non-empty. readUser always returns an object,
         // even when nothing is stored.
-        return (user != null && !StringUtils.isEmpty((CharSequence) user.getSession_key()));
+        return (user != null && !StringUtils.isEmpty(user.getSession_key()));
     }
 
     public User readUser()
@@ -202,11 +202,11 @@ public class ZRBV5App extends Application
 
         // A missing numeric value reads as 0. A stored value that is not a number makes
         // Integer.parseInt throw NumberFormatException.
-        user.setTrade_pwd_status(!StringUtils.isEmpty((CharSequence) getCacheValue("user.trade_pwd_status")) ? Integer.parseInt(getCacheValue("user.trade_pwd_status")) : 0);
-        user.setTrade_passwd_type(!StringUtils.isEmpty((CharSequence) getCacheValue("user.trade_pwd_type")) ? Integer.parseInt(getCacheValue("user.trade_pwd_type")) : 0);
+        user.setTrade_pwd_status(!StringUtils.isEmpty(getCacheValue("user.trade_pwd_status")) ? Integer.parseInt(getCacheValue("user.trade_pwd_status")) : 0);
+        user.setTrade_passwd_type(!StringUtils.isEmpty(getCacheValue("user.trade_pwd_type")) ? Integer.parseInt(getCacheValue("user.trade_pwd_type")) : 0);
 
         BankCard bankCard = new BankCard();
-        bankCard.setId(!StringUtils.isEmpty((CharSequence) getCacheValue("user.bank_id")) ? Integer.parseInt(getCacheValue("user.bank_id")) : 0);
+        bankCard.setId(!StringUtils.isEmpty(getCacheValue("user.bank_id")) ? Integer.parseInt(getCacheValue("user.bank_id")) : 0);
         bankCard.setBankcard_name(getCacheValue("user.bankcard_name"));
         bankCard.setBankcard_number(getCacheValue("user.bankcard_number"));
         bankCard.setBankcard_type(getCacheValue("user.bankcard_type"));
@@ -214,10 +214,10 @@ public class ZRBV5App extends Application
         bankCard.setM24k_logo(getCacheValue("user.bankcard24k_logo"));
         user.setBankCard(bankCard);
 
-        user.setRisk_assess_type(!StringUtils.isEmpty((CharSequence) getCacheValue("user.risk_assess_type")) ? Integer.parseInt(getCacheValue("user.risk_assess_type")) : 0);
+        user.setRisk_assess_type(!StringUtils.isEmpty(getCacheValue("user.risk_assess_type")) ? Integer.parseInt(getCacheValue("user.risk_assess_type")) : 0);
         user.setRisk_assess_type_content(getCacheValue("user.risk_assess_type_content"));
         // register_time is parsed as a long, with 0 when it is absent.
-        user.setRegister_time(!StringUtils.isEmpty((CharSequence) getCacheValue("user.register_time")) ? Long.parseLong(getCacheValue("user.register_time")) : 0);
+        user.setRegister_time(!StringUtils.isEmpty(getCacheValue("user.register_time")) ? Long.parseLong(getCacheValue("user.register_time")) : 0);
         user.setChange_mobile(getCacheValue("user.change_mobile"));
         user.setSequence_id(getCacheValue("user.sequence_id"));
 

@@ -54,7 +54,7 @@ public class DeviceAdapter extends BaseAdapter {
 		}
 		Device device = (Device) getItem(position);
 		// A literal "null" string from the data is treated the same as an empty nickname.
-		if(StringUtils.isEmpty((CharSequence) device.getD_nickname()) || "null".equals(device.getD_nickname())){
+		if(StringUtils.isEmpty(device.getD_nickname()) || "null".equals(device.getD_nickname())){
 			holder.nameText.setText(device.getD_name());
 		}else{
 			holder.nameText.setText(device.getD_nickname() + "的" + device.getD_name());

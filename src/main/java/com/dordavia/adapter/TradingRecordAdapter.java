@@ -110,7 +110,7 @@ public class TradingRecordAdapter extends BaseAdapter {
                     + TextFormatter.formatGroupedDecimal(item.getAmount()));
             holder.timeText.setText(item.getDate());
             // The remark row is collapsed when there is no remark so it takes up no space.
-            if (!StringUtils.isEmpty((CharSequence) item.getRemark())){
+            if (!StringUtils.isEmpty(item.getRemark())){
                 holder.remarkText.setVisibility(View.VISIBLE);
                 holder.remarkText.setText("备注: "+item.getRemark());
             }else{

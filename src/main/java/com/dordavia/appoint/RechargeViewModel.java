@@ -56,7 +56,7 @@ public class RechargeViewModel extends EventPoster {
         boolean valid = false;
         // Non-integer input such as "12.5" or "abc", and values above Integer.MAX_VALUE, are
         // treated as invalid amounts.
-        if (StringUtils.isEmpty((CharSequence) amount) || parseAmount(amount) <= 0) {
+        if (StringUtils.isEmpty(amount) || parseAmount(amount) <= 0) {
             text = "存入金额必须为大于0的整数";
             postToast(text);
         } else if (Integer.valueOf(amount) > Double.valueOf(demandAmountLeft.get()).intValue()) {

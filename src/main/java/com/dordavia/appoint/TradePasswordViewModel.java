@@ -39,7 +39,7 @@ public class TradePasswordViewModel extends EventPoster {
     final void verifyPassword() {
         // The password must be 6 to 16 non-whitespace characters. Example: "abc12" (5) and "abc
         // 123" (space) are rejected locally and no request is sent.
-        if (StringUtils.isEmpty((CharSequence) password) || !Pattern.matches("\\S{6,16}", password)) {
+        if (StringUtils.isEmpty(password) || !Pattern.matches("\\S{6,16}", password)) {
             postToast("交易密码格式输入错误");
             return;
         }

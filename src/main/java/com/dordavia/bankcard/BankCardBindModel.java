@@ -84,15 +84,15 @@ public class BankCardBindModel extends EventPoster {
      * passes.
      */
     final boolean validateInput() {
-        if (StringUtils.isEmpty((CharSequence) bankName)) {
+        if (StringUtils.isEmpty(bankName)) {
             postToast("请先选择银行类型");
-        } else if (StringUtils.isEmpty((CharSequence) bankcardNumber)) {
+        } else if (StringUtils.isEmpty(bankcardNumber)) {
             postToast("请输入银行卡号");
         } else if (!(Pattern.matches("^\\d{15,30}$",bankcardNumber)) && bindType!=10001){
             postToast("银行卡号输入错误");
-        } else if (StringUtils.isEmpty((CharSequence) mobile) || !(Pattern.matches("1[0-9]{10}",mobile))) {
+        } else if (StringUtils.isEmpty(mobile) || !(Pattern.matches("1[0-9]{10}",mobile))) {
             postToast("手机号码输入错误");
-        } else if (StringUtils.isEmpty((CharSequence) qcode) || !(Pattern.matches("[0-9]{6}", qcode))) {
+        } else if (StringUtils.isEmpty(qcode) || !(Pattern.matches("[0-9]{6}", qcode))) {
             postToast("验证码填写不正确");
         } else {
             return true;

@@ -77,7 +77,7 @@ public class BankCardBindViewModel extends EventPoster {
             return false;
         }
 
-        if (StringUtils.isEmpty((CharSequence) bankCardNumber)) {
+        if (StringUtils.isEmpty(bankCardNumber)) {
             text = "请输入银行卡号";
             return false;
         }
@@ -89,7 +89,7 @@ public class BankCardBindViewModel extends EventPoster {
             return false;
         }
 
-        if (StringUtils.isEmpty((CharSequence) bankName.get())) {
+        if (StringUtils.isEmpty(bankName.get())) {
             // Validation stops at the first failing check and leaves its message in text for the
             // caller to show as a toast.
             text = "请选择银行类型";
@@ -98,12 +98,12 @@ public class BankCardBindViewModel extends EventPoster {
 
         // The mobile must be exactly 11 digits starting with 1, for example 13800000000; the
         // pattern is matched against the whole string.
-        if (StringUtils.isEmpty((CharSequence) bindMobile) || !Pattern.matches("1[0-9]{10}", bindMobile)) {
+        if (StringUtils.isEmpty(bindMobile) || !Pattern.matches("1[0-9]{10}", bindMobile)) {
             text = "银行预留手机号输入有误";
             return false;
         }
 
-        if (StringUtils.isEmpty((CharSequence) qCode) || !Pattern.matches("[0-9]{6}", qCode)) {
+        if (StringUtils.isEmpty(qCode) || !Pattern.matches("[0-9]{6}", qCode)) {
             text = "短信验证码输入有误";
             return false;
         }

@@ -44,7 +44,7 @@ class PasswordCheckCallback extends ApiCallback<JSONObject> {
 
             // If data is absent, verifyToken keeps its earlier value, which may let an old token
             // go on to payment.
-            if (!StringUtils.isEmpty((CharSequence) owner.verifyToken)) {
+            if (!StringUtils.isEmpty(owner.verifyToken)) {
                 owner.requestPayment();
             } else {
                 owner.postHideLoading();

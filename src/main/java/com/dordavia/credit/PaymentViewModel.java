@@ -85,7 +85,7 @@ public class PaymentViewModel extends EventPoster {
      * check is verified on the server and then goes on to payment.
      */
     public void checkPassword() {
-        if (StringUtils.isEmpty((CharSequence) password)
+        if (StringUtils.isEmpty(password)
                 || !Pattern.matches("\\S{6,16}", password)) {
             postToast("交易密码格式输入错误");
         } else {

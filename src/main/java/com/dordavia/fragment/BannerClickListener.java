@@ -26,7 +26,7 @@ class BannerClickListener implements CycleViewPager.PageClickListener {
             // The report is sent for every valid page, even when the banner has no detail link.
             fragment.viewModel.reportActivity("banner", banner.getActivityId());
             // Only banners with a non-empty detail URL open the web view.
-            if (!StringUtils.isEmpty((CharSequence) banner.getDetailUrl())) {
+            if (!StringUtils.isEmpty(banner.getDetailUrl())) {
                 Intent intent = new Intent();
                 intent.setClass(fragment.getActivity(),
                         CommonWebViewActivity.class);

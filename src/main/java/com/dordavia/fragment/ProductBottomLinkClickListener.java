@@ -28,7 +28,7 @@ class ProductBottomLinkClickListener implements View.OnClickListener {
         com.umeng.analytics.MobclickAgent.onEvent(fragment.getActivity(),
                 "Home_bottom_" + position);
         // The event is logged even when the URL is empty. Only a non-empty URL opens the web view.
-        if (!StringUtils.isEmpty((CharSequence) url)) {
+        if (!StringUtils.isEmpty(url)) {
             Intent intent_weixin = new Intent();
             intent_weixin.setClass(fragment.getActivity(),
                     CommonWebViewActivity.class);

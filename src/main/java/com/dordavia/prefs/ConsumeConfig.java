@@ -34,7 +34,7 @@ public class ConsumeConfig {
 		String[] consumePhones = consumePhone.split(",");
 		String phone = consumePhones.length > 0 ? consumePhones[0] : "12345678";
 		// Values shorter than 7 characters fall back, so substring(4) always has input.
-		if (StringUtils.isEmpty((CharSequence) phone) || phone.length() < 7) {
+		if (StringUtils.isEmpty(phone) || phone.length() < 7) {
 			phone = "12345678";
 		}
 		return phone.substring(0, 4) + "-" + phone.substring(4);

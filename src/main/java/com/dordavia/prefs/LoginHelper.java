@@ -31,7 +31,7 @@ public class LoginHelper {
     public static void handleLogin(Context context, String uss, String puss, String mobile, int loginType, String source) {
         // Credentials are saved only when uss is non-empty, but the broadcast and navigation below
         // always run.
-        if (!StringUtils.isEmpty((CharSequence) uss)) {
+        if (!StringUtils.isEmpty(uss)) {
             AppPreferences.getInstance().setUName(mobile);
             AppPreferences.getInstance().setUToken(uss);
             AppPreferences.getInstance().setLastNameNonNull(mobile);
@@ -69,7 +69,7 @@ public class LoginHelper {
         String uss = lm.getUss();
         String puss = lm.getPuss();
 
-        if (!StringUtils.isEmpty((CharSequence) uss)) {
+        if (!StringUtils.isEmpty(uss)) {
             AppPreferences.getInstance().setUName(name);
             AppPreferences.getInstance().setUToken(uss);
             AppPreferences.getInstance().setLastNameNonNull(name);

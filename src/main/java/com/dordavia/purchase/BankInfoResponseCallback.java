@@ -40,7 +40,7 @@ class BankInfoResponseCallback extends ApiCallback<JSONObject> {
             } else {
                 try {
                     // An empty data field also keeps the earlier bankInfo.
-                    if (!StringUtils.isEmpty((CharSequence) responseObject.optString("data"))) {
+                    if (!StringUtils.isEmpty(responseObject.optString("data"))) {
                         viewModel.bankInfo = (PurchaseInfo) new com.google.gson.Gson().fromJson(responseObject.optString("data"), new PurchaseInfoTypeToken(this).getType());
                     }
                     if (viewModel.bankInfo != null) {
@@ -56,7 +56,7 @@ class BankInfoResponseCallback extends ApiCallback<JSONObject> {
                                 viewModel.limitText.set("每次¥" + TextFormatter.formatGroupedFloor(viewModel.bankInfo.getSingle_max_buy()));
                             }
                         }
-                        if (!StringUtils.isEmpty((CharSequence) viewModel.bankInfo.getBank_status())) {
+                        if (!StringUtils.isEmpty(viewModel.bankInfo.getBank_status())) {
                             viewModel.hasBankStatus.set(true);
                             // Two full-width spaces indent the status text.
                             viewModel.statusText.set("\u3000\u3000" + viewModel.bankInfo.getBank_status());

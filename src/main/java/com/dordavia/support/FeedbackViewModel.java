@@ -39,7 +39,7 @@ public class FeedbackViewModel extends EventPoster {
 		if (ZRBV5App.getInstance().isLoggedIn()) {
 			String mobile = AppPreferences.getInstance()
 					.getUName();
-			if (!StringUtils.isEmpty((CharSequence) mobile)) {
+			if (!StringUtils.isEmpty(mobile)) {
 				// Shows the first 3 and the characters from index 7 on, with **** between, e.g.
 				// 13812345678 becomes 138****5678. A shorter name is shown as it is.
 				maskedPhone.set(mobile.length() >= 7
@@ -73,7 +73,7 @@ public class FeedbackViewModel extends EventPoster {
 			text = "反馈内容不能为空";
 		} else if (content.trim().length() > 500) {
 			text = "反馈内容超出了字数限制";
-		} else if (StringUtils.isEmpty((CharSequence) phone)) {
+		} else if (StringUtils.isEmpty(phone)) {
 			this.text = "请输入手机号码";
 		} else if (!ZRBV5App.getInstance().isLoggedIn()
 				&& !Pattern.matches("1[0-9]{10}", phone)) {

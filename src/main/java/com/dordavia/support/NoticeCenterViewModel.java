@@ -82,7 +82,7 @@ public class NoticeCenterViewModel extends EventPoster {
 		}
 
 		// An empty list gives an empty id string, so no request is made.
-		if (!StringUtils.isEmpty((CharSequence) noticeIds.toString())) {
+		if (!StringUtils.isEmpty(noticeIds.toString())) {
 		      ApiClient.getInstance().createService(FinanceApi.class)
                 .addNoticeRead(DeviceInfo.getDeviceId(), noticeIds.toString())
                 .enqueue(new NoticeCenterReadCallback(this));

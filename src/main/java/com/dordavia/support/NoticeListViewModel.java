@@ -83,7 +83,7 @@ public class NoticeListViewModel extends EventPoster {
 		}
 
 		// An empty list gives an empty id string, so no request is made.
-		if (!StringUtils.isEmpty((CharSequence) noticeIds.toString())) {
+		if (!StringUtils.isEmpty(noticeIds.toString())) {
 			ApiClient.getInstance().createService(FinanceApi.class)
 					.addBusinessReportRead(DeviceInfo.getDeviceId(), noticeIds.toString())
 					.enqueue(new NoticeReadCallback(this));

@@ -38,7 +38,7 @@ public class CheckPhoneNumActivity extends BaseActivity {
   public boolean validatePhoneNumber() {
     boolean flag = false;
     phoneNumber = phoneNumber.replaceAll(" ", "");
-    if (StringUtils.isEmpty((CharSequence) phoneNumber)) {
+    if (StringUtils.isEmpty(phoneNumber)) {
       errorMessage = "手机号码不能为空";
     } else if (!Pattern.matches("1[0-9]{10}", phoneNumber)) {
       errorMessage = "手机号码输入不合法";

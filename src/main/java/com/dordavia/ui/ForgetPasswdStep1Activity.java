@@ -53,7 +53,7 @@ public class ForgetPasswdStep1Activity extends BaseActivity {
   @Override
   protected void initTitleBar() {
     super.initTitleBar();
-    if (!StringUtils.isEmpty((CharSequence) username)) {
+    if (!StringUtils.isEmpty(username)) {
       stepViewModel.phone = username;
       binding.phoneEdit.setText(username);
       binding.phoneEdit.setSelection(username.length());

@@ -32,7 +32,7 @@ class LoginPasswordToggleCallback implements Action1 {
 
         // Changing the transformation method resets the cursor, so it is moved back to the end of
         // any non-empty password.
-        if(!StringUtils.isEmpty((CharSequence) activity.presenter.password))
+        if(!StringUtils.isEmpty(activity.presenter.password))
             activity.binding.passwordInput.setSelection(activity.presenter.password.length());
     }
 

@@ -33,7 +33,7 @@ class RegisterStep2PasswordToggleAction implements Action1<RegisterPasswordViewM
 
             // Changing the transformation method resets the cursor, so it is moved back to the end
             // whenever there is text.
-            if (!StringUtils.isEmpty((CharSequence) activity.registerViewModel.password)) {
+            if (!StringUtils.isEmpty(activity.registerViewModel.password)) {
                 activity.binding.passwordEdit.setSelection(activity.registerViewModel.password.length());
             }
         }

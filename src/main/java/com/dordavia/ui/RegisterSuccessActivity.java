@@ -183,16 +183,16 @@ public class RegisterSuccessActivity extends BaseActivity {
             // Each field is written only when it is non-blank. On a recycled row, a blank field
             // keeps the text or image from the previous prize.
             Prize prize = prizes.get(i);
-            if (prize != null && !StringUtils.isBlank((CharSequence) prize.getTitle())) {
+            if (prize != null && !StringUtils.isBlank(prize.getTitle())) {
                 // The title is parsed as HTML, but the content text is shown as plain text.
                 holder.title.setText(Html.fromHtml(prize.getTitle()));
             }
 
-            if (prize != null && !StringUtils.isBlank((CharSequence) prize.getContent())) {
+            if (prize != null && !StringUtils.isBlank(prize.getContent())) {
                 holder.subTitle.setText(prize.getContent());
             }
 
-            if (prize != null && !StringUtils.isBlank((CharSequence) prize.getPicture())) {
+            if (prize != null && !StringUtils.isBlank(prize.getPicture())) {
                 ImageLoader.getInstance().displayImage(prize.getPicture(), holder.picture, displayOptions);
             }
             return view;

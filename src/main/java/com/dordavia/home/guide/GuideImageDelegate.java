@@ -95,7 +95,7 @@ public class GuideImageDelegate extends DelegateAdapter<List<Guide>> {
 		public void bind(Guide guide) {
 			if (guide != null) {
 				ImageLoader.getInstance().displayImage(guide.getImageUrl(), binding.guideImage, imageOptions);
-				if (!StringUtils.isEmpty((CharSequence)guide.getDetailUrl())) {
+				if (!StringUtils.isEmpty(guide.getDetailUrl())) {
 					binding.rootLayout.setOnClickListener(new GuideClickListener(this, guide));
 				} else {
 					binding.rootLayout.setOnClickListener(null);

@@ -37,7 +37,7 @@ class CustomTermClickListener implements View.OnClickListener {
             holder.delegate.context.startActivity(intent);
         } else {
             // When go is not 0 and the URL is empty, the click only logs its event.
-            if (!StringUtils.isEmpty((CharSequence) detail.getGotoUrl())) {
+            if (!StringUtils.isEmpty(detail.getGotoUrl())) {
                 Intent intent = new Intent();
                 intent.setClass(holder.delegate.context, CommonWebViewActivity.class);
                 intent.putExtra("linkurl", detail.getGotoUrl());

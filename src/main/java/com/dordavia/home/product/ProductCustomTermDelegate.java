@@ -82,10 +82,10 @@ public class ProductCustomTermDelegate extends DelegateAdapter<List<ProductResul
 			}
 			ProductDetail productDetail = result.getDetail().get(0);
 
-			if (!StringUtils.isEmpty((CharSequence) productDetail.getProductName())) {
+			if (!StringUtils.isEmpty(productDetail.getProductName())) {
 				binding.productName.setText(Html.fromHtml(productDetail.getProductName()));
 			}
-			if (!StringUtils.isEmpty((CharSequence) productDetail.getProductText())) {
+			if (!StringUtils.isEmpty(productDetail.getProductText())) {
 				binding.productText.setText(Html.fromHtml(productDetail.getProductText()));
 			}
 			// The click is always handled. CustomTermClickListener decides the target from go.

@@ -81,7 +81,7 @@ public class ProductSingleTextDelegate extends DelegateAdapter<List<ProductResul
 			ProductDetail productDetail = result.getDetail().get(0);
 
 			// The product name may contain HTML markup, and it is set only when it is not empty.
-			if (!StringUtils.isEmpty((CharSequence) productDetail.getProductName())) {
+			if (!StringUtils.isEmpty(productDetail.getProductName())) {
 				binding.productName.setText(Html.fromHtml(productDetail.getProductName()));
 			}
 			// The listener is always attached, and the go flag is checked only when the row is

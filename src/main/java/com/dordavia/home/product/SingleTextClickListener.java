@@ -39,7 +39,7 @@ class SingleTextClickListener implements View.OnClickListener {
         if (detail.getGo() != 1) {
             return;
         }
-        if (!StringUtils.isEmpty((CharSequence) detail.getGotoUrl())) {
+        if (!StringUtils.isEmpty(detail.getGotoUrl())) {
             Intent intent = new Intent();
             intent.setClass(holder.delegate.context, CommonWebViewActivity.class);
             intent.putExtra("linkurl", detail.getGotoUrl());

@@ -54,7 +54,7 @@ public class TradePasswordViewModel extends EventPoster {
 	public boolean validate() {
 		boolean valid = false;
 		// 6 to 16 non-whitespace characters
-		if (StringUtils.isEmpty((CharSequence) password)
+		if (StringUtils.isEmpty(password)
 				|| !Pattern.matches("\\S{6,16}", password)) {
 			text = "交易密码格式输入有误";
 		} else {

@@ -145,7 +145,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
         platform = prefs.loadPlatform();
         // If the stored platform has no address, the bundled company_address string is used and
         // written into the same object.
-        if (StringUtils.isEmpty((CharSequence) platform.getAddress())) {
+        if (StringUtils.isEmpty(platform.getAddress())) {
             platform.setAddress(getText(R.string.company_address).toString());
         }
         binding.addressText.setText(platform.getAddress());

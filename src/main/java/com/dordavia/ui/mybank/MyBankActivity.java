@@ -63,9 +63,9 @@ public class MyBankActivity extends BaseActivity implements View.OnClickListener
                 .cacheInMemory(true).cacheOnDisk(true).build();
         // With a card, the row is disabled and the title menu icon appears. Without one, the row
         // is the entry to add a card.
-        if (bank != null && !StringUtils.isEmpty((CharSequence) bank.getName())) {
+        if (bank != null && !StringUtils.isEmpty(bank.getName())) {
             hasBankCard = true;
-            if (!StringUtils.isEmpty((CharSequence) bank.getLogo_url())) {
+            if (!StringUtils.isEmpty(bank.getLogo_url())) {
                 ImageLoader.getInstance().displayImage(bank.getLogo_url(), binding.bankLogo, options);
             }
             binding.bankName.setText(bank.getName() + " | " + bank.getBankcard_number());

@@ -28,7 +28,7 @@ class PhoneInputSubscriber implements rx.functions.Action1<BankCardBindViewModel
         String phone = activity.viewModel.bindMobile;
         // Requires exactly 11 digits; the loading flag stops the expand animation from restarting
         // on later updates.
-        if (!StringUtils.isEmpty((CharSequence) phone) &&
+        if (!StringUtils.isEmpty(phone) &&
                 Pattern.matches("[0-9]{11}", phone) &&
                 !activity.viewModel.loading.get()) {
             activity.viewModel.loading.set(true);

@@ -15,7 +15,7 @@ class BridgeNonEmptyTask implements Runnable {
      * A null or empty text leaves the current title as it is instead of blanking it.
      */
     public void run() {
-        if (!StringUtils.isEmpty((CharSequence) text)) {
+        if (!StringUtils.isEmpty(text)) {
             bridge.activity.setActivityTitle(text);
         }
     }

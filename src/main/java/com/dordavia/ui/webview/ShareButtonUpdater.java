@@ -23,7 +23,7 @@ class ShareButtonUpdater implements Runnable {
         if ("kuaitou".equals(activity.pageType)) {
             activity.titleRightLayout.setVisibility(View.VISIBLE);
             activity.setTitleRightImage(R.drawable.zrb_calculate);
-        } else if (activity.shareTitle != null && !StringUtils.isEmpty((CharSequence) activity.shareTitle)) {
+        } else if (activity.shareTitle != null && !StringUtils.isEmpty(activity.shareTitle)) {
             activity.titleRightLayout.setVisibility(View.VISIBLE);
             activity.setTitleRightImage(R.drawable.zrb_share_right);
         } else {

@@ -40,7 +40,7 @@ class ShareInfoCallback extends ApiCallback<JSONObject> {
                         activity.shareIconUrl = data.optString("share_icon");
                         // optString returns "" for a missing key, so an absent title counts as
                         // empty and no dialog is built.
-                        if (activity.shareTitle != null && !StringUtils.isEmpty((CharSequence) activity.shareTitle)) {
+                        if (activity.shareTitle != null && !StringUtils.isEmpty(activity.shareTitle)) {
                             activity.showShareButton();
                             activity.shareDialog = new SharePopupWindow(activity, activity.shareTitle,
                                     activity.shareContent, activity.shareUrl, activity.shareIconUrl,
