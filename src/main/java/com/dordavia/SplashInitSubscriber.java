@@ -18,6 +18,6 @@ class SplashInitSubscriber implements Observable.OnSubscribe {
 
   public void subscribe(rx.Subscriber<? super Object> sub) {
     task.activity.platform = AppPreferences.getInstance().loadPlatform();
-    ((rx.Subscriber) sub).onNext((Object) sub);
+    ((rx.Subscriber) sub).onNext(sub);
   }
 }

@@ -8,8 +8,6 @@ import android.widget.AdapterView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.io.Serializable;
-
 /**
  * 散标项的点击事件
  *
@@ -28,7 +26,7 @@ class TermAssetItemClickListener implements AdapterView.OnItemClickListener {
     Intent intent = new Intent();
     intent.setClass(activity, ZRBTermAssetDetailActivity.class);
     Bundle bundle = new Bundle();
-    bundle.putSerializable("term", (Serializable) activity.terms.get(position));
+    bundle.putSerializable("term", activity.terms.get(position));
     intent.putExtras(bundle);
     activity.startActivity(intent);
   }

@@ -1,7 +1,6 @@
 package com.dordavia;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -245,7 +244,7 @@ public class WebViewBaseActivity extends BaseActivity {
 		@JavascriptInterface
 		public void account() {
 			clearCookies();
-			AppUtils.startMainActivity((Context) WebViewBaseActivity.this);
+			AppUtils.startMainActivity(WebViewBaseActivity.this);
 			AppUtils.sendLocalBroadcast("com.zhenrongbao.seeAccount");
 		}
 

@@ -1,6 +1,5 @@
 package com.dordavia;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -355,7 +354,7 @@ public class ZRBAccountSetActivity extends BaseActivity implements View.OnClickL
             LoginHelper.logout();
             LogoutHelper.clearCache(ZRBAccountSetActivity.this);
             // 跳转到首页
-            AppUtils.startMainActivity((Context) this);
+            AppUtils.startMainActivity(this);
             AppUtils.sendLocalBroadcast("com.zhenrongbao.seeHome");
             AppUtils.sendLocalBroadcast("com.zhenrongbao.userChange");
         }

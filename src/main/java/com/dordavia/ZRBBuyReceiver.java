@@ -68,10 +68,10 @@ public class ZRBBuyReceiver extends BroadcastReceiver {
                 buyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         android.support.v4.app.NotificationCompat.Builder builder = new android.support.v4.app.NotificationCompat.Builder(context);
-        builder.setContentTitle((CharSequence) "安盈理财").setContentText((CharSequence) desc)
+        builder.setContentTitle("安盈理财").setContentText(desc)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setDefaults(-1)
-                .setContentIntent(pendingIntent).setAutoCancel(true).setSubText((CharSequence) "马上去抢购！");
+                .setContentIntent(pendingIntent).setAutoCancel(true).setSubText("马上去抢购！");
         Notification notification = builder.build();
         // Sound and lights are added to the defaults the builder already set.
         notification.defaults |= Notification.DEFAULT_SOUND; //声音提示

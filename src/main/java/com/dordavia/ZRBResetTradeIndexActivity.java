@@ -1,6 +1,5 @@
 package com.dordavia;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -90,7 +89,7 @@ public class ZRBResetTradeIndexActivity extends BaseActivity implements
 	
 	/** 返回首页 */
 	public void returnToHome() { 
-		AppUtils.startMainActivity((Context) this); 
+		AppUtils.startMainActivity(this); 
 	}
 
 

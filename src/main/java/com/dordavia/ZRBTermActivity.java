@@ -1,6 +1,5 @@
 package com.dordavia;
 
-import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -164,7 +163,7 @@ public class ZRBTermActivity extends BaseActivity {
 
 
 	public void openCustomPage() {
-		AppUtils.startMainActivity((Context) this);
+		AppUtils.startMainActivity(this);
 	}
 
 

@@ -255,7 +255,7 @@ public class ZRBTermAssetDetailActivity extends BaseActivity implements View.OnC
 							Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 					break;
 				}
-				VdsAgent.showAtLocation((PopupWindow) popup, anchor,
+				VdsAgent.showAtLocation(popup, anchor,
 						Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 				break;
 			}

@@ -342,7 +342,7 @@ public class ZRBV5App extends Application
         Activity activity = ActivityManager2.getInstance().getCurrentActivity();
         // Finish the current activity, then end the process. killProcess on our own pid ends the
         // process, so the System.exit call after it normally does not run.
-        ActivityManager2.getInstance().finishActivity((Context) activity);
+        ActivityManager2.getInstance().finishActivity(activity);
 
         android.os.Process.killProcess(android.os.Process.myPid());
         System.exit(1);

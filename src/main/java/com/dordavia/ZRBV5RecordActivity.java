@@ -1,6 +1,5 @@
 package com.dordavia;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -438,6 +437,6 @@ public class ZRBV5RecordActivity extends BaseActivity implements View.OnClickLis
     
     public void exitToMain()
     {
-        AppUtils.startMainActivity((Context) this);
+        AppUtils.startMainActivity(this);
     }
 }

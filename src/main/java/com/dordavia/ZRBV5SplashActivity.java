@@ -1,6 +1,5 @@
 package com.dordavia;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -84,7 +83,7 @@ public class ZRBV5SplashActivity extends BaseActivity implements View.OnClickLis
                 AppPreferences.getInstance().setLatestVersion();
                 AppUtils.startGuide(ZRBV5SplashActivity.this);
             } else {
-                AppUtils.startMainActivity((Context) this);
+                AppUtils.startMainActivity(this);
             }
         }
     }

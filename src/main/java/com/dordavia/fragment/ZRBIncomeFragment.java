@@ -310,7 +310,7 @@ public class ZRBIncomeFragment extends BaseFragment
                 View shareParent = getActivity().getWindow().getDecorView();
 
                 if (shareWindow instanceof PopupWindow) {
-                    VdsAgent.showAtLocation((PopupWindow) shareWindow, shareParent, Gravity.BOTTOM, 0, 0);
+                    VdsAgent.showAtLocation(shareWindow, shareParent, Gravity.BOTTOM, 0, 0);
                 } else {
                     shareWindow.showAtLocation(shareParent, Gravity.BOTTOM, 0, 0);
                 }

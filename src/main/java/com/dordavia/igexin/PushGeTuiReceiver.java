@@ -58,7 +58,7 @@ public class PushGeTuiReceiver extends BroadcastReceiver {
                                 break;
                             }
                             UserMessageCache userMessageCache = MessageRepositoryHolder.getInstance().getUserMessageRepository();
-                            long count = userMessageCache.queryBuilder().where(UserMessageDao.Properties.Msg_id.eq((Object) messageid), new WhereCondition[0]).count();
+                            long count = userMessageCache.queryBuilder().where(UserMessageDao.Properties.Msg_id.eq(messageid), new WhereCondition[0]).count();
                             UserMessage userMessage = new UserMessage();
                             userMessage.setSequence_id(sequenceId);
                             userMessage.setMsg_id(messageid);
@@ -89,7 +89,7 @@ public class PushGeTuiReceiver extends BroadcastReceiver {
                         if (!TextUtils.isEmpty(sequenceId)) {
                             MsgConfig msgConfig = MessageRepositoryHolder.getInstance().getMsgConfigRepository()
                                     .queryBuilder()
-                                    .where(MsgConfigDao.Properties.Sequence_id.eq((Object) sequenceId), new WhereCondition[0])
+                                    .where(MsgConfigDao.Properties.Sequence_id.eq(sequenceId), new WhereCondition[0])
                                     .unique();
                             if (msgConfig != null && !msgConfig.getIs_receive_msg()) {
                                 break;

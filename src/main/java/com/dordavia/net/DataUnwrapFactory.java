@@ -20,7 +20,7 @@ public class DataUnwrapFactory implements TypeAdapterFactory {
     public <T> TypeAdapter<T> create(com.google.gson.Gson gson, com.google.gson.reflect.TypeToken<T> type) {
         // The delegate is looked up while skipping this factory, so this adapter doesn't wrap
         // itself.
-        TypeAdapter<T> delegate = gson.getDelegateAdapter((TypeAdapterFactory)this, type);
+        TypeAdapter<T> delegate = gson.getDelegateAdapter(this, type);
         TypeAdapter<JsonElement> rawDelegate = gson.getAdapter(JsonElement.class);
         return new DataUnwrapAdapter(this, delegate, rawDelegate).nullSafe();
     }

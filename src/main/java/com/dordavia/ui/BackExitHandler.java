@@ -1,7 +1,6 @@
 package com.dordavia.ui;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -49,7 +48,7 @@ public class BackExitHandler {
                 if (exitToast != null) {
                     exitToast.cancel();
                 }
-                ActivityManager2.getInstance().exitApp((Context) activity);
+                ActivityManager2.getInstance().exitApp(activity);
             } else {
                 // 设为延迟等待退出
                 exitPending = true;

@@ -1,6 +1,5 @@
 package com.dordavia.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -113,7 +112,7 @@ public class ForgetPasswdStep1Activity extends BaseActivity {
   }
 
   public void openGetuiPage() {
-    AppUtils.startMainActivity((Context) this);
+    AppUtils.startMainActivity(this);
   }
 
 }

@@ -1,6 +1,5 @@
 package com.dordavia.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -47,7 +46,7 @@ class LoginResultCallback implements Action1 {
                     activity.routeByOrigin();
                 }
                 else if("register1".equals(activity.origin)) {
-                    AppUtils.startMainActivity((Context) activity);
+                    AppUtils.startMainActivity(activity);
                 }
             }
             // These follow-up loads run for every successful login, whichever branch navigated.

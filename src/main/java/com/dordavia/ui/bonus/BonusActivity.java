@@ -1,6 +1,5 @@
 package com.dordavia.ui.bonus;
 
-import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Color;
@@ -290,6 +289,6 @@ public class BonusActivity extends BaseActivity implements View.OnClickListener 
     }
 
     public void openHelpPage() {
-        AppUtils.startMainActivity((Context) this);
+        AppUtils.startMainActivity(this);
     }
 }

@@ -130,7 +130,7 @@ public class MyBankActivity extends BaseActivity implements View.OnClickListener
                     // The menu sits at the bottom centre of the main layout.
                     popupWindow.showAtLocation(viewParent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 } else {
-                    VdsAgent.showAtLocation((PopupWindow) popupWindow, viewParent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    VdsAgent.showAtLocation(popupWindow, viewParent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
             }
         }

@@ -1,6 +1,5 @@
 package com.dordavia.ui.webview;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -180,11 +179,11 @@ public class CommonWebViewActivity extends BaseWebViewActivity {
                 if (!TextUtils.isEmpty(pageType) && finishOnBackTypes.contains(pageType)) {
                     finish();
                 } else {
-                    AppUtils.startMainActivity((Context) this);
+                    AppUtils.startMainActivity(this);
                 }
             } else {
                 if("register_prize".equals(pageType)) {
-                    AppUtils.startMainActivity((Context) this);
+                    AppUtils.startMainActivity(this);
                 }else{
                     finish();
                 }

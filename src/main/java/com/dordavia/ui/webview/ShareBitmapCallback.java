@@ -35,7 +35,7 @@ class ShareBitmapCallback implements Target {
         if (!(popup instanceof PopupWindow)) {
             popup.showAtLocation(parent, 80, 0, 0);
         } else {
-            VdsAgent.showAtLocation((PopupWindow) popup, parent, 80, 0, 0);
+            VdsAgent.showAtLocation(popup, parent, 80, 0, 0);
         }
     }
 
