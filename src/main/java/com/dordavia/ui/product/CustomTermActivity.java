@@ -241,12 +241,12 @@ public class CustomTermActivity extends BaseActivity implements View.OnClickList
         // left arrow. If the month isn't found, position stays -1 and both arrows show.
         if (position == 0) {
             // 4 is View.INVISIBLE, so the arrow keeps its space; 0 is VISIBLE.
-            binding.leftIcon.setVisibility(4);
+            binding.leftIcon.setVisibility(View.INVISIBLE);
         } else if (position == monthDescriptors.size() - 1) {
-            binding.rightIcon.setVisibility(4);
+            binding.rightIcon.setVisibility(View.INVISIBLE);
         } else {
-            binding.leftIcon.setVisibility(0);
-            binding.rightIcon.setVisibility(0);
+            binding.leftIcon.setVisibility(View.VISIBLE);
+            binding.rightIcon.setVisibility(View.VISIBLE);
         }
     }
 
@@ -348,8 +348,8 @@ public class CustomTermActivity extends BaseActivity implements View.OnClickList
             List<Festival> festivalList = viewModel.detail.get().getFestivalSample();
             // With no festival samples, both chip rows are hidden.
             if (festivalList == null || festivalList.size() == 0) {
-                binding.festival1Layout.setVisibility(8);
-                binding.festival2Layout.setVisibility(8);
+                binding.festival1Layout.setVisibility(View.GONE);
+                binding.festival2Layout.setVisibility(View.GONE);
                 return;
             }
             binding.festival1Layout.removeAllViews();
@@ -357,7 +357,7 @@ public class CustomTermActivity extends BaseActivity implements View.OnClickList
             // Up to six festivals are shown: three on the first row and at most three more on the
             // second. Entries past the sixth are dropped.
             if (festivalList.size() > 3) {
-                binding.festival2Layout.setVisibility(0);
+                binding.festival2Layout.setVisibility(View.VISIBLE);
                 for (int i = 0; i < 3; i++) {
                     binding.festival1Layout.addView(createFestivalView(festivalList.get(i)));
                 }
@@ -368,7 +368,7 @@ public class CustomTermActivity extends BaseActivity implements View.OnClickList
                 return;
             }
             // With 1–3 festivals, everything goes on row one and row two is hidden.
-            binding.festival2Layout.setVisibility(8);
+            binding.festival2Layout.setVisibility(View.GONE);
             for (int i3 = 0; i3 < festivalList.size(); i3++) {
                 binding.festival1Layout.addView(createFestivalView(festivalList.get(i3)));
             }
@@ -447,16 +447,16 @@ public class CustomTermActivity extends BaseActivity implements View.OnClickList
                 for (int i = 0; i < profitPointList.size(); i++) {
                     ProfitPoint point = profitPointList.get(i);
                     if (i == 0) {
-                        binding.range1Text.setVisibility(0);
+                        binding.range1Text.setVisibility(View.VISIBLE);
                         setProfitText(binding.range1Text, point);
                     } else if (i == 1) {
-                        binding.range2Text.setVisibility(0);
+                        binding.range2Text.setVisibility(View.VISIBLE);
                         setProfitText(binding.range2Text, point);
                     } else if (i == 2) {
-                        binding.range3Text.setVisibility(0);
+                        binding.range3Text.setVisibility(View.VISIBLE);
                         setProfitText(binding.range3Text, point);
                     } else if (i == 3) {
-                        binding.range4Text.setVisibility(0);
+                        binding.range4Text.setVisibility(View.VISIBLE);
                         setProfitText(binding.range4Text, point);
                     }
                 }

@@ -44,7 +44,7 @@ public class WithDrawSuccessActivity extends BaseActivity implements View.OnClic
 
 		// 4 is View.INVISIBLE: it hides the title back arrow so the user leaves only through the
 		// home button.
-		findViewById(R.id.titleLeft).setVisibility(4);//标题返回失效
+		findViewById(R.id.titleLeft).setVisibility(View.INVISIBLE);//标题返回失效
 
 	}
 
