@@ -10,6 +10,7 @@ import android.text.style.ForegroundColorSpan;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -482,7 +483,7 @@ public class CustomTermActivity extends BaseActivity implements View.OnClickList
         textView.setBackgroundResource(R.drawable.festival_bg);
         textView.setPadding(DensityUtils.dpToPx(this, 20.0f), DensityUtils.dpToPx(this, 5.0f), DensityUtils.dpToPx(this, 20.0f), DensityUtils.dpToPx(this, 5.0f));
         // 17 is Gravity.CENTER.
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         // The Festival is stored as the tag so selection matching and the shortcut click can read
         // its date.
         textView.setTag(festival);

@@ -2,6 +2,7 @@ package com.dordavia.ui.webview;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -33,9 +34,9 @@ class ShareBitmapCallback implements Target {
         // 80 is Gravity.BOTTOM; a PopupWindow goes through VdsAgent so the analytics SDK sees the
         // popup shown.
         if (!(popup instanceof PopupWindow)) {
-            popup.showAtLocation(parent, 80, 0, 0);
+            popup.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
         } else {
-            VdsAgent.showAtLocation(popup, parent, 80, 0, 0);
+            VdsAgent.showAtLocation(popup, parent, Gravity.BOTTOM, 0, 0);
         }
     }
 
