@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -63,7 +64,7 @@ public class AboutActivity  extends BaseActivity implements View.OnClickListener
         {
             // -2 and -1 are WRAP_CONTENT width and MATCH_PARENT height. A 15dp bottom margin
             // separates the rows.
-            LinearLayout.LayoutParams layoutparame=new LinearLayout.LayoutParams(-2, -1);
+            LinearLayout.LayoutParams layoutparame=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
             layoutparame.setMargins(0, 0, 0, DensityUtils.dip2px(AboutActivity.this,15));
             TextView view=new TextView(this);
             // Groups the digits as 3-3-rest. For example "4001234567" becomes "400-123-4567".

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
@@ -221,17 +222,17 @@ public class ZRBHFPayActivity extends BaseActivity implements
 	 * by 10, 30 and 20 dp. The values -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
 	 */
 	private void adjustPanelMargins() {
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		int top = DensityUtils.dip2px(this, 10.0F);
 		params.setMargins(0, top, 0, 0);
 		amountView.setLayoutParams(params);
 
-		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1, -2);
+		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		int top2 = DensityUtils.dip2px(this, 30.0F);
 		params2.setMargins(0, top2, 0, 0);
 		bankTipLayout.setLayoutParams(params2);
 
-		LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(-1, -2);
+		LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		int top3 = DensityUtils.dip2px(this, 20.0F);
 		params3.setMargins(0, top3, 0, 0);
 		payButton.setLayoutParams(params3);

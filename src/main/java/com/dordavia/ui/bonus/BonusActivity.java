@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.adapter.DelegateAdapter;
@@ -103,7 +104,7 @@ public class BonusActivity extends BaseActivity implements View.OnClickListener 
     private void setupEmptyView() {
         emptyView = new EmptyView(this);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        emptyView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        emptyView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // The empty view sits as a footer, so LoadStateSubscriber can show or hide it with
         // setFooterVisible.
         wrapAdapter.addFooterView(emptyView);

@@ -12,6 +12,7 @@ import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -141,7 +142,7 @@ public class CustomTermActivity extends BaseActivity implements View.OnClickList
         // Tier 1 is left untouched.
         if (metrics.widthPixels <= 540) {
             // -2 is WRAP_CONTENT for both width and height.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.setMargins(DensityUtils.dpToPx(this, 12.0f), 0, 0, 0);
             binding.range2Text.setLayoutParams(params);
             binding.range3Text.setLayoutParams(params);
@@ -473,7 +474,7 @@ public class CustomTermActivity extends BaseActivity implements View.OnClickList
     }
 
     private TextView createFestivalView(Festival festival) {
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.setMargins(DensityUtils.dpToPx(this, 15.0f), DensityUtils.dpToPx(this, 10.0f), DensityUtils.dpToPx(this, 15.0f), DensityUtils.dpToPx(this, 10.0f));
         TextView textView = new TextView(this);
         textView.setLayoutParams(params);
