@@ -479,7 +479,7 @@ public class CustomTermActivity extends BaseActivity implements View.OnClickList
         TextView textView = new TextView(this);
         textView.setLayoutParams(params);
         textView.setText("到" + festival.getName());
-        textView.setTextSize(2, 14.0f);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
         textView.setTextColor(getResources().getColorStateList(R.color.festival_textbg));
         textView.setBackgroundResource(R.drawable.festival_bg);
         textView.setPadding(DensityUtils.dpToPx(this, 20.0f), DensityUtils.dpToPx(this, 5.0f), DensityUtils.dpToPx(this, 20.0f), DensityUtils.dpToPx(this, 5.0f));
@@ -684,7 +684,7 @@ public class CustomTermActivity extends BaseActivity implements View.OnClickList
             cellView.setPadding(4, 4, 4, 4);
             TextView textView = new TextView(new ContextThemeWrapper(cellView.getContext(), R.style.CalendarCell_CalendarDate));
             // Adds 2 dp of line spacing between the day number and the rate line.
-            textView.setLineSpacing(TypedValue.applyDimension(1, 2.0f, CustomTermActivity.this.getResources().getDisplayMetrics()), 1.0f);
+            textView.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.0f, CustomTermActivity.this.getResources().getDisplayMetrics()), 1.0f);
             // The text follows the cell's selected and enabled state, so state drawables take
             // effect.
             textView.setDuplicateParentStateEnabled(true);
