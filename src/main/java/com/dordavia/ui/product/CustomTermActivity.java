@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
@@ -658,13 +659,13 @@ public class CustomTermActivity extends BaseActivity implements View.OnClickList
                 SpannableString styledString = new SpannableString(profitRate);
                 AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(9, true);
                 // 17 is SPAN_INCLUSIVE_EXCLUSIVE; the size of 9 is in dp because the flag is true.
-                styledString.setSpan(sizeSpan, profitStartIndex, profitRate.length(), 17);
+                styledString.setSpan(sizeSpan, profitStartIndex, profitRate.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 if (!cell.isSelected()) {
                     // Unselected cells show the rate in red, and selected cells in white so it
                     // stays readable on the tier background.
-                    styledString.setSpan(new ForegroundColorSpan(Color.parseColor("#ff5262")), profitStartIndex, profitRate.length(), 17);
+                    styledString.setSpan(new ForegroundColorSpan(Color.parseColor("#ff5262")), profitStartIndex, profitRate.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 } else {
-                    styledString.setSpan(new ForegroundColorSpan(Color.parseColor("#ffffff")), profitStartIndex, profitRate.length(), 17);
+                    styledString.setSpan(new ForegroundColorSpan(Color.parseColor("#ffffff")), profitStartIndex, profitRate.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
                 cellView.getDayOfMonthTextView().setText(styledString);
             } catch (Exception e) {

@@ -367,7 +367,7 @@ public class FaceDetectStatusActivity extends BaseActivity {
         // Positions 7 to 13 must match the link text in face_fail_othermethod; changing that
         // string means updating these offsets. The flag 34 equals SPAN_EXCLUSIVE_EXCLUSIVE.
         str.setSpan(customSpan, 7, 13, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        str.setSpan(new ForegroundColorSpan(Color.parseColor("#0a9de2")), 7, 13, 34);
+        str.setSpan(new ForegroundColorSpan(Color.parseColor("#0a9de2")), 7, 13, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         binding.tvMethod.setText(str);
         binding.tvMethod.setMovementMethod(LinkMovementMethod.getInstance());
         // A highlight colour of 0 is transparent, so tapping the link shows no highlight.
