@@ -110,15 +110,15 @@ public class CustomTermActivity extends BaseActivity implements View.OnClickList
         maxDate = Calendar.getInstance();
         maxDate.setTimeZone(TimeZone.getTimeZone("GMT+8"));
         // Field 5 is Calendar.DAY_OF_MONTH, so add(5, n) moves n days.
-        maxDate.add(5, 359);
+        maxDate.add(Calendar.DAY_OF_MONTH, 359);
         // Sets the day to one past the month's last day, which rolls maxDate to the 1st of the
         // next month. This makes the whole last month selectable if the upper bound is exclusive.
-        maxDate.set(5, maxDate.getActualMaximum(5) + 1);
+        maxDate.set(Calendar.DAY_OF_MONTH, maxDate.getActualMaximum(Calendar.DAY_OF_MONTH) + 1);
         defaultDate = Calendar.getInstance();
         defaultDate.setTimeZone(TimeZone.getTimeZone("GMT+8"));
         defaultDate.setTime(minDate.getTime());
         // The default selection is 90 days after today.
-        defaultDate.add(5, 90);
+        defaultDate.add(Calendar.DAY_OF_MONTH, 90);
         initStartEndDates();
     }
 
@@ -128,11 +128,11 @@ public class CustomTermActivity extends BaseActivity implements View.OnClickList
         startDate.setTime(minDate.getTime());
         // Local defaults are today + 29 days for startDate and today + 389 days for endDate.
         // applyDateInfo overwrites both with server values.
-        startDate.add(5, 29);
+        startDate.add(Calendar.DAY_OF_MONTH, 29);
         endDate = Calendar.getInstance();
         endDate.setTimeZone(TimeZone.getTimeZone("GMT+8"));
         endDate.setTime(minDate.getTime());
-        endDate.add(5, 389);
+        endDate.add(Calendar.DAY_OF_MONTH, 389);
     }
 
     // Narrow screens get a smaller left margin on the profit tier labels.
@@ -203,7 +203,7 @@ public class CustomTermActivity extends BaseActivity implements View.OnClickList
                 maxDate.setTimeInMillis(((long) dateInfo.getLastDate()) * 1000);
                 // One day is added to lastDate so the last server date stays selectable if init
                 // treats the max as exclusive.
-                maxDate.add(5, 1);
+                maxDate.add(Calendar.DAY_OF_MONTH, 1);
                 startDate.setTimeInMillis(((long) dateInfo.getStartDate()) * 1000);
                 endDate.setTimeInMillis(((long) dateInfo.getEndDate()) * 1000);
                 defaultDate.setTimeInMillis(((long) dateInfo.getDefaultDate()) * 1000);
@@ -217,7 +217,7 @@ public class CustomTermActivity extends BaseActivity implements View.OnClickList
                 defaultCal.setTime(defaultDate.getTime());
                 // Highlights the tier for the default month's last day, matching what
                 // onMonthPageSelected does for unselected months.
-                defaultCal.set(5, defaultDate.getActualMaximum(5));
+                defaultCal.set(Calendar.DAY_OF_MONTH, defaultDate.getActualMaximum(Calendar.DAY_OF_MONTH));
                 highlightProfitTier(defaultCal.getTime());
             }
         }
@@ -543,9 +543,9 @@ public class CustomTermActivity extends BaseActivity implements View.OnClickList
         // Calendar.getInstance uses the device time zone here, not GMT+8, so the month-end can
         // differ from the other calendars.
         Calendar cal = Calendar.getInstance();
-        cal.set(1, month.getYear());
-        cal.set(2, month.getMonth());
-        cal.set(5, cal.getActualMaximum(5));
+        cal.set(Calendar.YEAR, month.getYear());
+        cal.set(Calendar.MONTH, month.getMonth());
+        cal.set(Calendar.DAY_OF_MONTH, cal.getActualMaximum(Calendar.DAY_OF_MONTH));
         // With no selection, or a page other than the selected date's month, the tier is taken
         // from that month's last day.
         if (selectedDate == null || selectedDate.getTime() <= 0) {
@@ -554,7 +554,7 @@ public class CustomTermActivity extends BaseActivity implements View.OnClickList
         }
         Calendar selCal = Calendar.getInstance();
         selCal.setTime(selectedDate);
-        if (selCal.get(2) != month.getMonth() || selCal.get(1) != month.getYear()) {
+        if (selCal.get(Calendar.MONTH) != month.getMonth() || selCal.get(Calendar.YEAR) != month.getYear()) {
             highlightProfitTier(cal.getTime());
         } else {
             highlightProfitTier(selCal.getTime());
@@ -621,7 +621,7 @@ public class CustomTermActivity extends BaseActivity implements View.OnClickList
     private static boolean isSameDay(Calendar calendar, int time) {
         Calendar target = Calendar.getInstance();
         target.setTimeInMillis(((long) time) * 1000);
-        return calendar.get(2) == target.get(2) && calendar.get(1) == target.get(1) && calendar.get(5) == target.get(5);
+        return calendar.get(Calendar.MONTH) == target.get(Calendar.MONTH) && calendar.get(Calendar.YEAR) == target.get(Calendar.YEAR) && calendar.get(Calendar.DAY_OF_MONTH) == target.get(Calendar.DAY_OF_MONTH);
     }
 
     public class ProfitRateCellDecorator implements CalendarCellDecorator {
