@@ -2,6 +2,7 @@ package com.dordavia;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -446,7 +447,7 @@ public class ZRBV3BankChangeActivity extends BaseActivity implements View.OnClic
 
 			// A background drawable is needed for the popup to close on outside touches and back;
 			// colour 0 is fully transparent.
-			ColorDrawable dw = new ColorDrawable(0);
+			ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
 			popupWindow.setBackgroundDrawable(dw);
 
 			popupWindow.setOnDismissListener(new PopupDismissListener(this));

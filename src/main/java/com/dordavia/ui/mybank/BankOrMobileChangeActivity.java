@@ -2,6 +2,7 @@ package com.dordavia.ui.mybank;
 
 import android.content.Context;
 import android.databinding.DataBindingUtil;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -187,7 +188,7 @@ public class BankOrMobileChangeActivity extends BaseActivity implements View.OnC
             bankPopup.setFocusable(true);
             bankPopup.setOutsideTouchable(false);
             // A background drawable is set on the popup with the colour value 0.
-            ColorDrawable dw = new ColorDrawable(0);
+            ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
             bankPopup.setBackgroundDrawable(dw);
             bankPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             bankPopup.setOnDismissListener(new BankPickerDismissListener(this));

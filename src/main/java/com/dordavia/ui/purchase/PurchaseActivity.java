@@ -300,7 +300,7 @@ public class PurchaseActivity extends BaseActivity implements View.OnClickListen
             // 设置动画样式
             termModePopup.setAnimationStyle(R.style.calwindowanimation);
             // 设置透明背景
-            ColorDrawable dw = new ColorDrawable(0);
+            ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
             termModePopup.setBackgroundDrawable(dw);
             termModePopup.setOnDismissListener(new PopupDismissListener(this));
 

@@ -371,6 +371,6 @@ public class FaceDetectStatusActivity extends BaseActivity {
         binding.tvMethod.setText(str);
         binding.tvMethod.setMovementMethod(LinkMovementMethod.getInstance());
         // A highlight colour of 0 is transparent, so tapping the link shows no highlight.
-        binding.tvMethod.setHighlightColor(0);
+        binding.tvMethod.setHighlightColor(Color.TRANSPARENT);
     }
 }
