@@ -124,7 +124,7 @@ public class ZRBBindBankTwoActivity extends BaseActivity implements View.OnClick
         case BANK_CHOICE_REQUEST:
             // -1 is Activity.RESULT_OK. A cancelled chooser leaves the earlier bank name and
             // button text unchanged.
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 bankName = data.getStringExtra("bankname");
                 choiceBankButton.setText(bankName);
             }

@@ -70,7 +70,7 @@ public class ZRBBuyReceiver extends BroadcastReceiver {
         android.support.v4.app.NotificationCompat.Builder builder = new android.support.v4.app.NotificationCompat.Builder(context);
         builder.setContentTitle("安盈理财").setContentText(desc)
                 .setSmallIcon(R.mipmap.ic_launcher)
-                .setDefaults(-1)
+                .setDefaults(Notification.DEFAULT_ALL)
                 .setContentIntent(pendingIntent).setAutoCancel(true).setSubText("马上去抢购！");
         Notification notification = builder.build();
         // Sound and lights are added to the defaults the builder already set.
