@@ -53,7 +53,7 @@ public class PreResetpassNewActivity extends BaseActivity implements
         codeImage = (ImageView) findViewById(R.color.vpi__bright_foreground_holo_light);
         codeImage.setOnClickListener(this);
         phoneEdit = (EditText) findViewById(R.color.white);
-        nextButton = (Button) findViewById(2131558577);
+        nextButton = (Button) findViewById(R.id.btn_image_code_next);
         codeLayout = (LinearLayout) findViewById(R.id.code_layout);
         codeLayout.setOnClickListener(this);
         nextButton.setOnClickListener(this);
@@ -192,7 +192,7 @@ public class PreResetpassNewActivity extends BaseActivity implements
             case R.id.code_layout:
                 sendRefreshMessage();
                 break;
-            case 2131558577:// 点击下一步
+            case R.id.btn_image_code_next:// 点击下一步
                 AppPreferences.getInstance().getAccountKey();
                 if (codeRequest == null) {
                     codeRequest = new ValidateCodeRequest();

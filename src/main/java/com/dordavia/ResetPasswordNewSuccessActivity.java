@@ -29,7 +29,7 @@ public class ResetPasswordNewSuccessActivity extends BaseActivity implements
     public void initView() {
         initTitleBar();
 
-        loginButton = (Button) findViewById(2131558588);
+        loginButton = (Button) findViewById(R.id.btn_step1_login);
         loginButton.setOnClickListener(this);
 
     }
@@ -38,7 +38,7 @@ public class ResetPasswordNewSuccessActivity extends BaseActivity implements
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131558588:
+            case R.id.btn_step1_login:
                 Intent intent = new Intent();
                 intent.setClass(this, LoginActivity.class);
                 // Tells the login screen it was opened after a successful reset.

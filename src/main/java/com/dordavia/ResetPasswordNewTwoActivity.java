@@ -55,7 +55,7 @@ public class ResetPasswordNewTwoActivity extends BaseActivity implements
         setContentView(R.layout.activity_mf_trade_passwd_step2);
         initTitleBar();
         setActivityTitle("找回密码");
-        submitButton = (Button) findViewById(2131558602);
+        submitButton = (Button) findViewById(R.id.btn_step2_submit);
         submitButton.setOnClickListener(this);
 
         getCodeButton = (Button) findViewById(R.id.btn_sendcode);
@@ -166,7 +166,7 @@ public class ResetPasswordNewTwoActivity extends BaseActivity implements
                     codeRequest.send();
                 }
                 break;
-            case 2131558602:
+            case R.id.btn_step2_submit:
                 // The request object is created once. Parameters are added only when validation
                 // passes.
                 if (checkNetwork()) {
