@@ -46,8 +46,8 @@ public class DiffDimenTextView extends TextView {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DiffDimenTextView,defStyle,0);
         // Sizes come from the attributes in pixels; the fallbacks of 10 and 16 are in raw pixels
         // too.
-        afterSize = typedArray.getDimension(0,defaultAfterSize);
-        beforeSize = typedArray.getDimension(1,defaultBeforeSize);
+        afterSize = typedArray.getDimension(R.styleable.DiffDimenTextView_afterSize,defaultAfterSize);
+        beforeSize = typedArray.getDimension(R.styleable.DiffDimenTextView_beforeSize,defaultBeforeSize);
         typedArray.recycle();
     }
 

@@ -67,15 +67,15 @@ public class ItemRightArrowView extends RelativeLayout {
         // order gives wrong values.
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ItemRightArrowView, defStyle, 0);
         try {
-            leftIcon = a.getDrawable(0);
-            itemName = a.getString(1);
-            itemNameInstruction = a.getString(2);
-            rightText = a.getString(3);
-            rightTextInstruction = a.getString(4);
-            showArrow =a.getBoolean(5, true);
+            leftIcon = a.getDrawable(R.styleable.ItemRightArrowView_itemIcon);
+            itemName = a.getString(R.styleable.ItemRightArrowView_itemName);
+            itemNameInstruction = a.getString(R.styleable.ItemRightArrowView_itemNameInstruction);
+            rightText = a.getString(R.styleable.ItemRightArrowView_itemRightText);
+            rightTextInstruction = a.getString(R.styleable.ItemRightArrowView_itemRightTextInstruction);
+            showArrow =a.getBoolean(R.styleable.ItemRightArrowView_itemShowArrow, true);
             // A color of 0 means unset, so a fully transparent black can never be used as the
             // right text color.
-            rightTextColor = a.getColor(6, 0);
+            rightTextColor = a.getColor(R.styleable.ItemRightArrowView_itemTextColor, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -52,8 +52,8 @@ public class VerticalScrollLinearLayout extends LinearLayout {
         itemHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,defaultItemHeight,getResources().getDisplayMetrics());
         // These locals shadow the fields and are never stored, so the final field values are
         // always used.
-        int scrollDelay =  a.getInteger(0, this.scrollDelay);
-        int scrollDuration =  a.getInteger(1, this.scrollDuration);
+        int scrollDelay =  a.getInteger(R.styleable.JDAdverView_scrollDelay, this.scrollDelay);
+        int scrollDuration =  a.getInteger(R.styleable.JDAdverView_scrollDuration, this.scrollDuration);
         a.recycle();
     }
 
