@@ -195,7 +195,7 @@ public class MainActivity extends BaseActivity implements OnTouchListener, OnTab
     titleRightButton = binding.titleBinding.messageButton;
     tabHost = (CustomFragmentTabHost) findViewById(R.id.tabhost);
     tabHost.setup(this, getSupportFragmentManager(), R.id.realtabcontent);
-    if (Build.VERSION.SDK_INT > 10) {
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
       tabHost.getTabWidget().setShowDividers(TabWidget.SHOW_DIVIDER_NONE);
     }
     setupTabIndicators();
