@@ -62,7 +62,7 @@ public class AboutActivity  extends BaseActivity implements View.OnClickListener
         String[] phones=consumePhone.split(",");
         for (int i=0;i<phones.length;i++)
         {
-            // -2 and -1 are WRAP_CONTENT width and MATCH_PARENT height. A 15dp bottom margin
+            // A 15dp bottom margin
             // separates the rows.
             LinearLayout.LayoutParams layoutparame=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
             layoutparame.setMargins(0, 0, 0, DensityUtils.dip2px(AboutActivity.this,15));

@@ -122,7 +122,7 @@ public class ZRBBindBankTwoActivity extends BaseActivity implements View.OnClick
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
         case BANK_CHOICE_REQUEST:
-            // -1 is Activity.RESULT_OK. A cancelled chooser leaves the earlier bank name and
+            // A cancelled chooser leaves the earlier bank name and
             // button text unchanged.
             if (resultCode == RESULT_OK) {
                 bankName = data.getStringExtra("bankname");

@@ -445,8 +445,7 @@ public class ZRBV3BankChangeActivity extends BaseActivity implements View.OnClic
 			popupWindow.setFocusable(true);
 			popupWindow.setOutsideTouchable(false);
 
-			// A background drawable is needed for the popup to close on outside touches and back;
-			// colour 0 is fully transparent.
+			// A background drawable is needed for the popup to close on outside touches and back.
 			ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
 			popupWindow.setBackgroundDrawable(dw);
 

@@ -63,8 +63,6 @@ public class ItemRightArrowView extends RelativeLayout {
 
         arrowView = (ImageView) findViewById(R.id.right_arrow);
 
-        // Attributes are read by index in the order declared for ItemRightArrowView; a changed
-        // order gives wrong values.
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ItemRightArrowView, defStyle, 0);
         try {
             leftIcon = a.getDrawable(R.styleable.ItemRightArrowView_itemIcon);

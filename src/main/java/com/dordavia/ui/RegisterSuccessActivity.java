@@ -125,7 +125,7 @@ public class RegisterSuccessActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is KeyEvent.KEYCODE_BACK. The target page is opened first, then super still
+        // The target page is opened first, then super still
         // handles the key, so the default back handling runs as well.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             StatEvents.recordEvent("register3_back");

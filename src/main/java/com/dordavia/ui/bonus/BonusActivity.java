@@ -103,7 +103,6 @@ public class BonusActivity extends BaseActivity implements View.OnClickListener 
 
     private void setupEmptyView() {
         emptyView = new EmptyView(this);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         emptyView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // The empty view sits as a footer, so LoadStateSubscriber can show or hide it with
         // setFooterVisible.

@@ -109,7 +109,6 @@ public class CustomTermActivity extends BaseActivity implements View.OnClickList
         minDate.setTimeZone(TimeZone.getTimeZone("GMT+8"));
         maxDate = Calendar.getInstance();
         maxDate.setTimeZone(TimeZone.getTimeZone("GMT+8"));
-        // Field 5 is Calendar.DAY_OF_MONTH, so add(5, n) moves n days.
         maxDate.add(Calendar.DAY_OF_MONTH, 359);
         // Sets the day to one past the month's last day, which rolls maxDate to the 1st of the
         // next month. This makes the whole last month selectable if the upper bound is exclusive.
@@ -142,7 +141,6 @@ public class CustomTermActivity extends BaseActivity implements View.OnClickList
         // At 540 px wide or less, the 12 dp margin replaces the layout's own params on tiers 2–4.
         // Tier 1 is left untouched.
         if (metrics.widthPixels <= 540) {
-            // -2 is WRAP_CONTENT for both width and height.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.setMargins(DensityUtils.dpToPx(this, 12.0f), 0, 0, 0);
             binding.range2Text.setLayoutParams(params);
@@ -243,7 +241,7 @@ public class CustomTermActivity extends BaseActivity implements View.OnClickList
         // Hiding one arrow never shows the other. With a single month, position 0 hides only the
         // left arrow. If the month isn't found, position stays -1 and both arrows show.
         if (position == 0) {
-            // 4 is View.INVISIBLE, so the arrow keeps its space; 0 is VISIBLE.
+            // The arrow is hidden but keeps its space.
             binding.leftIcon.setVisibility(View.INVISIBLE);
         } else if (position == monthDescriptors.size() - 1) {
             binding.rightIcon.setVisibility(View.INVISIBLE);
@@ -484,7 +482,6 @@ public class CustomTermActivity extends BaseActivity implements View.OnClickList
         textView.setTextColor(getResources().getColorStateList(R.color.festival_textbg));
         textView.setBackgroundResource(R.drawable.festival_bg);
         textView.setPadding(DensityUtils.dpToPx(this, 20.0f), DensityUtils.dpToPx(this, 5.0f), DensityUtils.dpToPx(this, 20.0f), DensityUtils.dpToPx(this, 5.0f));
-        // 17 is Gravity.CENTER.
         textView.setGravity(Gravity.CENTER);
         // The Festival is stored as the tag so selection matching and the shortcut click can read
         // its date.
@@ -658,7 +655,7 @@ public class CustomTermActivity extends BaseActivity implements View.OnClickList
                 int profitStartIndex = profitRate.indexOf(dayProfitRate);
                 SpannableString styledString = new SpannableString(profitRate);
                 AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(9, true);
-                // 17 is SPAN_INCLUSIVE_EXCLUSIVE; the size of 9 is in dp because the flag is true.
+                // The size of 9 is in dp because the flag is true.
                 styledString.setSpan(sizeSpan, profitStartIndex, profitRate.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 if (!cell.isSelected()) {
                     // Unselected cells show the rate in red, and selected cells in white so it

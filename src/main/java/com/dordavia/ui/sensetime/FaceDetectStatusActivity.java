@@ -365,7 +365,7 @@ public class FaceDetectStatusActivity extends BaseActivity {
         SpannableString str = new SpannableString(getResources().getString(R.string.face_fail_othermethod));
         StatusLinkSpan customSpan = new StatusLinkSpan(this);
         // Positions 7 to 13 must match the link text in face_fail_othermethod; changing that
-        // string means updating these offsets. The flag 34 equals SPAN_EXCLUSIVE_EXCLUSIVE.
+        // string means updating these offsets.
         str.setSpan(customSpan, 7, 13, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         str.setSpan(new ForegroundColorSpan(Color.parseColor("#0a9de2")), 7, 13, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         binding.tvMethod.setText(str);

@@ -31,7 +31,7 @@ class ShareBitmapCallback implements Target {
         activity.shareDialog = new SharePopupWindow(activity, bitmap, shareObject.optString("share_source"));
         SharePopupWindow popup = activity.shareDialog;
         View parent = activity.getWindow().getDecorView();
-        // 80 is Gravity.BOTTOM; a PopupWindow goes through VdsAgent so the analytics SDK sees the
+        // A PopupWindow goes through VdsAgent so the analytics SDK sees the
         // popup shown.
         if (!(popup instanceof PopupWindow)) {
             popup.showAtLocation(parent, Gravity.BOTTOM, 0, 0);

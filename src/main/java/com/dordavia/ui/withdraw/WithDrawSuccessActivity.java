@@ -42,7 +42,7 @@ public class WithDrawSuccessActivity extends BaseActivity implements View.OnClic
 
 		binding.btnBack.setOnClickListener(this);
 
-		// 4 is View.INVISIBLE: it hides the title back arrow so the user leaves only through the
+		// Hides the title back arrow so the user leaves only through the
 		// home button.
 		findViewById(R.id.titleLeft).setVisibility(View.INVISIBLE);//标题返回失效
 
