@@ -280,17 +280,18 @@ public class ZRBForgetTradePassActivity extends BaseActivity implements
 					Intent intent = new Intent();
 
 					intent.setClass(this, ZRBResetTradePassStep1Activity.class);
-					// Tells the next step which flow started it: 10003 for setting (also when
-					// origin is withdraw_one), 10004 for account_modify, and 10002 otherwise.
-					int resetFrom = 10002;
+					// Tells the next step which flow started it: FROM_SET for setting (also when
+					// origin is withdraw_one), FROM_RESET for account_modify, and FROM_RESET_TWO
+					// otherwise.
+					int resetFrom = ZRBResetTradePassStep1Activity.FROM_RESET_TWO;
 					if (from != null && from.equals("setting")) {
-						resetFrom = 10003;
+						resetFrom = ZRBResetTradePassStep1Activity.FROM_SET;
 					}
 					if (from != null && from.equals("account_modify")) {
-						resetFrom = 10004;
+						resetFrom = ZRBResetTradePassStep1Activity.FROM_RESET;
 					}
 					if (origin != null && origin.equals("withdraw_one")) {
-						resetFrom = 10003;
+						resetFrom = ZRBResetTradePassStep1Activity.FROM_SET;
 					}
 					intent.putExtra("from", resetFrom);
 					intent.putExtra("origin", origin);

@@ -224,7 +224,7 @@ public class CalculateActivity extends BaseActivity implements KeyboardStateList
     public ProductAdapter(Context context, List<CalculateInfo> products) {
       this.context = context;
       this.inflater = (LayoutInflater) this.context
-          .getSystemService("layout_inflater");
+          .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
       this.products = products;
     }
 
