@@ -12,7 +12,6 @@ import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import com.amberwhitesky.pwd.GridPasswordView;
 import com.dordavia.custom.DiffDimenTextView;
 import com.dordavia.custom.ItemRightArrowView;
 import com.squareup.picasso.Picasso;
@@ -95,26 +94,6 @@ public class BindingAdapters {
 
     // The names below are the ones the generated bindings call. An EditText with a command gets
     // its text changes, any other view its clicks.
-    public static void a(EditText view, ObservableValue<String> command) {
-        setOnTextChangedCommand(view, command);
-    }
-
-    public static void a(View view, ObservableValue command) {
-        setClickCommand(view, command);
-    }
-
-    public static void a(ImageView view, String imageUrl) {
-        loadImage(view, imageUrl);
-    }
-
-    public static void a(GridPasswordView view, ObservableValue<String> command) {
-        GridPasswordBindingAdapters.bindPasswordCommand(view, command);
-    }
-
-    public static void c(EditText view, ObservableValue<String> command) {
-        setOnTextChangedCommand(view, command);
-    }
-
     public static void bind(EditText view, ObservableValue<String> command) {
         setOnTextChangedCommand(view, command);
     }

@@ -483,12 +483,12 @@ public class ActivityForgetTradePasswdBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.authCodeButton, forgetViewModelSendButtonTextValue);
         }
         if ((dirtyFlags & 0x240L) != 0) {
-            BindingAdapters.a(this.authCodeButton, forgetViewModelLoader);
+            BindingAdapters.setClickCommand(this.authCodeButton, forgetViewModelLoader);
         }
         if ((dirtyFlags & 0x280L) != 0) {
-            BindingAdapters.a(this.newPasswordEdit, authCodeViewModelRealName);
-            BindingAdapters.a(this.confirmButton, authCodeViewModelVerify);
-            BindingAdapters.a(this.accountEdit, authCodeViewModelIDCard);
+            BindingAdapters.setOnTextChangedCommand(this.newPasswordEdit, authCodeViewModelRealName);
+            BindingAdapters.setClickCommand(this.confirmButton, authCodeViewModelVerify);
+            BindingAdapters.setOnTextChangedCommand(this.accountEdit, authCodeViewModelIDCard);
         }
         // 0x300 is the progress view model bit 0x100 plus full rebind.
         if ((dirtyFlags & 0x300L) != 0) {

@@ -164,15 +164,15 @@ public class ActivityImageCodeBinding extends ViewDataBinding {
         // When the model is null the three commands are bound as null.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            com.dordavia.binding.BindingAdapters.a(this.codeEdit, imageCodeViewModelQcodeCommand);
-            com.dordavia.binding.BindingAdapters.a(this.codeImage, imageCodeViewModelRefreshCommand);
-            com.dordavia.binding.BindingAdapters.a(this.refreshButton, imageCodeViewModelSubmitCommand);
+            com.dordavia.binding.BindingAdapters.setOnTextChangedCommand(this.codeEdit, imageCodeViewModelQcodeCommand);
+            com.dordavia.binding.BindingAdapters.setClickCommand(this.codeImage, imageCodeViewModelRefreshCommand);
+            com.dordavia.binding.BindingAdapters.setClickCommand(this.refreshButton, imageCodeViewModelSubmitCommand);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // This is a different BindingAdapters class from the command adapters above. It
             // receives the apiHost string for the image view, which may be null.
-            BindingAdapters.a(this.codeImage, imageCodeViewModelApiHostValue);
+            BindingAdapters.loadImage(this.codeImage, imageCodeViewModelApiHostValue);
         }
     }
 

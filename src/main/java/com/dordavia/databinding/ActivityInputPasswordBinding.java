@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.amberwhitesky.pwd.GridPasswordView;
 import com.dordavia.R;
 import com.dordavia.binding.BindingAdapters;
+import com.dordavia.binding.GridPasswordBindingAdapters;
 import com.dordavia.binding.ObservableValue;
 import com.dordavia.custom.ClearEditText;
 import com.dordavia.q.withdraw.TradePasswordViewModel;
@@ -269,9 +270,9 @@ public class ActivityInputPasswordBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            BindingAdapters.a(this.passwordView, inputPasswordViewModelPasswordChangeCommand);
-            com.dordavia.binding.BindingAdapters.a(this.amountEdit, inputPasswordViewModelPasswordInputCommand);
-            com.dordavia.binding.BindingAdapters.a(this.submitButton, inputPasswordViewModelSubmitCommand);
+            GridPasswordBindingAdapters.bindPasswordCommand(this.passwordView, inputPasswordViewModelPasswordChangeCommand);
+            com.dordavia.binding.BindingAdapters.setOnTextChangedCommand(this.amountEdit, inputPasswordViewModelPasswordInputCommand);
+            com.dordavia.binding.BindingAdapters.setClickCommand(this.submitButton, inputPasswordViewModelSubmitCommand);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.amberwhitesky.pwd.GridPasswordView;
 import com.dordavia.R;
 import com.dordavia.binding.BindingAdapters;
+import com.dordavia.binding.GridPasswordBindingAdapters;
 import com.dordavia.binding.ObservableValue;
 import com.dordavia.prefs.TextFormatter;
 import com.dordavia.purchase.PurchaseViewModel;
@@ -163,8 +164,8 @@ public class ActivityPayBinding extends ViewDataBinding {
             this.btnConfirm.setVisibility(need ? View.GONE : View.VISIBLE);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            BindingAdapters.a(this.gridPassword, passwordCommand);
-            BindingAdapters.a(this.btnConfirm, confirmCommand);
+            GridPasswordBindingAdapters.bindPasswordCommand(this.gridPassword, passwordCommand);
+            BindingAdapters.setClickCommand(this.btnConfirm, confirmCommand);
         }
     }
 

@@ -409,8 +409,8 @@ public class ActivityRechargePreBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            com.dordavia.binding.BindingAdapters.a(this.btnSubmit, viewModelSubmitCommand);
-            com.dordavia.binding.BindingAdapters.c(this.etAmount, viewModelAmountInput);
+            com.dordavia.binding.BindingAdapters.setClickCommand(this.btnSubmit, viewModelSubmitCommand);
+            com.dordavia.binding.BindingAdapters.setOnTextChangedCommand(this.etAmount, viewModelAmountInput);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 

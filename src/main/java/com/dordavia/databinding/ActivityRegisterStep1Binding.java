@@ -268,11 +268,11 @@ public class ActivityRegisterStep1Binding extends ViewDataBinding {
 
             // Each adapter receives the command object or null. A null model passes null to every
             // one of them.
-            com.dordavia.binding.BindingAdapters.a((EditText) this.etPhone, viewModelPhoneCommand);
-            com.dordavia.binding.BindingAdapters.a(this.etCode, viewModelCodeCommand);
-            com.dordavia.binding.BindingAdapters.a(this.btnNext, viewModelSubmitCommand);
-            com.dordavia.binding.BindingAdapters.a(this.tvResend, viewModelResendCommand);
-            com.dordavia.binding.BindingAdapters.a(this.ivImageCode, viewModelGcodeCommand);
+            com.dordavia.binding.BindingAdapters.setOnTextChangedCommand((EditText) this.etPhone, viewModelPhoneCommand);
+            com.dordavia.binding.BindingAdapters.setOnTextChangedCommand(this.etCode, viewModelCodeCommand);
+            com.dordavia.binding.BindingAdapters.setClickCommand(this.btnNext, viewModelSubmitCommand);
+            com.dordavia.binding.BindingAdapters.setClickCommand(this.tvResend, viewModelResendCommand);
+            com.dordavia.binding.BindingAdapters.setClickCommand(this.ivImageCode, viewModelGcodeCommand);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
@@ -284,7 +284,7 @@ public class ActivityRegisterStep1Binding extends ViewDataBinding {
 
             // This runs after the command adapter on ivImageCode when both groups are dirty, so the
             // gcode value is applied last.
-            com.dordavia.binding.BindingAdapters.a(this.ivImageCode, viewModelGcodeJavaLangObjectNull);
+            com.dordavia.binding.BindingAdapters.loadImage(this.ivImageCode, viewModelGcodeJavaLangObjectNull);
         }
     }
 
