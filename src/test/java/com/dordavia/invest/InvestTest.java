@@ -248,15 +248,7 @@ public class InvestTest extends AppTestBase {
     public void buyCustomTermEndingOnFestival() throws Exception {
         String mobile = "13800002101";
         Store.User u = openHomeAs(mobile, 5000);
-        openRow("自选期限");
-        next(CustomTermActivity.class);
-        final ViewGroup festivals = (ViewGroup) activity().findViewById(R.id.festival1);
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return festivals.getChildCount() > 0;
-            }
-        });
-        View festival = festivals.getChildAt(0);
+        View festival = openCustomTermFestivals().getChildAt(0);
         festival.performClick();
         int end = ((Festival) festival.getTag()).getDate();
         click(R.id.saveCurrent);
@@ -287,14 +279,7 @@ public class InvestTest extends AppTestBase {
         product.maxDays = 359;
         try {
             openHomeAs("13800002102", 0);
-            openRow("自选期限");
-            next(CustomTermActivity.class);
-            final ViewGroup festivals = (ViewGroup) activity().findViewById(R.id.festival1);
-            waitUntil(new Callable<Boolean>() {
-                public Boolean call() {
-                    return festivals.getChildCount() > 0;
-                }
-            });
+            ViewGroup festivals = openCustomTermFestivals();
             // festivals are at most 153 days apart, so the last one before day 359 is past day 180
             festivals.getChildAt(festivals.getChildCount() - 1).performClick();
             assertEquals(TextFormatter.formatFloorAlt2(7) + "%",
@@ -358,6 +343,19 @@ public class InvestTest extends AppTestBase {
     }
 
     /** Pays on the pay screen with the trade password and follows the waiting screen to the outcome. */
+    /** Opens the custom-term row from home and waits for the festival shortcuts the server sent. */
+    private ViewGroup openCustomTermFestivals() throws Exception {
+        openRow("自选期限");
+        next(CustomTermActivity.class);
+        final ViewGroup festivals = (ViewGroup) activity().findViewById(R.id.festival1);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return festivals.getChildCount() > 0;
+            }
+        });
+        return festivals;
+    }
+
     private void pay() throws Exception {
         next(PayActivity.class);
         ((GridPasswordView) activity().findViewById(R.id.gridpassword)).setPassword(TRADE_PASSWORD);
