@@ -405,10 +405,9 @@ public class CustomTermActivity extends BaseActivity implements View.OnClickList
                         step = profitPointList.get(3);
                     }
                 } catch (Exception e) {
-                    for (ProfitPoint point : profitPointList) {
-                        if (days >= point.getDuration()) {
-                            step = point;
-                        }
+                    int reached = reachedTier(profitPointList, days);
+                    if (reached >= 0) {
+                        step = profitPointList.get(reached);
                     }
                 }
                 int time = (int) (date.getTime() / 1000);
@@ -591,17 +590,28 @@ public class CustomTermActivity extends BaseActivity implements View.OnClickList
                     }
                 } catch (Exception e) {
                     TextView[] ranges = {binding.range1Text, binding.range2Text, binding.range3Text};
-                    for (int i = profitPoints.size() - 1; i >= 0; i--) {
-                        if (dayOffset >= profitPoints.get(i).getDuration()) {
-                            clearProfitSelection();
-                            ranges[i].setSelected(true);
-                            setProfitBold(ranges[i], true);
-                            break;
-                        }
+                    int reached = reachedTier(profitPoints, dayOffset);
+                    if (reached >= 0) {
+                        clearProfitSelection();
+                        ranges[reached].setSelected(true);
+                        setProfitBold(ranges[reached], true);
                     }
                 }
             }
         }
+    }
+
+    /**
+     * Index of the last tier whose duration the day count reaches, or -1 when it reaches none.
+     */
+    static int reachedTier(List<ProfitPoint> tiers, int days) {
+        int reached = -1;
+        for (int i = 0; i < tiers.size(); i++) {
+            if (days >= tiers.get(i).getDuration()) {
+                reached = i;
+            }
+        }
+        return reached;
     }
 
     // Whole days between the first selectable date and the given date.

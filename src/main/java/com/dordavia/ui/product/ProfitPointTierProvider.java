@@ -45,9 +45,8 @@ class ProfitPointTierProvider implements CalendarPager.ProfitLevelProvider {
 				}
 			} catch (Exception e) {
 				DayProfitLevel[] levels = {DayProfitLevel.FIRST, DayProfitLevel.SECOND, DayProfitLevel.THIRD};
-				for (int i = profitPoint.size() - 1; i >= 0; i--) {
-					if (duration >= profitPoint.get(i).getDuration()) return levels[i];
-				}
+				int reached = CustomTermActivity.reachedTier(profitPoint, duration);
+				if (reached >= 0) return levels[reached];
 			}
 			
 			return DayProfitLevel.NONE;
