@@ -14,7 +14,6 @@ import com.dordavia.R;
 import com.dordavia.databinding.IncomeTermItemBinding;
 import com.dordavia.model.TermItem;
 
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -24,10 +23,6 @@ import java.util.List;
 public class TermAdapter extends DelegateAdapter<List<TermItem>> {
 
     private LayoutInflater inflater;
-    /**
-     * Maps each status to its first position in the current list, where its header shows.
-     */
-    private HashMap<Integer, Integer> statusPositions = new HashMap<Integer, Integer>();
    
     public TermAdapter(Context context, int viewType)
     {
@@ -60,15 +55,13 @@ public class TermAdapter extends DelegateAdapter<List<TermItem>> {
         long serial_id = items.get(position).getSerial_id();
         
         // 同一状态只在第一次出现的位置显示分组头
-        statusPositions.put(status, firstPositionOf(items, status));
-        if (statusPositions.get(status) != null && position != statusPositions.get(status)) {
+        if (position != firstPositionOf(items, status)) {
             holder.header.setVisibility(View.GONE);
             // The tag records whether the row has a header, for code that reads itemView tags.
             holder.itemView.setTag(new Boolean(false));
         } else {
             holder.header.setVisibility(View.VISIBLE);
             holder.itemView.setTag(new Boolean(true));
-            statusPositions.put(status, position);
         }
         
         holder.bind(items.get(position));
