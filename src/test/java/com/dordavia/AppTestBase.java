@@ -176,6 +176,22 @@ public abstract class AppTestBase {
         return null;
     }
 
+    /** The back key: the current screen handles it, and when it has finished, the screen below comes back. */
+    protected void back() {
+        activity().onBackPressed();
+        idle();
+        if (activity().isFinishing()) {
+            opened.remove(current);
+            close(current);
+            current = opened.get(opened.size() - 1);
+            for (int i = opened.size() - 1; current.get().isDestroyed(); i--) {
+                current = opened.get(i - 1);
+            }
+            current.restart().resume();
+            idle();
+        }
+    }
+
     /** next(), checking that the started activity is of the given class. */
     protected <T extends Activity> T next(Class<T> cls) throws Exception {
         Activity activity = next();
