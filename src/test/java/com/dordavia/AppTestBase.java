@@ -183,10 +183,12 @@ public abstract class AppTestBase {
         if (activity().isFinishing()) {
             opened.remove(current);
             close(current);
-            current = opened.get(opened.size() - 1);
-            for (int i = opened.size() - 1; current.get().isDestroyed(); i--) {
-                current = opened.get(i - 1);
+            // the nearest screen below that is still there (logIn leaves its finished login screen in the list)
+            int below = opened.size() - 1;
+            while (opened.get(below).get().isDestroyed()) {
+                below--;
             }
+            current = opened.get(below);
             current.restart().resume();
             idle();
         }

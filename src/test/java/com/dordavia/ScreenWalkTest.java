@@ -174,12 +174,13 @@ public class ScreenWalkTest extends AppTestBase {
             Rect bounds = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
             Rect visible = new Rect();
             boolean seen = view.getGlobalVisibleRect(visible);
+            View reached = seen ? hit(decor, visible.centerX(), visible.centerY()) : view;
             if (view.getWidth() == 0 || view.getHeight() == 0) {
                 faults.add(name + ": 0 px");
             } else if (!inScroller(view) && (!screen.contains(bounds) || !visible.equals(bounds))) {
                 faults.add(name + ": off the screen " + bounds);
-            } else if (seen && !within(hit(decor, visible.centerX(), visible.centerY()), view)) {
-                faults.add(name + ": a tap reaches " + hit(decor, visible.centerX(), visible.centerY()));
+            } else if (!within(reached, view)) {
+                faults.add(name + ": a tap reaches " + reached);
             }
         }
     }
