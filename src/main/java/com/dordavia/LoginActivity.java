@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.dordavia.net.ApiClient;
 import com.dordavia.net.Request;
 import com.dordavia.api.CaptchaRequest;
 import com.dordavia.request.HttpMethod;
@@ -27,6 +28,8 @@ import com.dordavia.prefs.StringUtils;
 import com.dordavia.custom.AppUtils;
 import com.dordavia.custom.DialogUtils;
 import com.dordavia.custom.SwitchButton;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.regex.Pattern;
 
@@ -358,7 +361,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         handler.sendMessage(msg);
     }
 
-    private Handler handler = new Handler();
+    private Handler handler = new Handler() {
+        public void handleMessage(Message msg) {
+            if (msg.what == messageWhat) {
+                ImageLoader.getInstance().displayImage(ApiClient.getInstance().getQrCodeUrl(), codeImage);
+            }
+        }
+    };
 
     @Override
     public void onClick(View v) {

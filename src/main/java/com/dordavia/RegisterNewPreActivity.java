@@ -21,10 +21,13 @@ import android.widget.ScrollView;
 import com.dordavia.f.BannerRequest;
 import com.dordavia.request.HttpMethod;
 import com.dordavia.f.VerifyCodeRequest;
+import com.dordavia.net.ApiClient;
 import com.dordavia.net.Request;
 import com.dordavia.prefs.AppPreferences;
 import com.dordavia.prefs.StatEvents;
 import com.dordavia.prefs.StringUtils;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -71,11 +74,15 @@ public class RegisterNewPreActivity extends BaseActivity implements
 	private final int bannerUpdateWhat = 10002;
 
 	/**
-	 * Every message, including refreshCodeWhat and bannerUpdateWhat, is accepted and ignored here.
-	 * Calling refreshCode or getting a banner image therefore changes nothing on screen.
+	 * refreshCodeWhat loads a new image code, bannerUpdateWhat the banner's image.
 	 */
 	private Handler messageHandler = new Handler() {
 		public void handleMessage(Message msg) {
+			if (msg.what == refreshCodeWhat) {
+				ImageLoader.getInstance().displayImage(ApiClient.getInstance().getQrCodeUrl(), codeImage);
+			} else if (msg.what == bannerUpdateWhat) {
+				ImageLoader.getInstance().displayImage(imageUrl, bannerImage);
+			}
 		}
 	};
 

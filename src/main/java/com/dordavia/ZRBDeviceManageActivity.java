@@ -57,10 +57,9 @@ public class ZRBDeviceManageActivity extends BaseActivity implements View.OnClic
         requestDevices();// 获取已验证设备列表信息
         deviceList = new ArrayList<>();
         deviceAdapter = new DeviceAdapter(deviceList, this);
-        // One view instance is passed as both header and footer.
         View line = LayoutInflater.from(this).inflate(R.layout.view_line, null);
         deviceListView.addHeaderView(line);
-        deviceListView.addFooterView(line);
+        deviceListView.addFooterView(LayoutInflater.from(this).inflate(R.layout.view_line, null));
         deviceListView.setAdapter(deviceAdapter);
         // Sizes the list to its rows, so it can sit inside a scrolling parent; it is called again
         // after each data change.

@@ -7,7 +7,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.Gravity;
@@ -320,11 +319,11 @@ public class ZRBShouRealNameAuthActivity extends BaseActivity implements
 	private View.OnClickListener photoPickerListener = new PhotoPickerClickListener(this);
 	
 	/**
-	 * Example: index 2 gives "<external storage>/zrb_image/photo_2.jpg". This must match the name
+	 * Example: index 2 gives "<app's external cache>/zrb_image/photo_2.jpg". This must match the name
 	 * FileUtils writes in onActivityResult, or the upload sends a missing file.
 	 */
 	public String getPhotoPath(int index){
-		String path = Environment.getExternalStorageDirectory()
+		String path = getExternalCacheDir()
 		+ "/" + imageDirName + "/photo_" + index + ".jpg";
 		return path;
 	}
@@ -357,7 +356,7 @@ public class ZRBShouRealNameAuthActivity extends BaseActivity implements
 					try {
 						Bitmap bmp = MediaStore.Images.Media.getBitmap(resolver,
 								originalUri);
-						FileUtils.save(this, Environment.getExternalStorageDirectory()
+						FileUtils.save(this, getExternalCacheDir()
 								+ "/" + imageDirName + "/",
 								"photo_" + currentIndex + ".jpg", BitmapUtils.compress(bmp));
 						if (bmp != null) {
@@ -377,7 +376,7 @@ public class ZRBShouRealNameAuthActivity extends BaseActivity implements
 					// photoPath is static, so the camera output path survives the round trip to
 					// the camera app.
 					Bitmap bmp = BitmapFactory.decodeFile(photoPath);
-					FileUtils.save(this, Environment.getExternalStorageDirectory()
+					FileUtils.save(this, getExternalCacheDir()
 							+ "/" + imageDirName + "/",
 							"photo_" + currentIndex + ".jpg", BitmapUtils.compressFile(photoPath));
 					if (bmp != null) {

@@ -170,6 +170,7 @@ public class ZRBTermActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		handler.removeCallbacks(hideFooterTask);
+		termViewModel.onDestroy();
 		super.onDestroy();
 	}
 

@@ -89,7 +89,10 @@ public class XListView extends ListView implements AbsListView.OnScrollListener,
 
     @Override
     public void setAdapter(ListAdapter adapter) {
-        adapterSet = true;
+        if (!adapterSet) {
+            adapterSet = true;
+            addFooterView(footerView);
+        }
         super.setAdapter(adapter);
     }
 

@@ -26,9 +26,9 @@ public class ListViewUtils {
             }
 
             ViewGroup.LayoutParams params = listView.getLayoutParams();
-            // n rows have n-1 dividers. An empty adapter gives 0 minus one divider height.
+            // n rows have n-1 dividers, and an empty adapter none.
             params.height = totalHeight + listView.getDividerHeight()
-                    * (listAdapter.getCount() - 1);
+                    * Math.max(listAdapter.getCount() - 1, 0);
             listView.setLayoutParams(params);
         }
     }

@@ -27,8 +27,10 @@ class WithdrawResponse extends ApiCallback<JSONObject> {
             final int err = json.optInt("error_no");
             if (err == 104304003) {
                 RxBus.getInstance().post(command.viewModel.new RiskRejectEvent());
-            } else {
+            } else if (err == 0) {
                 RxBus.getInstance().post(command.viewModel.new WithdrawSuccessEvent());
+            } else {
+                command.viewModel.postToast(json.optString("error_message"));
             }
 
         }

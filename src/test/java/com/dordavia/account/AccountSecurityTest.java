@@ -2,6 +2,7 @@ package com.dordavia.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -154,6 +155,9 @@ public class AccountSecurityTest extends AppTestBase {
         // the current device heads the page; the list holds the other one (after its header row)
         assertEquals(u.loginLog.get(0).get("device_name"), text(R.id.current_device));
         ListView list = (ListView) activity().findViewById(R.id.list_devices);
+        // the lines above and below the rows are two views, each laid out in its own place
+        assertEquals(3, list.getChildCount());
+        assertNotSame(list.getChildAt(0), list.getChildAt(2));
         shadowOf(list).performItemClick(1);
         Dialog dialog = ShadowDialog.getLatestDialog();
         clickRow(dialog.getWindow().getDecorView(), "删除设备");

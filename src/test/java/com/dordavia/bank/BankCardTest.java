@@ -1,12 +1,14 @@
 package com.dordavia.bank;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -236,6 +238,9 @@ public class BankCardTest extends AppTestBase {
         next(CheckStatusActivity.class);
         waitForText("资料已经提交，请耐心等待");
         assertEquals("lost_card", server.user(mobile).pendingReview);
+        // the photos' copies were kept in the app's own cache, not in shared storage, and went with the screen
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "zrb_image/bank_1.jpg").exists());
+        assertFalse(new File(UploadUserPhotoActivity.photoDirectory).exists());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -36,6 +37,8 @@ import com.dordavia.ui.purchase.PurchaseSuccessActivity;
 import com.pickwheel.widget.views.WheelView;
 
 import backend.Store;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -67,6 +70,21 @@ public class InvestTest extends AppTestBase {
             banners += ((Number) b.get("need_login")).intValue() != 1 ? 1 : 0;
         }
         assertEquals(banners + 2, ((CycleViewPager) fm.findFragmentByTag("homeCycle")).getViewPager().getAdapter().getCount());
+
+        // a log-in loads the list again; scrolled to, the product group bound anew keeps its rows one divider apart
+        final RecyclerView.Adapter firstBind = ((RecyclerView) activity().findViewById(R.id.multipleRecyclerView)).getAdapter();
+        logIn("13800001302", "abc12345");
+        final RecyclerView home = (RecyclerView) ((PtrFrameLayout) activity().findViewById(R.id.rotate_header_list_view_frame)).getContentView();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                home.scrollBy(0, 100);
+                RecyclerView group = (RecyclerView) activity().findViewById(R.id.multipleRecyclerView);
+                return group != null && group.getAdapter() != firstBind;
+            }
+        });
+        RecyclerView group = (RecyclerView) activity().findViewById(R.id.multipleRecyclerView);
+        int divider = activity().getResources().getDrawable(R.drawable.divider_line).getIntrinsicHeight();
+        assertEquals(divider, group.getChildAt(1).getTop() - group.getChildAt(0).getBottom());
     }
 
     /** A home row opens the product's detail with its profit cases and the latest purchases. */

@@ -1,6 +1,7 @@
 package com.dordavia.money;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.dordavia.MainActivity;
 import com.dordavia.R;
@@ -38,5 +39,21 @@ public class WithdrawTest extends MoneyTestBase {
         click(R.id.backbutton);
         next(MainActivity.class);
         waitForText("￥300");
+    }
+
+    /** The server's check before the password refuses the withdrawal (here the session has ended): its message shows and the password page does not open. */
+    @Test
+    public void refusedCheckIsShown() throws Exception {
+        String mobile = "13800003102";
+        openIncomeTab(mobile).wallet = 500;
+        click(R.id.income_withdraw);
+        next(WithDrawPreActivity.class);
+        waitForText("工商银行(1234)");
+        server.user(mobile).session = "ended";
+        type(R.id.et_amount, "200");
+        click(R.id.btn_submit);
+        waitForToast("登录已失效，请重新登录");
+        idle();
+        assertFalse(hasStartedActivity());
     }
 }

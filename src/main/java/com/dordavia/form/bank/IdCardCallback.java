@@ -8,7 +8,8 @@ import retrofit.Response;
 import retrofit.Retrofit;
 
 /**
- * Copies the ID card and name from the reply's data object into the view model.
+ * Copies the ID card and name from the reply's data object into the view model, or shows the
+ * reply's error.
  */
 class IdCardCallback extends ApiCallback<JSONObject> {
     final BankCardBindViewModel owner;
@@ -25,7 +26,7 @@ class IdCardCallback extends ApiCallback<JSONObject> {
         // With no body, nothing changes and both fields keep what they held.
         if (root != null) {
             if (root.optInt("error_no") != 0) {
-                owner.text = root.optString("error_message");
+                owner.postToast(owner.text = root.optString("error_message"));
             } else {
                 root = root.optJSONObject("data");
                 if (root != null) {

@@ -66,6 +66,7 @@ public class MultiProductDelegate extends DelegateAdapter<List<ProductResult>> {
         public MultiProductViewHolder(View itemView) {
             super(itemView);
             binding = DataBindingUtil.bind(itemView);
+            binding.multipleRecyclerView.addItemDecoration(new DividerItemDecoration2(context, R.drawable.divider_line, 15));
 
         }
 
@@ -90,9 +91,6 @@ public class MultiProductDelegate extends DelegateAdapter<List<ProductResult>> {
             detailAdapter = new ProductAdapter(context, details);
             binding.multipleRecyclerView.setLayoutManager(new CustomLinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
             binding.multipleRecyclerView.setAdapter(detailAdapter);
-            // An item decoration is added on every bind, so a recycled holder may accumulate more
-            // than one divider decoration.
-            binding.multipleRecyclerView.addItemDecoration(new DividerItemDecoration2(context, R.drawable.divider_line, 15));
 
             // When more is null the listener and text set by an earlier bind of this recycled
             // holder are left in place.

@@ -59,6 +59,10 @@ public class TermListViewModel extends EventPoster implements com.adapter.Delega
         broadcastManager.registerReceiver(changeReceiver, new IntentFilter(ACTION_TERM_ITEM_CHANGE));
     }
 
+    public void onDestroy() {
+        broadcastManager.unregisterReceiver(changeReceiver);
+    }
+
     /**
      * forRefresh skips the loading indicator, as fetchIncome does.
      */

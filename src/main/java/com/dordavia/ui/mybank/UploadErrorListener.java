@@ -3,7 +3,7 @@ package com.dordavia.ui.mybank;
 import rx.functions.Action1;
 
 /**
- * Error handler for the upload status stream; errors are ignored, so loading can stay true.
+ * Error handler for the upload status stream; it ends the loading state as a failed upload does.
  */
 class UploadErrorListener implements Action1 {
     final UploadUserPhotoActivity activity;
@@ -18,5 +18,7 @@ class UploadErrorListener implements Action1 {
     }
 
     public void onError(Throwable error) {
+        activity.loading = false;
+        activity.stopLoading();
     }
 }

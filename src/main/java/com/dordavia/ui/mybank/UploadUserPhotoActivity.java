@@ -24,6 +24,7 @@ import com.dordavia.custom.PhotoPickerDialog;
 import com.dordavia.databinding.UploadUserPhotoBinding;
 import com.dordavia.prefs.BitmapUtils;
 import com.dordavia.prefs.ConsumeConfig;
+import com.dordavia.ZRBV5App;
 import com.dordavia.prefs.FileUtils;
 import com.dordavia.prefs.ToastUtil;
 import com.dordavia.rx.RxBus;
@@ -41,10 +42,10 @@ public class UploadUserPhotoActivity extends BaseActivity implements View.OnClic
     private static final int REQUEST_PICK_PHOTO = 0;
     private static final int REQUEST_CAPTURE_PHOTO = 1;
     /**
-     * Captured and saved photos go to this directory as bank_<slot>.jpg, so slot 1 and slot 2 each
-     * overwrite their own file.
+     * Captured and saved photos go to this directory in the app's own cache as bank_<slot>.jpg, so
+     * slot 1 and slot 2 each overwrite their own file. It is deleted when the screen closes.
      */
-    public static String photoDirectory = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator
+    public static String photoDirectory = ZRBV5App.getContext().getExternalCacheDir() + File.separator
             + "zrb_image" + File.separator;
     PhotoUploadModel viewModel;
     private UploadUserPhotoBinding binding;
@@ -334,6 +335,12 @@ public class UploadUserPhotoActivity extends BaseActivity implements View.OnClic
         viewModel.message.set(actionTag);
         viewModel.uploadStatus.set(selectedSlot);
         viewModel.uploadPhoto(buildPhotoPath(selectedSlot));
+    }
+
+    @Override
+    protected void onDestroy() {
+        FileUtils.deleteFile(photoDirectory);
+        super.onDestroy();
     }
 
     @Override
