@@ -14,13 +14,18 @@ import org.junit.Test;
 /** Withdraw part of the balance to the bound card, confirmed with the trade password. */
 public class WithdrawTest extends MoneyTestBase {
 
-    @Test
-    public void withdrawFromIncomeTab() throws Exception {
-        String mobile = "13800003101";
+    /** The income tab's withdraw form, for a user with 500 in the wallet, once it shows the bound card. */
+    private void openWithdrawForm(String mobile) throws Exception {
         openIncomeTab(mobile).wallet = 500;
         click(R.id.income_withdraw);
         next(WithDrawPreActivity.class);
         waitForText("工商银行(1234)");
+    }
+
+    @Test
+    public void withdrawFromIncomeTab() throws Exception {
+        String mobile = "13800003101";
+        openWithdrawForm(mobile);
         // a harmless slip the screen checks: a zero amount
         type(R.id.et_amount, "0");
         click(R.id.btn_submit);
@@ -45,10 +50,7 @@ public class WithdrawTest extends MoneyTestBase {
     @Test
     public void refusedCheckIsShown() throws Exception {
         String mobile = "13800003102";
-        openIncomeTab(mobile).wallet = 500;
-        click(R.id.income_withdraw);
-        next(WithDrawPreActivity.class);
-        waitForText("工商银行(1234)");
+        openWithdrawForm(mobile);
         server.user(mobile).session = "ended";
         type(R.id.et_amount, "200");
         click(R.id.btn_submit);
