@@ -167,6 +167,7 @@ public class ZRBCouponActivity extends BaseActivity implements View.OnClickListe
 			listView.stopRefresh();
 			loading = false;
 			loadMoreButton.setText("加载更多");
+			loadMoreButton.setEnabled(true);
 			Toast.makeText(this, "目前网络异常，请检查网络设置", Toast.LENGTH_LONG).show();
 		}else{
 			if (currentTab == redTab) {
@@ -374,10 +375,11 @@ public class ZRBCouponActivity extends BaseActivity implements View.OnClickListe
 
 	@Override
 	public void onClick(View v) {
-		// While a page is loading, the load-more button text changes to show progress; the page
-		// count is rechecked when the response arrives.
+		// While a page is loading, the load-more button text changes to show progress and the
+		// button takes no second tap; the page count is rechecked when the response arrives.
 		if (v.getId() == R.id.loadMoreButton) {
 			loadMoreButton.setText("加载中...");
+			loadMoreButton.setEnabled(false);
 			loadList();
 		} else if (v.getId() == R.id.instruction) {
 			String instructionInfo="";
@@ -477,6 +479,7 @@ public class ZRBCouponActivity extends BaseActivity implements View.OnClickListe
 	@Override
 	public void hideLoading(Request request) {
 		if(!loading)hideProgressDialog();
+		loadMoreButton.setEnabled(true);
 	}
 	
 	

@@ -141,9 +141,10 @@ public class ZRBDeviceManageActivity extends BaseActivity implements View.OnClic
     @Override
     public void onData(ApiResponse request, JSONObject o) {
         if (request == deviceRequest) {
-            // Cleared before the empty check, so an empty response still leaves the old rows shown
-            // and the labels unchanged.
+            // Cleared before the empty check, so an empty response drops the old rows but leaves the
+            // labels unchanged.
             deviceList.clear();
+            deviceAdapter.notifyDataSetChanged();
             JSONArray deviceArray = o.optJSONArray("device_list");
 
             if (null == deviceArray || deviceArray.length() == 0) {

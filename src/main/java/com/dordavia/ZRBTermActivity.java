@@ -54,6 +54,7 @@ public class ZRBTermActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 
 		super.onCreate(savedInstanceState);
+		fromSource = getIntent().getStringExtra("from");
 
 		termViewModel = new TermListViewModel(this);
 		ZrbTermBinding binding = DataBindingUtil.setContentView(this,

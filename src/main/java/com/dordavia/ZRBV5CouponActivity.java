@@ -159,6 +159,7 @@ public class ZRBV5CouponActivity extends BaseActivity implements View.OnClickLis
 			this.listView.stopRefresh();
 			isRefreshing = false;
 			loadMoreButton.setText("加载更多");
+			loadMoreButton.setEnabled(true);
 			Toast.makeText(this, "目前网络异常，请检查网络设置", Toast.LENGTH_LONG).show();
 		} else {
 			if (currentTab == redTab) {
@@ -375,6 +376,7 @@ public class ZRBV5CouponActivity extends BaseActivity implements View.OnClickLis
 		// happens.
 		if (v.getId() == R.id.loadMoreButton) {
 			loadMoreButton.setText("加载中...");
+			loadMoreButton.setEnabled(false);
 			loadCoupons();
 		} else if (v != currentTab && v == redTab) {
 			currentTab = redTab;
@@ -515,6 +517,7 @@ public class ZRBV5CouponActivity extends BaseActivity implements View.OnClickLis
 	public void onRequestEnd(ApiResponse request) {
 		if (!this.isRefreshing)
 			this.hideLoading();
+		loadMoreButton.setEnabled(true);
 	}
 
 	@Override

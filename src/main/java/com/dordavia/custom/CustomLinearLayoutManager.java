@@ -45,7 +45,10 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
             view.measure(childWidthSpec, childHeightSpec);
             int childWidth = view.getMeasuredWidth() + p.leftMargin + p.rightMargin;
             int childHeight = view.getMeasuredHeight() + p.topMargin + p.bottomMargin;
-            recycler.recycleView(view);
+            // A header or footer view is one view: while it is in the list it is not recycled.
+            if (view.getParent() == null) {
+                recycler.recycleView(view);
+            }
             if (getOrientation() == HORIZONTAL) {
                 width += childWidth;
                 height = Math.max(height, childHeight);

@@ -79,6 +79,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener,
 
         headerView = new XListHeader(context);
         headerContent = (RelativeLayout) headerView.findViewById(R.id.xlistview_header_content);
+        refreshTimeView = (TextView) headerView.findViewById(R.id.xlistview_header_time);
         addHeaderView(headerView);
         footerView = new XListFooter(context);
         
@@ -267,7 +268,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener,
                 // 第一个位置
                 if (getFirstVisiblePosition() == 0) {
                 	// invoke refresh
-                    if (pullRefreshEnable && headerView.getVisiableHeight() > headerHeight) {
+                    if (pullRefreshEnable && headerView.getVisiableHeight() > headerHeight && !refreshing) {
                         // Set before onRefresh and resetHeaderHeight, so the header springs back
                         // to headerHeight instead of 0.
                         refreshing = true;

@@ -12,10 +12,14 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * This reads StatisticsTracker's static fields at run time on the io thread, so it stores the
- * values current then, not the values at the time of the call.
+ * This takes StatisticsTracker's static fields when it is made, inside saveCurrentPage, so a
+ * startPage that comes before the io thread runs does not change the stored record.
  */
 final class CurrentPageOnSubscribe implements Observable.OnSubscribe {
+
+    private final String page = StatisticsTracker.currentPage;
+    private final long startTime = StatisticsTracker.pageStartTime;
+    private final long endTime = StatisticsTracker.pageEndTime;
 
     @Override
     public void call(Object o) {
@@ -24,14 +28,14 @@ final class CurrentPageOnSubscribe implements Observable.OnSubscribe {
 
     public void saveCurrentRecord(Subscriber<? super String> observer) {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            String pn = StatisticsConfig.PAGE_NAME_MAP.containsKey(StatisticsTracker.currentPage) ?
-                    StatisticsConfig.PAGE_NAME_MAP.get(StatisticsTracker.currentPage) : StatisticsTracker.currentPage;
+            String pn = StatisticsConfig.PAGE_NAME_MAP.containsKey(page) ?
+                    StatisticsConfig.PAGE_NAME_MAP.get(page) : page;
             Map<String, Object> params = new HashMap<>();
             params.put("pn", pn);
             // No check is made that start precedes end; a missing startPage leaves st at 0 or at
             // an older page's time.
-            params.put("st", StatisticsTracker.pageStartTime);
-            params.put("et", StatisticsTracker.pageEndTime);
+            params.put("st", startTime);
+            params.put("et", endTime);
             params.put("type", 1);
 
             Gson gson = new Gson();

@@ -24,8 +24,8 @@ public class StatisticsTracker {
             "ProductActivity", "MainActivity", "CalculateActivity"));
 
     /**
-     * This is shared by all callers; the record written by saveCurrentPage reads these three
-     * fields when its background task runs, not when it is scheduled.
+     * This is shared by all callers; the record written by saveCurrentPage takes these three
+     * fields when it is scheduled.
      */
     public static String currentPage = "";
 
@@ -82,8 +82,8 @@ public class StatisticsTracker {
     }
 
     /**
-     * The write runs on the io scheduler and reads the static fields later, so a startPage call
-     * made before it runs can change the times that get stored.
+     * The write runs on the io scheduler with the static fields as they are now, so a startPage
+     * call made before it runs does not change the times that get stored.
      */
     public synchronized static void saveCurrentPage() {
         Observable.create(new CurrentPageOnSubscribe())

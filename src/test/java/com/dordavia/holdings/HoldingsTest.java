@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -167,7 +169,19 @@ public class HoldingsTest extends AppTestBase {
         });
         click(R.id.all);
         waitForText("买入活期宝");
-        ListView list = (ListView) activity().findViewById(R.id.expandableListView);
+        final ListView list = (ListView) activity().findViewById(R.id.expandableListView);
+        // pulled down again while the first refresh still runs: the records come once
+        final int rows = list.getAdapter().getCount();
+        pull(list);
+        pull(list);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter().getCount() >= rows;
+            }
+        });
+        Thread.sleep(1000);
+        passTime(1500);
+        assertEquals(rows, list.getAdapter().getCount());
         shadowOf(list).performItemClick(2);
         next(ZRBRecodeDetailActivity.class);
         assertEquals("买入360天定期", text(R.id.tv_trade_type));
@@ -257,6 +271,15 @@ public class HoldingsTest extends AppTestBase {
         }
         view.performClick();
         idle();
+    }
+
+    /** A finger drags the list down by 400 px and lets go. */
+    private static void pull(View list) {
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 300, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 500, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 500, 0));
     }
 
     /** The messages of the dialogs still showing. */

@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+
+import backend.Store;
 
 import com.dordavia.R;
 import com.dordavia.ui.cashsubscription.CashSupscriptionActivity;
@@ -15,6 +19,7 @@ import com.dordavia.ui.mydemand.MyDemandActivity;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
 
@@ -57,5 +62,43 @@ public class BookWithdrawTest extends MoneyTestBase {
         assertEquals(1, ((Number) order.get("status")).intValue());
         // what is left earns interest for the days passed, less than 1 yuan here
         assertEquals(1000 - 300, server.demandAmount(mobile), 1);
+    }
+
+    /** A page of bookings that the server refuses is asked for again at the next scroll to the list's end. */
+    @Test
+    public void refusedPageComesAtTheNextScroll() throws Exception {
+        String mobile = "13800003202";
+        Store.User u = openIncomeTab(mobile);
+        for (int i = 0; i < 12; i++) {
+            Map<String, Object> order = new java.util.LinkedHashMap<String, Object>();
+            order.put("serial_id", 900 + i);
+            order.put("amount", 100.0 + i);
+            order.put("status", 0);
+            order.put("withdraw_date", System.currentTimeMillis() / 1000 + 86400);
+            order.put("statusDesc", "预约中");
+            u.withdrawOrders.add(order);
+        }
+        click(R.id.demand_amount);
+        next(MyDemandActivity.class);
+        clickLabel("提现预约");
+        next(CashSupscriptionActivity.class);
+        ViewGroup content = (ViewGroup) activity().findViewById(R.id.et_amount).getParent();
+        final ScrollView scroll = (ScrollView) content.getParent();
+        waitForText("预约提现 ¥109");
+        String session = u.session;
+        u.session = "ended";
+        scrollToEnd(scroll);
+        waitForText("上拉加载更多");
+        u.session = session;
+        scroll.scrollTo(0, 0);
+        scrollToEnd(scroll);
+        waitForText("预约提现 ¥111");
+    }
+
+    /** The list's end is scrolled into view; the frame after it (which the test host does not draw) tells the scroll's listeners. */
+    private void scrollToEnd(ScrollView scroll) {
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        ReflectionHelpers.callInstanceMethod(scroll.getViewTreeObserver(), "dispatchOnScrollChanged");
+        idle();
     }
 }

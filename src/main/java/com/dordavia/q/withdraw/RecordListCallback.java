@@ -8,7 +8,8 @@ import retrofit.Response;
 import retrofit.Retrofit;
 
 /**
- * Puts a page of bookings into the list and passes on the server's time.
+ * Puts a page of bookings into the list and passes on the server's time; a page that does not
+ * come is asked for again by the next load.
  */
 class RecordListCallback extends ApiCallback<ApiResult<CashSubscriptionList>> {
     final WithdrawViewModel viewModel;
@@ -28,6 +29,9 @@ class RecordListCallback extends ApiCallback<ApiResult<CashSubscriptionList>> {
             viewModel.post(viewModel.new ListUpdatedEvent());
             // the server's time is in seconds
             viewModel.post(viewModel.new CurrentTimeEvent(data.getCur_time() * 1000));
+        } else {
+            // the page did not come, so the next load asks for it again
+            viewModel.page--;
         }
         viewModel.post(viewModel.new ListLoadingEvent(false, viewModel.hasMore));
     }
@@ -36,6 +40,7 @@ class RecordListCallback extends ApiCallback<ApiResult<CashSubscriptionList>> {
     public void onFailure(Throwable e) {
         super.onFailure(e);
         viewModel.loading = false;
+        viewModel.page--;
         viewModel.post(viewModel.new ListLoadingEvent(false, viewModel.hasMore));
     }
 }
