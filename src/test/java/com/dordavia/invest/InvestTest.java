@@ -72,6 +72,11 @@ public class InvestTest extends AppTestBase {
         assertEquals(banners + 2, ((CycleViewPager) fm.findFragmentByTag("homeCycle")).getViewPager().getAdapter().getCount());
 
         // a log-in loads the list again; scrolled to, the product group bound anew keeps its rows one divider apart
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity().findViewById(R.id.multipleRecyclerView) != null;
+            }
+        });
         final RecyclerView.Adapter firstBind = ((RecyclerView) activity().findViewById(R.id.multipleRecyclerView)).getAdapter();
         logIn("13800001302", "abc12345");
         final RecyclerView home = (RecyclerView) ((PtrFrameLayout) activity().findViewById(R.id.rotate_header_list_view_frame)).getContentView();
