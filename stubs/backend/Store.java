@@ -283,8 +283,12 @@ public class Store {
         return c;
     }
 
+    /** Wall-clock time of the last session started. */
+    public volatile long lastSessionStart;
+
     /** Starts a session for the user on a device: new uss/puss/sequence_id, the device is trusted. */
     Map<String, Object> startSession(User u, String deviceId, String deviceName) {
+        lastSessionStart = System.currentTimeMillis();
         u.session = hex(32);
         u.puss = hex(32);
         u.sequenceId = hex(16);

@@ -85,6 +85,15 @@ public abstract class AppTestBase {
         current = null;
     }
 
+    /** The app reports the device one second after a log-in; that report is let out in this test, not the next. */
+    @After
+    public void letTheDeviceReportGo() throws InterruptedException {
+        long wait = server.store.lastSessionStart + 1500 - System.currentTimeMillis();
+        if (wait > 0) {
+            Thread.sleep(wait);
+        }
+    }
+
     private static void close(ActivityController<? extends Activity> controller) {
         try {
             controller.close();
